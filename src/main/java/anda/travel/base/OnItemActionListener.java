@@ -1,0 +1,5 @@
+package anda.travel.base;
+
+public interface OnItemActionListener {
+    public void onAction(int position, Object data);
+}

@@ -1,0 +1,7 @@
+package anda.travel.passenger.client.message;
+
+/**
+ * 消息基本体
+ */
+public interface Body {
+}

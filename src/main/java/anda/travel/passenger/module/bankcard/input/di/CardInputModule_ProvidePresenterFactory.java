@@ -1,0 +1,24 @@
+package anda.travel.passenger.module.bankcard.input.di;
+
+import a.a.Factory;
+import a.a.Preconditions;
+import anda.travel.passenger.module.bankcard.input.CardInputContract.CardInputPresenter;
+
+public final class CardInputModule_ProvidePresenterFactory implements Factory<CardInputPresenter> {
+  private final CardInputModule module;
+
+  public CardInputModule_ProvidePresenterFactory(CardInputModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public CardInputPresenter get() {
+    return Preconditions.checkNotNull(
+        module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CardInputPresenter> create(CardInputModule module) {
+    return new CardInputModule_ProvidePresenterFactory(module);
+  }
+}

@@ -1,0 +1,20 @@
+package anda.travel.passenger.module.cancelorderreason;
+
+import anda.travel.passenger.common.mvp.Callback;
+import anda.travel.passenger.common.mvp.LoadingView;
+import anda.travel.passenger.module.vo.TagVO;
+
+import java.util.List;
+
+public interface CancelOrderReasonContract {
+    interface Presenter extends Callback {
+        void submit(String orderUuid, String selectedReason);
+    }
+
+    interface View2 extends LoadingView<Presenter> {
+
+        void showTags(List<TagVO> tags);
+
+        void finish2();
+    }
+}

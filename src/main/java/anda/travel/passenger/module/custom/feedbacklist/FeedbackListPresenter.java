@@ -1,0 +1,128 @@
+package anda.travel.passenger.module.custom.feedbacklist;
+
+import anda.travel.passenger.R;
+import anda.travel.passenger.common.BasePresenter;
+import anda.travel.passenger.data.tag.FeedbackRepository;
+import anda.travel.passenger.module.vo.FeedbackVO;
+import anda.travel.utils.RxSchedulers;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class FeedbackListPresenter extends BasePresenter implements FeedbackContract.Presenter {
+
+    private FeedbackRepository repository;
+    private FeedbackContract.View2 view;
+    private int page = 1;
+
+    @Inject
+    public FeedbackListPresenter(FeedbackContract.View2 view, FeedbackRepository repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+
+    @Override
+    public void hideLoadingView() {
+        disposables.a(repository.getFeedbacks(1)
+                .o(t -> t)
+                .r(FeedbackVO::createFrom)
+                .G()
+                .a(RxSchedulers.applySchedulers())
+                .b(this::showLoading)
+                .f(this::hideProgress)
+                .f(this::markPageLoaded)
+                .b(this::showResult, this::showError));
+    }
+
+    private void showLoading() {
+        view.showLoadingView(false);
+    }
+
+    private void hideProgress(){
+        view.hideLoadingView();
+    }
+
+    private void markPageLoaded() {
+        page = 2;
+    }
+
+    private void showResult(List<FeedbackVO> feedbacks) {
+        view.showFeedbacks(feedbacks);
+    }
+
+    private void showError(Throwable e) {
+        showErrorRes(e, R.string.network_error, view);
+    }
+
+    @Override
+    public void onCancel2() {
+        super.onCancel2();
+    }
+
+    @Override
+    public void refresh() {
+        disposables.a(repository.getFeedbacks(1)
+                .o(t -> t)
+                .r(FeedbackVO::createFrom)
+                .G()
+                .a(RxSchedulers.applySchedulers())
+                .b(this::showLoadingMore)
+                .f(this::hideProgressMore)
+                .f(this::markPageLoadedMore)
+                .b(this::showMoreResult, this::showMoreError));
+    }
+
+    private void showLoadingMore() {
+        view.showLoadingView(false);
+    }
+
+    private void hideProgressMore() {
+        view.hideLoadingView();
+    }
+
+    private void markPageLoadedMore() {
+        page = 2;
+    }
+
+    private void showMoreResult(List<FeedbackVO> feedbacks) {
+        view.showFeedbacks(feedbacks);
+    }
+
+    private void showMoreError(Throwable error) {
+        showErrorRes(error, R.string.network_error, view);
+    }
+
+    @Override
+    public void loadMore() {
+        disposables.a(repository.getFeedbacks(page)
+                .o(t -> t)
+                .r(FeedbackVO::createFrom)
+                .G()
+                .a(RxSchedulers.applySchedulers())
+                .b(this::showLoadingRefresh)
+                .f(this::hideProgressRefresh)
+                .f(this::incrementPage)
+                .b(this::showRefreshResult, this::showRefreshError));
+    }
+
+    private void showLoadingRefresh() {
+        view.showLoadingView(false);
+    }
+
+    private void hideProgressRefresh() {
+        view.hideLoadingView();
+    }
+
+    private void incrementPage() {
+        page++;
+    }
+
+    private void showRefreshResult(List<FeedbackVO> orders) {
+        view.appendFeedbacks(orders);
+    }
+
+    private void showRefreshError(Throwable error) {
+        showErrorRes(error, R.string.network_error, view);
+    }
+}

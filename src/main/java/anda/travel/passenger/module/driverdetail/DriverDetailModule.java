@@ -1,0 +1,18 @@
+package anda.travel.passenger.module.driverdetail;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class DriverDetailModule {
+    private DriverDetailContract.View2 view;
+
+    public DriverDetailModule(DriverDetailContract.View2 view) {
+        this.view = view;
+    }
+
+    @Provides
+    DriverDetailContract.View2 provideView() {
+        return view;
+    }
+}

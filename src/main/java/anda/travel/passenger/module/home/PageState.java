@@ -1,0 +1,7 @@
+package anda.travel.passenger.module.home;
+
+public enum PageState {
+    HOME,
+    CONFIRM, WAITING,
+
+}

@@ -1,0 +1,136 @@
+package anda.travel.passenger.module.home.special;
+
+import anda.travel.passenger.common.mvp.Callback;
+import anda.travel.passenger.common.mvp.LoadingView;
+import anda.travel.passenger.data.entity.AirportEntity;
+import anda.travel.passenger.data.entity.BusinessEntity;
+import anda.travel.passenger.data.entity.CarTypeEntity;
+import anda.travel.passenger.data.entity.FareEntity;
+import anda.travel.passenger.data.entity.TagEntity;
+import anda.travel.passenger.module.home.PageState;
+import anda.travel.passenger.module.home.taxi.TaxiContract;
+import anda.travel.passenger.module.vo.AddressVO;
+import anda.travel.passenger.module.vo.PassengerVO;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface SpecialContract {
+
+    interface View2 extends Callback {
+
+        void openPage(Context context, String url);
+
+        void refresh();
+
+        void startLocation();
+
+        void stopLocation();
+
+        void reloadData();
+
+        void dismissDialog();
+
+        void moveMapTo(double lat, double lng);
+
+        void setPassengerCount(int passengerCount);
+
+        boolean isAvailable();
+
+        void showDialog();
+
+        void hideKeyboard();
+
+        void setCarType(int type);
+
+        void selectItem(int position);
+
+        void finishPage();
+
+        boolean isLoggedIn();
+
+        void showEmpty();
+
+        void showError();
+
+        void showLoading();
+
+        void showNetworkError();
+
+        void showPrice(int priceFare);
+
+        void showWaitingTime(long time);
+
+        void submitOrder(String startAddr, double startCityId, double endCityId, long serviceType, long scheduleFare, boolean reservation, int businessId, int carType);
+
+        void showTagList(String remark, ArrayList<String> tags);
+
+        void selectAirport(int serviceType, AirportEntity airportEntity);
+
+        void showPassenger(PassengerVO usePassenger);
+    }
+
+    interface Presenter extends LoadingView<TaxiContract.Presenter> {
+
+        void registerNetworkReceiver();
+        void unregisterNetworkReceiver();
+
+        void onLocationChanged(String cityCode, String adCode);
+
+        void onAddressSelected(AddressVO address);
+
+        void onResume();
+
+        void onDestroy2();
+
+        void onStart2();
+
+        void calculateFare(double priceFare, double timeFare, boolean reservation, String upgradeId,FareEntity fare);
+
+        void onTimeChanged(long time);
+
+        void onRefresh();
+
+        void loadData();
+
+        void onCarTypeChanged(int passengerCount);
+
+        void onRemarkChanged(String remark);
+
+        void onServiceTypeChanged(String serviceType);
+
+        void onFareSelected(FareEntity fareEntity);
+
+        void onAirportsLoaded(ArrayList<AirportEntity> airports);
+
+        void showAirports(ArrayList<AirportEntity> airports);
+
+        void onHomeChanged(PageState pageState);
+
+        void onMessageReceived(String msg);
+
+        void onTagsLoaded(ArrayList<TagEntity> tagEntities,ArrayList<String> tags);
+
+        void onPassengerSelected(PassengerVO usePassenger);
+
+        void onCarTypesLoaded(List<CarTypeEntity> carTypes1);
+
+        void onOnlineChanged(boolean online);
+
+        void onBusinessSelected(BusinessEntity city);
+
+        void onCouponChanged(String s);
+
+        void onBusinessToggled(BusinessEntity city, boolean value);
+
+        void updateRemark(String end, String taxiBook);
+
+        void onCarPoolCountChanged(int size);
+
+        void onOrderResult(boolean b, String message);
+
+        void onStartAddressChanged(AddressVO address);
+    }
+}

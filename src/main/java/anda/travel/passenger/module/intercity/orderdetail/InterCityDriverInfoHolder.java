@@ -1,0 +1,72 @@
+package anda.travel.passenger.module.intercity.orderdetail;
+
+import anda.travel.passenger.R;
+import anda.travel.passenger.data.entity.InterCityOrderDetailEntity;
+import anda.travel.passenger.module.vo.DriverVO;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.l;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class InterCityDriverInfoHolder {
+    @BindView(R.id.iv_ongoing_driver_img)
+    CircleImageView mIvOngoingDriverImg;
+    @BindView(R.id.tv_driver_info_name)
+    TextView mTvDriverInfoName;
+    @BindView(R.id.tv_driver_info_score)
+    TextView mTvDriverInfoScore;
+    @BindView(R.id.tv_driver_info_order_count)
+    TextView mTvDriverInfoOrderCount;
+    @BindView(R.id.tv_driver_info_car_number)
+    TextView mTvDriverInfoCarNumber;
+    @BindView(R.id.tv_driver_info_car_brand)
+    TextView mTvDriverInfoCarBrand;
+
+    private View rootView;
+
+    public InterCityDriverInfoHolder(View rootView) {
+        this.rootView = rootView;
+        ButterKnife.bind(this,rootView);
+    }
+
+    @OnClick({R.id.ll_driver_detail})
+    public void onClick(View view) {
+        switch (view.getId()){
+            case R.id.ll_driver_detail:
+                break;
+        }
+    }
+
+    public void bindDriver(DriverVO driver){
+        if(driver!= null){
+            l.c(rootView.getContext())
+                    .a(driver.getFace())
+                    .j(R.drawable.icon_shijitouxiang).a(mIvOngoingDriverImg);
+            mTvDriverInfoName.setText(driver.getActualName());
+            mTvDriverInfoScore.setText(driver.getScoreStr());
+            mTvDriverInfoOrderCount.setText(rootView.getContext().getString(R.string.order_count , driver.getOrderCount()));
+            mTvDriverInfoCarNumber.setText(""+ driver.getPlateNumber());
+            mTvDriverInfoCarBrand.setText(""+ driver.getCarBrandColor());
+        }
+    }
+
+    public void bindOrderDetail(InterCityOrderDetailEntity order){
+        if(order != null){
+            l.c(rootView.getContext())
+                    .a(order.getDriver().getFace())
+                    .j(R.drawable.icon_shijitouxiang).a(mIvOngoingDriverImg);
+            mTvDriverInfoName.setText(order.getDriver().getActualName());
+            mTvDriverInfoScore.setText(order.getDriver().getScoreStr());
+            mTvDriverInfoOrderCount.setText(rootView.getContext().getString(R.string.order_count , order.getDriver().getOrderCount()));
+            mTvDriverInfoCarNumber.setText(""+ order.getDriver().getPlateNumber());
+            mTvDriverInfoCarBrand.setText(""+ order.getDriver().getCarBrandColor());
+        }
+    }
+}

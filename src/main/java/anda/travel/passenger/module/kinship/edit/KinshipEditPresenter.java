@@ -1,0 +1,108 @@
+package anda.travel.passenger.module.kinship.edit;
+
+import anda.travel.passenger.R;
+import anda.travel.passenger.common.BasePresenter;
+import anda.travel.passenger.data.passenger.PassengerRepository;
+import anda.travel.passenger.module.vo.KinshipVO;
+import anda.travel.utils.RxSchedulers;
+
+import android.text.TextUtils;
+
+import javax.inject.Inject;
+
+import rx.d_2;
+
+public class KinshipEditPresenter extends BasePresenter implements KinshipEditContract.Presenter {
+
+  PassengerRepository dataManager;
+
+  KinshipVO kinship;
+  KinshipEditContract.View2 view;
+
+  @Inject
+  public KinshipEditPresenter(KinshipEditContract.View2 view, PassengerRepository repository) {
+    this.view = view;
+    this.dataManager = repository;
+  }
+
+  @Override
+  public void setKinship(KinshipVO kinshipVO) {
+    kinship = kinshipVO;
+    view.showKinship(kinship);
+  }
+
+  @Override
+  public KinshipVO getKinship() {
+    return kinship;
+  }
+
+  @Override
+  public void saveName(String name) {
+    if (TextUtils.isEmpty(name)) {
+      view.showToast(R.string.kinship_hint_name);
+      return;
+    }
+    if (kinship == null || TextUtils.isEmpty(kinship.uuid)) {
+      return;
+    }
+    d_2<String> observable;
+    if (kinship.isPayer == 1) {
+      observable = dataManager.updateNameAsPayer(kinship.uuid, name);
+    } else {
+      observable = dataManager.updateNameAsBeneficiary(kinship.uuid, name);
+    }
+    disposables.a(observable.a(RxSchedulers.applySchedulers())
+        .b(this::showSaveLoading)
+        .f(this::hideSaveLoading)
+        .b(uid -> onSaveSuccess(name, uid), this::onSaveError));
+  }
+
+  private void showSaveLoading() {
+    view.showLoadingView2(true);
+  }
+
+  private void hideSaveLoading() {
+    view.hideLoadingView();
+  }
+
+  private void onSaveSuccess(String name, String uid) {
+    view.showSaveResult(kinship.uuid, name);
+  }
+
+  private void onSaveError(Throwable e) {
+    showErrorRes(e, R.string.network_error, view);
+  }
+
+  @Override
+  public void confirmUnbind() {
+    if (kinship == null || TextUtils.isEmpty(kinship.uuid)) {
+      return;
+    }
+    d_2<String> observable;
+    if (kinship.isPayer == 1) {
+      observable = dataManager.unbindAsPayer(kinship.uuid);
+    } else {
+      observable = dataManager.unbindAsBeneficiary(kinship.uuid);
+    }
+    disposables.a(observable.a(RxSchedulers.applySchedulers())
+        .b(this::showUnbindLoading)
+        .f(this::hideUnbindLoading)
+        .b(paymentName -> onUnbindSuccess(paymentName), this::onUnbindError));
+  }
+
+  private void showUnbindLoading() {
+    view.showLoadingView2(true);
+  }
+
+  private void hideUnbindLoading() {
+    view.hideLoadingView();
+  }
+
+  private void onUnbindSuccess(String paymentName) {
+    view.showSnackbar(kinship.uuid);
+  }
+
+  private void onUnbindError(Throwable e) {
+    showErrorRes(e, R.string.network_error, view);
+  }
+}

@@ -1,0 +1,105 @@
+package anda.travel.passenger.module.message;
+
+import a.MembersInjector;
+import a.a.Factory;
+import a.a.Preconditions;
+import anda.travel.passenger.common.AppComponent;
+import anda.travel.passenger.data.payment.PaymentRepository;
+import anda.travel.utils.AppSettings;
+
+import javax.b.Provider;
+
+public final class DaggerMessageComponent implements MessageComponent {
+  private Provider<AppSettings> appSettingsProvider;
+
+  private MembersInjector<MessagePresenter> messagePresenterMembersInjector;
+
+  private Provider<MessageContract.View2> viewProvider;
+
+  private Provider<PaymentRepository> paymentRepositoryProvider;
+
+  private Provider<MessagePresenter> messagePresenterProvider;
+
+  private MembersInjector<MessageFragment> messageFragmentMembersInjector;
+
+  private DaggerMessageComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+
+    this.appSettingsProvider =
+        new Factory<AppSettings>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public AppSettings get() {
+            return Preconditions.a(
+                appComponent.getLocationHelper(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.messagePresenterMembersInjector =
+        MessagePresenter_MembersInjector.create(appSettingsProvider);
+
+    this.viewProvider = MessageModule_ProvideViewFactory.create(builder.messageModule);
+
+    this.paymentRepositoryProvider =
+        new Factory<PaymentRepository>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public PaymentRepository get() {
+            return Preconditions.a(
+                appComponent.getSettingRepository(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.messagePresenterProvider =
+        MessagePresenter_Factory.create(
+            messagePresenterMembersInjector, viewProvider, paymentRepositoryProvider);
+
+    this.messageFragmentMembersInjector =
+        MessageFragment_MembersInjector.create(messagePresenterProvider);
+  }
+
+  @Override
+  public void inject(MessageFragment fragment) {
+    messageFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  public static final class Builder {
+    private MessageModule messageModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public MessageComponent build() {
+      if (messageModule == null) {
+        throw new IllegalStateException(MessageModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerMessageComponent(this);
+    }
+
+    public Builder messageModule(MessageModule messageModule) {
+      this.messageModule = Preconditions.a(messageModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.a(appComponent);
+      return this;
+    }
+  }
+}

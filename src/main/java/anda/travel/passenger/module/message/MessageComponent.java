@@ -1,0 +1,11 @@
+package anda.travel.passenger.module.message;
+
+import a.Component;
+import anda.travel.passenger.common.AppComponent;
+import anda.travel.scope.BindingScope;
+
+@BindingScope
+@Component(modules = {MessageModule.class}, dependencies = {AppComponent.class})
+public interface MessageComponent {
+  void inject(MessageFragment fragment);
+}

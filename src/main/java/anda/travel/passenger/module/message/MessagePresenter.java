@@ -1,0 +1,121 @@
+package anda.travel.passenger.module.message;
+
+import anda.travel.passenger.R;
+import anda.travel.passenger.common.BasePresenter;
+import anda.travel.passenger.data.entity.ActivityCenterEntity;
+import anda.travel.passenger.data.payment.PaymentRepository;
+import anda.travel.utils.RxSchedulers;
+
+import java.util.List;
+
+import javax.b.Inject;
+
+public class MessagePresenter extends BasePresenter implements MessageContract.Presenter {
+  private MessageContract.View2 view;
+  private PaymentRepository messageRepo;
+
+  private int pageIndex = 1;
+
+  @Inject
+  public MessagePresenter(MessageContract.View2 view, PaymentRepository messageRepo) {
+    this.view = view;
+    this.messageRepo = messageRepo;
+  }
+
+  @Override
+  public void subscribe() {
+    if (active) {
+      disposables.add(messageRepo.getMessages(1)
+          .a(RxSchedulers.applySchedulers())
+          .b(MessagePresenter.this::refreshFromCache)
+          .f(MessagePresenter.this::hideRefreshing)
+          .f(MessagePresenter.this::markFirstPageLoaded)
+          .b(MessagePresenter.this::showMessages, MessagePresenter.this::showMessageError));
+    }
+  }
+
+  private void refreshFromCache() {
+    view.showLoadingView2(false);
+  }
+
+  private void hideRefreshing() {
+    view.hideLoadingView();
+  }
+
+  private void markFirstPageLoaded() {
+    pageIndex = 2;
+  }
+
+  private void showMessages(List<ActivityCenterEntity> data) {
+    view.showEmptyOrMessages(data);
+  }
+
+  private void showMessageError(Throwable error) {
+    showErrorRes(error, R.string.network_error, view);
+  }
+
+  @Override
+  public void onCancel2() {
+    super.onCancel2();
+  }
+
+  @Override
+  public void reload() {
+    disposables.add(messageRepo.getMessages(1)
+        .a(RxSchedulers.applySchedulers())
+        .b(MessagePresenter.this::hideRefreshingOnReload)
+        .f(MessagePresenter.this::hideLoadingReload)
+        .f(MessagePresenter.this::markPageReloaded)
+        .b(MessagePresenter.this::showMessagesReload, MessagePresenter.this::showReloadError));
+  }
+
+  private void hideRefreshingOnReload() {
+    view.showLoadingView2(false);
+  }
+
+  private void hideLoadingReload() {
+    view.hideLoadingView();
+  }
+
+  private void markPageReloaded() {
+    pageIndex = 2;
+  }
+
+  private void showMessagesReload(List<ActivityCenterEntity> data) {
+    view.showEmptyOrMessages(data);
+  }
+
+  private void showReloadError(Throwable error) {
+    showErrorRes(error, R.string.network_error, view);
+  }
+
+  @Override
+  public void loadMore() {
+    disposables.add(messageRepo.getMessages(pageIndex)
+        .a(RxSchedulers.applySchedulers())
+        .b(MessagePresenter.this::hideRefreshingOnLoadMore)
+        .f(MessagePresenter.this::hideLoadingOnLoadMore)
+        .f(MessagePresenter.this::increasePageIndex)
+        .b(MessagePresenter.this::appendMessages, MessagePresenter.this::showAppendError));
+  }
+
+  private void hideRefreshingOnLoadMore() {
+    view.showLoadingView2(false);
+  }
+
+  private void hideLoadingOnLoadMore() {
+    view.hideLoadingView();
+  }
+
+  private void increasePageIndex() {
+    pageIndex += 1;
+  }
+
+  private void appendMessages(List<ActivityCenterEntity> data) {
+    view.appendMessages(data);
+  }
+
+  private void showAppendError(Throwable error) {
+    showErrorRes(error, R.string.network_error, view);
+  }
+}

@@ -1,0 +1,386 @@
+package anda.travel.passenger.module.selectaddress;
+
+import anda.travel.passenger.R;
+import anda.travel.passenger.common.BasePresenter;
+import anda.travel.passenger.config.PlaceType;
+import anda.travel.passenger.data.address2.AddressRepositoryImpl;
+import anda.travel.passenger.data.entity.AddressEntity;
+import anda.travel.passenger.data.entity.BusinessEntity;
+import anda.travel.passenger.data.entity.CityEntity;
+import anda.travel.passenger.data.location.LocationRepository;
+import anda.travel.passenger.data.passenger.PassengerRepository;
+import anda.travel.passenger.event.StatusEvent;
+import anda.travel.passenger.module.vo.AddressVO;
+import anda.travel.utils.RxSchedulers;
+import anda.travel.utils.ToastUtils;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+import rx.Observable;
+
+public class SelectAddressPresenter extends BasePresenter implements SelectAddressContract.Presenter {
+
+  private final LocationRepository addressRepository;
+  private final PassengerRepository cityRepository;
+  private final AddressRepositoryImpl localRepository;
+  private final anda.travel.passenger.data.repository.PassengerRepository businessRepository;
+  private SelectAddressContract.View2 view;
+
+  private String cachedCity;
+  /**
+   * 城市编码
+   */
+  private String adCode;
+  private BusinessEntity businessEntity;
+
+  @javax.b.a_2
+  public SelectAddressPresenter(LocationRepository addressRepository,
+      PassengerRepository cityRepository,
+      AddressRepositoryImpl localRepository,
+      anda.travel.passenger.data.repository.PassengerRepository businessRepository,
+      SelectAddressContract.View2 view) {
+    this.addressRepository = addressRepository;
+    this.cityRepository = cityRepository;
+    this.localRepository = localRepository;
+    this.businessRepository = businessRepository;
+    this.view = view;
+  }
+
+  @Override
+  public void hideLoadingView() {
+    if (!TextUtils.isEmpty(cachedCity)) {// 1. 解析当前定位
+      view.showCity(cachedCity, false);
+    } else {
+      disposables.a(localRepository.getPickupAddress()
+          .a(RxSchedulers.compose3())
+          .b(this::onLocateSuccess,
+              this::onLocateError));
+    }
+
+    if (cityRepository.isLoggedIn()) {// 2. 解析常用地址
+      disposables.a(localRepository.getAddresses()
+          .j(Observable.a(new Throwable("data is null")))
+          .o(arrayList -> arrayList)
+          .a(RxSchedulers.compose3())
+          .b(this::onAddressLoaded,
+              this::onAddressLoadError)
+      );
+    }
+  }
+
+  @Override
+  public void onCancel2() {
+    super.onCancel2();
+  }
+
+  private void onAddressLoaded(AddressEntity entity) {
+    if (entity.getType() == 1) {
+      view.showCurrentLocation(AddressVO.createFrom(entity));
+    } else {
+      view.showHomeAddress(AddressVO.createFrom(entity));
+    }
+  }
+
+  private void onLocateSuccess(AddressEntity address) {
+    view.showCity(address.getCity(), true);
+  }
+
+  private void onLocateError(Throwable throwable) {
+    showErrorRes(throwable, R.string.locate_error, view);
+  }
+
+  private void onAddressLoadError(Throwable throwable) {
+    view.showCurrentLocation(null);
+    view.showHomeAddress(null);
+  }
+
+  @Override
+  public void updateAddress(PlaceType placeType, AddressVO address) {
+    switch (placeType) {
+      case ORIGIN:
+        localRepository.setPickupAddress(address.toEntity());
+        view.showCompanyAddress(null);
+        break;
+      case DESTINATION:
+        localRepository.setDestinationAddress(address.toEntity());
+        //添加到历史地址
+        localRepository.saveHistoryAddress(address.toEntity());
+        view.showCompanyAddress(null);
+        break;
+      case HOME:
+        localRepository.setHomeAddress(address.toEntity())
+            .a(RxSchedulers.compose3())
+            .b(result -> onHomeSaved(address, result),
+                this::onHomeSaveError);
+        //添加到历史地址
+        localRepository.saveHistoryAddress(address.toEntity());
+        break;
+      case COMPANY:
+        localRepository.setCompanyAddress(address.toEntity())
+            .a(RxSchedulers.compose3())
+            .b(result -> onCompanySaved(address, result),
+                this::onCompanySaveError);
+        //添加到历史地址
+        localRepository.saveHistoryAddress(address.toEntity());
+        break;
+      case ORIGIN_NO_COMMON:
+        localRepository.setPickupAddress(address.toEntity());
+        view.showCompanyAddress(null);
+        break;
+      case DEST_NO_COMMON:
+        localRepository.setDestinationAddress(address.toEntity());
+        view.showCompanyAddress(null);
+        break;
+      case AIRPORT_CITY_ORIGIN:
+        if (businessEntity != null) {
+          queryCityAvailability(1, businessEntity, address);
+        } else {
+          localRepository.setPickupAddress(address.toEntity());
+          EventBus.getDefault().d(new StatusEvent(200, address));
+          view.showCompanyAddress(null);
+        }
+        break;
+      case STATION_CITY_ORIGIN:
+        if (businessEntity != null) {
+          queryCityAvailability(2, businessEntity, address);
+        } else {
+          localRepository.setPickupAddress(address.toEntity());
+          EventBus.getDefault().d(new StatusEvent(400, address));
+          view.showCompanyAddress(null);
+        }
+        break;
+      case AIRPORT_CITY_DEST:
+        EventBus.getDefault().d(new StatusEvent(300, address));
+        view.showCompanyAddress(null);
+        break;
+      case STATION_CITY_DEST:
+        EventBus.getDefault().d(new StatusEvent(500, address));
+        view.showCompanyAddress(null);
+        break;
+      default:
+        break;
+    }
+  }
+
+  private void onHomeSaved(AddressVO address, AddressEntity entity) {
+    view.showCompanyAddress(address);
+  }
+
+  private void onHomeSaveError(Throwable throwable) {
+    showErrorRes(throwable, R.string.network_error, view);
+  }
+
+  private void onCompanySaved(AddressVO address, AddressEntity entity) {
+    view.showCompanyAddress(address);
+  }
+
+  private void onCompanySaveError(Throwable throwable) {
+    showErrorRes(throwable, R.string.network_error, view);
+  }
+
+  private void queryCityAvailability(int type, BusinessEntity business, AddressVO address) {
+    disposables.a(businessRepository.getAirports(type, address, business.getUuid())
+        .a(RxSchedulers.compose3())
+        .b(this::hideCityLoading)
+        .f(this::showCityLoading)
+        .b(cityList -> onCityQueried(type, address, cityList),
+            this::onCityQueryError));
+  }
+
+  private void hideCityLoading() {
+    view.showLoadingView2(false);
+  }
+
+  private void showCityLoading() {
+    view.hideLoadingView();
+  }
+
+  private void onCityQueried(int type, AddressVO address, ArrayList<CityEntity> cityList) {
+    if (cityList != null && cityList.size() > 0) {
+      EventBus.getDefault().d(
+          new StatusEvent(
+              (type == 1) ? 200 : 400, address));
+      view.showCompanyAddress(null);
+      CityEntity cityEntity = new CityEntity();
+      cityEntity.setCityName(address.getCity());
+      cityEntity.setAdcode(address.getAdCode());
+      EventBus.getDefault().d(new StatusEvent(100,
+          businessEntity, cityEntity, cityList));
+    } else {
+      ToastUtils.getInstance().show("当前城市未开通此业务");
+    }
+  }
+
+  private void onCityQueryError(Throwable throwable) {
+    showErrorRes(throwable, R.string.network_error, view);
+  }
+
+  @Override
+  public void searchAddressInCity(String city, String address) {
+    Observable<List<AddressEntity>> observable = !TextUtils.isEmpty(city)
+        ? buildSearchObservable(city, address) : localRepository.getAddressesByCity(address);
+    disposables.a(observable
+        .o(addresses -> addresses)
+        .r(AddressVO::createFrom)
+        .G()
+        .a(RxSchedulers.compose3())
+        .b(this::hideSearchLoading)
+        .f(this::showSearchLoading)
+        .b(cityList -> showSearchResults(cityList),
+            this::onSearchError));
+  }
+
+  private void hideSearchLoading() {
+    view.showLoadingView2(false);
+  }
+
+  private void showSearchLoading() {
+    view.hideLoadingView();
+  }
+
+  private void showSearchResults(List<AddressVO> cities) {
+    view.showAddressList(cities);
+  }
+
+  private void onSearchError(Throwable throwable) {
+    showErrorRes(throwable, R.string.search_address_error, view);
+  }
+
+  private Observable<List<AddressEntity>> buildSearchObservable(String city, String address) {
+    String addressCode = TextUtils.isEmpty(adCode) ? address : adCode;
+    return addressRepository.searchInCity(city, addressCode);
+  }
+
+  private Observable<List<AddressEntity>> buildCityObservable(String address) {
+    String addressCode = TextUtils.isEmpty(adCode) ? address : adCode;
+    return addressRepository.searchByKeyword(addressCode);
+  }
+
+  @Override
+  public void setCityAndAdCode(String city, String adCode) {
+    this.cachedCity = city;
+    this.adCode = adCode;
+  }
+
+  @Override
+  public void refreshAddresses() {
+    localRepository.clearAddresses();
+  }
+
+  @Override
+  public void deleteAddress(AddressVO address) {
+    localRepository.setDestinationAddress(address.toEntity());
+  }
+
+  @Override
+  public void searchAddress(String address) {
+    disposables.a(localRepository.getPickupAddress()
+        .a(RxSchedulers.compose3())
+        .n(entity -> resolveSearchResult(address, entity))
+        .o(addresses -> addresses)
+        .r(AddressVO::createFrom)
+        .G()
+        .a(RxSchedulers.compose3())
+        .b(this::hideNearbyLoading)
+        .f(this::showNearbyLoading)
+        .b(addresses -> showNearbyResults(addresses),
+            this::onNearbyError));
+  }
+
+  private Observable resolveSearchResult(String address, AddressEntity addressEntity) {
+    if (addressEntity.getCity().equals(address)) {
+      return addressRepository.searchAround(addressEntity.getLatlng());
+    } else {
+      return buildCityObservable(address);
+    }
+  }
+
+  private void hideNearbyLoading() {
+    view.showLoadingView2(false);
+  }
+
+  private void showNearbyLoading() {
+    view.hideLoadingView();
+  }
+
+  private void showNearbyResults(List<AddressVO> addresses) {
+    view.showAddressList(addresses);
+  }
+
+  private void onNearbyError(Throwable throwable) {
+    showErrorRes(throwable, R.string.search_address_error, view);
+  }
+
+  @Override
+  public void searchNearby(String address) {
+    disposables.a(Observable
+        .c(
+            localRepository.searchAddresses(address),
+            localRepository.getAddressesByCity(address),
+            localRepository.searchAddressesOnline(address).n(addresses -> resolveSearchList(address, addresses))
+        )
+        .o(arrayList -> arrayList)
+        .r(AddressVO::createFrom)
+        .G()
+        .a(RxSchedulers.compose3())
+        .b(this::hideSearchListLoading)
+        .f(this::showSearchListLoading)
+        .b(this::showAddressList,
+            this::onSearchFailed));
+  }
+
+  private Observable resolveSearchList(String address, List<AddressEntity> addresses) {
+    if (addresses == null || addresses.size() == 0) {
+      return buildCityObservable(address);
+    } else {
+      return Observable.a((Object) addresses);
+    }
+  }
+
+  private void hideSearchListLoading() {
+    view.showLoadingView2(false);
+  }
+
+  private void showSearchListLoading() {
+    view.hideLoadingView();
+  }
+
+  private void showAddressList(List<AddressVO> addresses) {
+    List<AddressVO> addressVOList = removeDuplicateTitles(addresses);
+    if (addressVOList.size() > 20) {//如果获取的地址列表超过20条就截取前20条数据
+      addressVOList = addressVOList.subList(0, 20);
+    }
+    view.showAddressList(addressVOList);
+  }
+
+  private void onSearchFailed(Throwable throwable) {
+    showErrorRes(throwable, R.string.search_address_error, view);
+  }
+
+  /**
+   * 去除相同的title的地址
+   *
+   * @param addresses 需要去重的地址
+   * @return 去重后的地址
+   */
+  private List<AddressVO> removeDuplicateTitles(List<AddressVO> addresses) {
+    for (int i = 0; i < addresses.size() - 1; i++) {
+      for (int j = addresses.size() - 1; j > i; j--) {
+        if (!TextUtils.isEmpty(addresses.get(j).getTitle())
+            && addresses.get(j).getTitle().equals(addresses.get(i).getTitle())) {
+          addresses.remove(j);
+        }
+      }
+    }
+    return addresses;
+  }
+
+  public void setBusinessEntity(BusinessEntity businessEntity) {
+    this.businessEntity = businessEntity;
+  }
+}

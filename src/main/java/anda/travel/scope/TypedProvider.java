@@ -1,0 +1,5 @@
+package anda.travel.scope;
+
+public interface TypedProvider {
+    <T> T provide();
+}
