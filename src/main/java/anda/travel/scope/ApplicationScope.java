@@ -6,5 +6,5 @@ import java.lang.annotation.RetentionPolicy;
 
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@javax.b.d
+@javax.inject.Scope
 public @interface ApplicationScope {}

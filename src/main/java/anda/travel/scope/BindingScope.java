@@ -4,10 +4,10 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import javax.b.e;
+import javax.inject.Scope;
 
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@e
+@Scope
 public @interface BindingScope {
 }

@@ -6,6 +6,6 @@ import java.lang.annotation.RetentionPolicy;
 
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@javax.b.d
+@javax.inject.Scope
 public @interface FragmentScope {
 }

@@ -32,8 +32,8 @@ public class MessageDecoder extends MessageToMessageDecoder {
         byte[] bodyBytes = new byte[bodyLength];
         in.getBytes(in.readerIndex(), bodyBytes, 0, bodyLength);
         String bodyJson = JSON.parseObject(bodyBytes, String.class);
-        com.socks.a.a_2.b((Object) "-----> 收到 长连接推送消息");
-        com.socks.a.a_2.a(bodyJson);
+        com.socks.library.KLog.d((Object) "-----> 收到 长连接推送消息");
+        com.socks.library.KLog.json(bodyJson);
         out.add(bodyJson);
         if (listener != null) {
             listener.onMessage(bodyJson);

@@ -3,8 +3,8 @@ package anda.travel.passenger.common.icon;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import com.mikepenz.iconics.b.b_2;
-import com.mikepenz.iconics.b.c;
+import com.mikepenz.iconics.typeface.IIcon;
+import com.mikepenz.iconics.typeface.ITypeface;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.LinkedList;
  * 字体资源
  */
 @SuppressWarnings("unused")
-public class TxiIconFont implements c {
+public class TxiIconFont implements ITypeface {
     private static HashMap<String, Character> iconMap;
     private static Typeface typeface;
     private static final String MAPPING_PREFIX = "txi";
@@ -24,12 +24,12 @@ public class TxiIconFont implements c {
      * @param s icon name
      */
     @Override
-    public b_2 a(String s) {
+    public IIcon getIcon(String s) {
         return TxiIcon.valueOf(s);
     }
 
     @Override
-    public HashMap<String, Character> a() {
+    public HashMap<String, Character> getCharacters() {
         if (iconMap == null) {
             HashMap<String, Character> tmp = new HashMap<>();
             for (TxiIcon txiIcon : TxiIcon.values()) {
@@ -41,7 +41,7 @@ public class TxiIconFont implements c {
     }
 
     @Override
-    public String b() {
+    public String getMappingPrefix() {
         if (MAPPING_PREFIX.length() != 3) {
             // 这个必须是 3
             throw new RuntimeException(
@@ -52,7 +52,7 @@ public class TxiIconFont implements c {
     }
 
     @Override
-    public Typeface a(Context paramContext) {
+    public Typeface getTypeface(Context paramContext) {
         if (TxiIconFont.typeface == null)
             try {
                 TxiIconFont.typeface = Typeface.createFromAsset(paramContext.getAssets(),
@@ -64,12 +64,12 @@ public class TxiIconFont implements c {
     }
 
     @Override
-    public int e() {
-        return a().size();
+    public int getIconCount() {
+        return getCharacters().size();
     }
 
     @Override
-    public Collection<String> f() {
+    public Collection<String> getIcons() {
         Collection<String> tmp = new LinkedList<>();
         for (TxiIconFont.TxiIcon txiIcon : TxiIconFont.TxiIcon.values()) {
             tmp.add(txiIcon.name());
@@ -78,37 +78,37 @@ public class TxiIconFont implements c {
     }
 
     @Override
-    public String c() {
+    public String getFontName() {
         return "CustomFont";
     }
 
     @Override
-    public String d() {
+    public String getVersion() {
         return "1.0.0";
     }
 
     @Override
-    public String g() {
+    public String getAuthor() {
         return "CustomFont";
     }
 
     @Override
-    public String h() {
+    public String getUrl() {
         return "";
     }
 
     @Override
-    public String i() {
+    public String getDescription() {
         return "";
     }
 
     @Override
-    public String j() {
+    public String getLicense() {
         return "";
     }
 
     @Override
-    public String k() {
+    public String getLicenseUrl() {
         return "";
     }
 
@@ -116,7 +116,7 @@ public class TxiIconFont implements c {
      * 字体图标
      */
     @SuppressWarnings("unused")
-    public enum TxiIcon implements b_2 {
+    public enum TxiIcon implements IIcon {
         txi_duanxin((char) 0xe66e),
         txi_friends((char) 0xe644),
         txi_weixin((char) 0xe65c),
@@ -173,24 +173,24 @@ public class TxiIconFont implements c {
         }
 
         @Override
-        public char b() {
+        public char getCharacter() {
             return codePoint;
         }
 
         @Override
-        public String a() {
+        public String getFormattedName() {
             return "{" + name() + "}";
         }
 
         @Override
-        public String c() {
+        public String getName() {
             return name();
         }
 
-        private static c font;
+        private static ITypeface font;
 
         @Override
-        public c d() {
+        public ITypeface getTypeface() {
             if (font == null) {
                 font = new TxiIconFont();
             }

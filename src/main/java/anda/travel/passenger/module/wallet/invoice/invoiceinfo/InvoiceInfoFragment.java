@@ -14,7 +14,7 @@ import anda.travel.passenger.util.session.ConfigManager;
 import anda.travel.passenger.widget.HPEditText;
 import anda.travel.passenger.widget.HeadView;
 import anda.travel.utils.MoneyUtils;
-import anda.travel.utils.validator.PhoneUtils;
+import anda.travel.utils.validation.PhoneUtils;
 
 import android.content.Context;
 import android.graphics.Color;

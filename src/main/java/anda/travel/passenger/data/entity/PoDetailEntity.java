@@ -1,0 +1,7 @@
+package anda.travel.passenger.data.entity;
+
+/**
+ * 站点
+ */
+public class PoDetailEntity {
+}
