@@ -16,11 +16,14 @@ for kind in main test; do
     name=$(basename "$aar" .aar)
     dir="$target/aar/x/$name"
     [ "$kind" = test ] && [ -e "$target/aar/main/$name.aar" ] && continue
-    rm -rf "$dir" && mkdir -p "$dir" && (cd "$dir" && jar xf "$aar")
-    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -e "$jar" ] && (cd "$out" && jar xf "$jar")
-    done
-    rm -rf "$out/META-INF/MANIFEST.MF"
+    if [ ! -e "$dir/.$kind" ] || [ "$aar" -nt "$dir/.$kind" ] || [ ! -d "$out/android" ]; then
+      rm -rf "$dir" && mkdir -p "$dir" && (cd "$dir" && jar xf "$aar")
+      for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+        [ -e "$jar" ] && (cd "$out" && jar xf "$jar")
+      done
+      rm -rf "$out/META-INF/MANIFEST.MF"
+      touch "$dir/.$kind"
+    fi
     if [ "$kind" = main ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       res_args+=(-S "$dir/res")
       packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")

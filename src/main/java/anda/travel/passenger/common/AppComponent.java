@@ -26,7 +26,6 @@ import anda.travel.passenger.data.tag.FeedbackRepository;
 import anda.travel.passenger.data.payment.PaymentRepository;
 import anda.travel.passenger.data.network.NetworkMonitor;
 import anda.travel.passenger.data.intercity.InterCityRepositoryProxy;
-import anda.travel.passenger.data.store.StoreRepository;
 import anda.travel.utils.AppSettings;
 
 import javax.inject.Singleton;
@@ -100,5 +99,16 @@ public interface AppComponent {
 
     UserLocationParams getUserLocationParams();
 
-    StoreRepository getStoreRepository();
+    //各模块Component使用
+    anda.travel.passenger.data.repository.PassengerRepository getLoginRepository();
+
+    PassengerRepository getPassengerRepository();
+
+    AppSettings getAppSettings();
+
+    AppSettings getCacheStore();
+
+    PaymentRepository getPaymentRepository();
+
+    BusRepositoryImpl getBusRepository();
 }

@@ -1,6 +1,5 @@
 package anda.travel.passenger.common;
 
-import a.a.d;
 import anda.travel.passenger.api.BusApi;
 import anda.travel.passenger.api.IntercityOrderApi;
 import anda.travel.passenger.api.OrderApi;
@@ -12,12 +11,11 @@ import anda.travel.passenger.config.BusinessEntityManager;
 import anda.travel.passenger.config.BusinessEntityManagerFactory;
 import anda.travel.passenger.config.SysConfigManager;
 import anda.travel.passenger.config.SysConfigManagerMembersInjector;
-import anda.travel.passenger.data.address.AddressRepositoryImpl;
+import anda.travel.passenger.data.address2.AddressRepositoryImpl;
 import anda.travel.passenger.data.address2.AddressRepositoryImpl_Factory;
 import anda.travel.passenger.data.address.local.AddressLocalSource;
 import anda.travel.passenger.data.address.local.AddressLocalSource_Factory;
 import anda.travel.passenger.data.address.local.AddressLocalSource_MembersInjector;
-import anda.travel.passenger.data.address.remote.AddressRemoteSource;
 import anda.travel.passenger.data.address.AddressRepositoryFactory;
 import anda.travel.passenger.data.booking.BookingState;
 import anda.travel.passenger.data.booking.BookingState_Factory;
@@ -39,8 +37,6 @@ import anda.travel.passenger.data.location.LocationRepository_MembersInjector;
 import anda.travel.passenger.data.log.LogUploadPresenter;
 import anda.travel.passenger.data.log.LogUploadPresenterFactory;
 import anda.travel.passenger.data.log.LogUploadPresenterMembersInjector;
-import anda.travel.passenger.data.login.LoginRepository;
-import anda.travel.passenger.data.login.LoginRepositoryFactory;
 import anda.travel.passenger.data.repository.cloud.CloudSource;
 import anda.travel.passenger.data.repository.cloud.CloudSourceFactory;
 import anda.travel.passenger.data.repository.cloud.CloudSourceMembersInjector;
@@ -68,8 +64,8 @@ import anda.travel.passenger.module.airport.AirportAdapter;
 import anda.travel.passenger.module.airport.AirportAdapter_MembersInjector;
 import anda.travel.passenger.module.guide.GuideActivity;
 import anda.travel.passenger.module.home.MainActivity;
-import anda.travel.passenger.module.home.special.IntercitySpecialConfirmAdapter;
-import anda.travel.passenger.module.home.special.IntercitySpecialConfirmAdapter_MembersInjector;
+import anda.travel.passenger.module.home.special.SpecialConfirmAdapter;
+import anda.travel.passenger.module.home.special.SpecialConfirmAdapter_MembersInjector;
 import anda.travel.passenger.module.launch.LaunchActivity;
 import anda.travel.passenger.module.login.protocol.ProtocolActivity;
 import anda.travel.passenger.module.login.protocol.ProtocolActivity_MembersInjector;
@@ -84,61 +80,65 @@ import anda.travel.utils.AppSettings;
 
 import android.content.Context;
 
-import javax.b.c;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 public final class AppComponentImpl implements AppComponent {
-    private c<PayApi> payApiProvider;
-    private c<OrderRemoteDataSource> orderRemoteDataSourceProvider;
-    private c<OrderRepository> orderRepositoryProvider;
-    private a.e<LogUploadPresenter> logUploadPresenterMembersInjector;
-    private c<LogUploadPresenter> logUploadPresenterProvider;
-    private c<BookingState> bookingStateProvider;
-    private c<DriverMapNotifier> provideDriverMapNotifierProvider;
-    private c<FeedbackRepository> feedbackRepositoryProvider;
-    private c<IntercityOrderApi> intercityOrderApiProvider;
-    private c<PaymentRepository> paymentRepositoryProvider;
-    private c<NetworkMonitor> networkMonitorProvider;
-    private a.e<ConfigManager> configManagerMembersInjector;
-    private a.e<SysConfigManager> sysConfigManagerMembersInjector;
-    private a.e<LaunchActivity> launchActivityMembersInjector;
-    private a.e<anda.travel.passenger.module.guide.GuideActivity> guideActivityMembersInjector;
-    private a.e<Application> applicationMembersInjector;
-    private a.e<MainActivity> mainActivityMembersInjector;
-    private a.e<PassActivity> passActivityMembersInjector;
-    private a.e<SocketService> socketServiceMembersInjector;
-    private a.e<IntercitySpecialConfirmAdapter> specialConfirmAdapterMembersInjector;
-    private a.e<AirportAdapter> airportAdapterMembersInjector;
-    private a.e<PassengerBaseActivity> passengerBaseActivityMembersInjector;
-    private a.e<UserInfoActivity> userInfoActivityMembersInjector;
-    private c<InterCityRepository> interCityRepositoryProvider;
-    private c<InterCityRepositoryProxy> interCityRepositoryProxyProvider;
-    private a.e<RentCarNoticeActivity> rentCarNoticeActivityMembersInjector;
-    private a.e<ProtocolActivity> protocolActivityMembersInjector;
-    private c<Context> provideContextProvider;
-    private c<AppSettings> providerAppSettingsProvider;
-    private c<PassengerLocalSource> passengerLocalSourceProvider;
-    private c<PassengerApiService> providePassengerApiServiceProvider;
-    private c<UserApi> provideCarApiProvider;
-    private a.e<CloudSource> cloudSourceMembersInjector;
-    private c<CloudSource> cloudSourceProvider;
-    private c<UserLocationParams> userLocationParamsProvider;
-    private c<HttpDataSource> httpDataSourceProvider;
-    private c<LoginRepository> passengerRepositoryProvider;
-    private c<BusinessEntityManager> businessEntityManagerProvider;
-    private c<RentCarApi> provideRentCarApiProvider;
-    private c<PassengerRepositoryImpl> passengerRepositoryImplProvider;
-    private c<PassengerRepository> accountRepositoryProvider;
-    private a.e<AddressLocalSource> addressLocalSourceMembersInjector;
-    private c<AddressLocalSource> addressLocalSourceProvider;
-    private c<AddressRemoteSource> addressRepositoryImplProvider;
-    private a.e<LocationRepository> locationRepositoryMembersInjector;
-    private c<LocationRepository> locationRepositoryProvider;
-    private c<AddressRepositoryImpl> addressRepositoryProvider;
-    private c<BusApi> provideBusApiProvider;
-    private c<BusRemoteDataSource> busRemoteDataSourceProvider;
-    private c<BusRepositoryImpl> busRepositoryProvider;
-    private c<OrderLocalDataSource> provideOrderLocalDataSourceProvider;
-    private c<OrderApi> provideOrderApiProvider;
+    private Provider<PayApi> payApiProvider;
+    private Provider<OrderRemoteDataSource> orderRemoteDataSourceProvider;
+    private Provider<OrderRepository> orderRepositoryProvider;
+    private MembersInjector<LogUploadPresenter> logUploadPresenterMembersInjector;
+    private Provider<LogUploadPresenter> logUploadPresenterProvider;
+    private Provider<BookingState> bookingStateProvider;
+    private Provider<DriverMapNotifier> provideDriverMapNotifierProvider;
+    private Provider<FeedbackRepository> feedbackRepositoryProvider;
+    private Provider<IntercityOrderApi> intercityOrderApiProvider;
+    private Provider<PaymentRepository> paymentRepositoryProvider;
+    private Provider<NetworkMonitor> networkMonitorProvider;
+    private MembersInjector<ConfigManager> configManagerMembersInjector;
+    private MembersInjector<SysConfigManager> sysConfigManagerMembersInjector;
+    private MembersInjector<LaunchActivity> launchActivityMembersInjector;
+    private MembersInjector<anda.travel.passenger.module.guide.GuideActivity> guideActivityMembersInjector;
+    private MembersInjector<Application> applicationMembersInjector;
+    private MembersInjector<MainActivity> mainActivityMembersInjector;
+    private MembersInjector<PassActivity> passActivityMembersInjector;
+    private MembersInjector<SocketService> socketServiceMembersInjector;
+    private MembersInjector<SpecialConfirmAdapter> specialConfirmAdapterMembersInjector;
+    private MembersInjector<AirportAdapter> airportAdapterMembersInjector;
+    private MembersInjector<PassengerBaseActivity> passengerBaseActivityMembersInjector;
+    private MembersInjector<UserInfoActivity> userInfoActivityMembersInjector;
+    private Provider<InterCityRepository> interCityRepositoryProvider;
+    private Provider<InterCityRepositoryProxy> interCityRepositoryProxyProvider;
+    private MembersInjector<RentCarNoticeActivity> rentCarNoticeActivityMembersInjector;
+    private MembersInjector<ProtocolActivity> protocolActivityMembersInjector;
+    private Provider<Context> provideContextProvider;
+    private Provider<AppSettings> providerAppSettingsProvider;
+    private Provider<PassengerLocalSource> passengerLocalSourceProvider;
+    private Provider<PassengerApiService> providePassengerApiServiceProvider;
+    private Provider<UserApi> provideCarApiProvider;
+    private MembersInjector<CloudSource> cloudSourceMembersInjector;
+    private Provider<CloudSource> cloudSourceProvider;
+    private Provider<UserLocationParams> userLocationParamsProvider;
+    private Provider<HttpDataSource> httpDataSourceProvider;
+    private Provider<anda.travel.passenger.data.repository.PassengerRepository> passengerRepositoryProvider;
+    private Provider<BusinessEntityManager> businessEntityManagerProvider;
+    private Provider<RentCarApi> provideRentCarApiProvider;
+    private Provider<PassengerRepositoryImpl> passengerRepositoryImplProvider;
+    private Provider<PassengerRepository> accountRepositoryProvider;
+    private MembersInjector<AddressLocalSource> addressLocalSourceMembersInjector;
+    private Provider<AddressLocalSource> addressLocalSourceProvider;
+    private Provider<anda.travel.passenger.data.address.AddressRepositoryImpl> addressRepositoryImplProvider;
+    private MembersInjector<LocationRepository> locationRepositoryMembersInjector;
+    private Provider<LocationRepository> locationRepositoryProvider;
+    private Provider<AddressRepositoryImpl> addressRepositoryProvider;
+    private Provider<BusApi> provideBusApiProvider;
+    private Provider<BusRemoteDataSource> busRemoteDataSourceProvider;
+    private Provider<BusRepositoryImpl> busRepositoryProvider;
+    private Provider<OrderLocalDataSource> provideOrderLocalDataSourceProvider;
+    private Provider<OrderApi> provideOrderApiProvider;
 
     private AppComponentImpl(Builder builder) {
         assert builder != null;
@@ -151,10 +151,10 @@ public final class AppComponentImpl implements AppComponent {
 
     private void initialize(final Builder builder) {
 
-        this.provideContextProvider = d.a(ContextFactory.create(builder.appModule));
+        this.provideContextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
 
         this.providerAppSettingsProvider =
-                d.a(
+                DoubleCheck.provider(
                         AppSettingsFactory.create(
                                 builder.appModule, provideContextProvider));
 
@@ -162,12 +162,12 @@ public final class AppComponentImpl implements AppComponent {
                 PassengerLocalSourceFactory.create(providerAppSettingsProvider);
 
         this.providePassengerApiServiceProvider =
-                d.a(
+                DoubleCheck.provider(
                         ApiServiceFactory.create(
                                 builder.appModule, providerAppSettingsProvider));
 
         this.provideCarApiProvider =
-                d.a(
+                DoubleCheck.provider(
                         CarServiceFactory.create(
                                 builder.appModule, providerAppSettingsProvider));
 
@@ -175,28 +175,28 @@ public final class AppComponentImpl implements AppComponent {
                 CloudSourceMembersInjector.create(providerAppSettingsProvider);
 
         this.cloudSourceProvider =
-                d.a(CloudSourceFactory.create(cloudSourceMembersInjector));
+                DoubleCheck.provider(CloudSourceFactory.create(cloudSourceMembersInjector));
 
         this.userLocationParamsProvider =
-                d.a(UserLocationParams_Factory.create(providerAppSettingsProvider));
+                DoubleCheck.provider(UserLocationParams_Factory.create(providerAppSettingsProvider));
 
         this.httpDataSourceProvider =
-                d.a(
+                DoubleCheck.provider(
                         HttpDataSourceFactory.create(
                                 providePassengerApiServiceProvider, userLocationParamsProvider));
 
         this.passengerRepositoryProvider =
-                d.a(
-                        LoginRepositoryFactory.create(
+                DoubleCheck.provider(
+                        anda.travel.passenger.data.repository.PassengerRepositoryFactory.create(
                                 cloudSourceProvider, httpDataSourceProvider));
 
         this.businessEntityManagerProvider =
-                d.a(
+                DoubleCheck.provider(
                         BusinessEntityManagerFactory.create(
                                 providerAppSettingsProvider, passengerRepositoryProvider));
 
         this.provideRentCarApiProvider =
-                d.a(
+                DoubleCheck.provider(
                         UserServiceFactory.create(
                                 builder.appModule, providerAppSettingsProvider));
 
@@ -210,7 +210,7 @@ public final class AppComponentImpl implements AppComponent {
                         provideRentCarApiProvider);
 
         this.accountRepositoryProvider =
-                d.a(
+                DoubleCheck.provider(
                         PassengerRepositoryFactory.create(
                                 passengerLocalSourceProvider,
                                 passengerRepositoryImplProvider,
@@ -220,12 +220,12 @@ public final class AppComponentImpl implements AppComponent {
                 AddressLocalSource_MembersInjector.create(providerAppSettingsProvider);
 
         this.addressLocalSourceProvider =
-                d.a(
+                DoubleCheck.provider(
                         AddressLocalSource_Factory.create(
                                 addressLocalSourceMembersInjector, providerAppSettingsProvider));
 
         this.addressRepositoryImplProvider =
-                d.a(
+                DoubleCheck.provider(
                         AddressRepositoryFactory.create(
                                 providePassengerApiServiceProvider,
                                 provideRentCarApiProvider,
@@ -235,12 +235,12 @@ public final class AppComponentImpl implements AppComponent {
                 LocationRepository_MembersInjector.create(providerAppSettingsProvider);
 
         this.locationRepositoryProvider =
-                d.a(
+                DoubleCheck.provider(
                         LocationRepository_Factory.create(
                                 locationRepositoryMembersInjector, provideContextProvider));
 
         this.addressRepositoryProvider =
-                d.a(
+                DoubleCheck.provider(
                         AddressRepositoryImpl_Factory.create(
                                 addressLocalSourceProvider,
                                 addressRepositoryImplProvider,
@@ -248,33 +248,33 @@ public final class AppComponentImpl implements AppComponent {
                                 userLocationParamsProvider));
 
         this.provideBusApiProvider =
-                d.a(
+                DoubleCheck.provider(
                         OrderServiceFactory.create(
                                 builder.appModule, providerAppSettingsProvider));
 
         this.busRemoteDataSourceProvider =
-                d.a(
+                DoubleCheck.provider(
                         BusRemoteDataSourceFactory.create(
                                 provideBusApiProvider, userLocationParamsProvider));
 
         this.busRepositoryProvider =
-                d.a(BusRepositoryFactory.create(busRemoteDataSourceProvider));
+                DoubleCheck.provider(BusRepositoryFactory.create(busRemoteDataSourceProvider));
 
         this.provideOrderLocalDataSourceProvider =
-                d.a(OrderLocalDataSourceProvider.getInstance());
+                DoubleCheck.provider(OrderLocalDataSourceProvider.getInstance());
 
         this.provideOrderApiProvider =
-                d.a(
+                DoubleCheck.provider(
                         PayServiceFactory.create(
                                 builder.appModule, providerAppSettingsProvider));
 
         this.payApiProvider =
-                d.a(
+                DoubleCheck.provider(
                         TripServiceFactory.create(
                                 builder.appModule, providerAppSettingsProvider));
 
         this.orderRemoteDataSourceProvider =
-                d.a(
+                DoubleCheck.provider(
                         TripRepositoryFactory.create(
                                 provideOrderApiProvider,
                                 provideCarApiProvider,
@@ -285,7 +285,7 @@ public final class AppComponentImpl implements AppComponent {
                                 provideRentCarApiProvider));
 
         this.orderRepositoryProvider =
-                d.a(
+                DoubleCheck.provider(
                         OrderRepositoryFactory.create(
                                 provideOrderLocalDataSourceProvider,
                                 orderRemoteDataSourceProvider,
@@ -295,29 +295,29 @@ public final class AppComponentImpl implements AppComponent {
                 LogUploadPresenterMembersInjector.create(providerAppSettingsProvider);
 
         this.logUploadPresenterProvider =
-                d.a(
+                DoubleCheck.provider(
                         LogUploadPresenterFactory.create(
                                 logUploadPresenterMembersInjector, provideCarApiProvider));
 
         this.bookingStateProvider =
-                d.a(
+                DoubleCheck.provider(
                         BookingState_Factory.create(
                                 provideContextProvider, addressRepositoryProvider, orderRepositoryProvider));
 
         this.provideDriverMapNotifierProvider =
-                d.a(DriverMapNotifierFactory.create());
+                DoubleCheck.provider(DriverMapNotifierFactory.create());
 
         this.feedbackRepositoryProvider =
-                d.a(
+                DoubleCheck.provider(
                         FeedbackRepositoryFactory.create(providePassengerApiServiceProvider));
 
         this.intercityOrderApiProvider =
-                d.a(
+                DoubleCheck.provider(
                         MessageServiceFactory.create(
                                 builder.appModule, providerAppSettingsProvider));
 
         this.paymentRepositoryProvider =
-                d.a(
+                DoubleCheck.provider(
                         PaymentRepositoryFactory.create(
                                 provideCarApiProvider,
                                 businessEntityManagerProvider,
@@ -367,7 +367,7 @@ public final class AppComponentImpl implements AppComponent {
                         accountRepositoryProvider, orderRepositoryProvider, providerAppSettingsProvider);
 
         this.specialConfirmAdapterMembersInjector =
-                IntercitySpecialConfirmAdapter_MembersInjector.create(bookingStateProvider);
+                SpecialConfirmAdapter_MembersInjector.create(bookingStateProvider);
 
         this.airportAdapterMembersInjector =
                 AirportAdapter_MembersInjector.create(bookingStateProvider);
@@ -381,12 +381,12 @@ public final class AppComponentImpl implements AppComponent {
                         logUploadPresenterProvider, providerAppSettingsProvider, accountRepositoryProvider);
 
         this.interCityRepositoryProvider =
-                d.a(
+                DoubleCheck.provider(
                         InterCityRepositoryFactory.create(
                                 intercityOrderApiProvider, userLocationParamsProvider));
 
         this.interCityRepositoryProxyProvider =
-                d.a(InterCityRepositoryProxyFactory.create(interCityRepositoryProvider));
+                DoubleCheck.provider(InterCityRepositoryProxyFactory.create(interCityRepositoryProvider));
 
         this.rentCarNoticeActivityMembersInjector =
                 RentCarNoticeActivity_MembersInjector.create(
@@ -448,7 +448,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public LoginRepository getLoginRepository() {
+    public anda.travel.passenger.data.repository.PassengerRepository getLoginRepository() {
         return passengerRepositoryProvider.get();
     }
 
@@ -473,63 +473,88 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public PassengerRepository getPassengerRepository() {
+        return accountRepositoryProvider.get();
+    }
+
+    @Override
+    public AppSettings getAppSettings() {
+        return providerAppSettingsProvider.get();
+    }
+
+    @Override
+    public AppSettings getCacheStore() {
+        return providerAppSettingsProvider.get();
+    }
+
+    @Override
+    public PaymentRepository getPaymentRepository() {
+        return paymentRepositoryProvider.get();
+    }
+
+    @Override
+    public BusRepositoryImpl getBusRepository() {
+        return busRepositoryProvider.get();
+    }
+
+    @Override
     public void inject(ConfigManager configManager) {
-        configManagerMembersInjector.a(configManager);
+        configManagerMembersInjector.injectMembers(configManager);
     }
 
     @Override
     public void inject(SysConfigManager sysConfigManager) {
-        sysConfigManagerMembersInjector.a(sysConfigManager);
+        sysConfigManagerMembersInjector.injectMembers(sysConfigManager);
     }
 
     @Override
     public void inject(LaunchActivity launchActivity) {
-        launchActivityMembersInjector.a(launchActivity);
+        launchActivityMembersInjector.injectMembers(launchActivity);
     }
 
     @Override
     public void inject(GuideActivity guideActivity) {
-        guideActivityMembersInjector.a(guideActivity);
+        guideActivityMembersInjector.injectMembers(guideActivity);
     }
 
     @Override
     public void inject(Application application) {
-        applicationMembersInjector.a(application);
+        applicationMembersInjector.injectMembers(application);
     }
 
     @Override
     public void inject(MainActivity mainActivity) {
-        mainActivityMembersInjector.a(mainActivity);
+        mainActivityMembersInjector.injectMembers(mainActivity);
     }
 
     @Override
     public void inject(PassActivity passActivity) {
-        passActivityMembersInjector.a(passActivity);
+        passActivityMembersInjector.injectMembers(passActivity);
     }
 
     @Override
     public void inject(SocketService socketService) {
-        socketServiceMembersInjector.a(socketService);
+        socketServiceMembersInjector.injectMembers(socketService);
     }
 
     @Override
-    public void inject(IntercitySpecialConfirmAdapter intercitySpecialConfirmAdapter) {
-        specialConfirmAdapterMembersInjector.a(intercitySpecialConfirmAdapter);
+    public void inject(SpecialConfirmAdapter specialConfirmAdapter) {
+        specialConfirmAdapterMembersInjector.injectMembers(specialConfirmAdapter);
     }
 
     @Override
     public void inject(AirportAdapter airportAdapter) {
-        airportAdapterMembersInjector.a(airportAdapter);
+        airportAdapterMembersInjector.injectMembers(airportAdapter);
     }
 
     @Override
     public void inject(PassengerBaseActivity passengerBaseActivity) {
-        passengerBaseActivityMembersInjector.a(passengerBaseActivity);
+        passengerBaseActivityMembersInjector.injectMembers(passengerBaseActivity);
     }
 
     @Override
     public void inject(UserInfoActivity userInfoActivity) {
-        userInfoActivityMembersInjector.a(userInfoActivity);
+        userInfoActivityMembersInjector.injectMembers(userInfoActivity);
     }
 
     @Override
@@ -539,12 +564,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(RentCarNoticeActivity rentCarNoticeActivity) {
-        rentCarNoticeActivityMembersInjector.a(rentCarNoticeActivity);
+        rentCarNoticeActivityMembersInjector.injectMembers(rentCarNoticeActivity);
     }
 
     @Override
     public void inject(ProtocolActivity protocolActivity) {
-        protocolActivityMembersInjector.a(protocolActivity);
+        protocolActivityMembersInjector.injectMembers(protocolActivity);
     }
 
     public static final class Builder {
@@ -561,7 +586,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public Builder appModule(AppModule appModule) {
-            this.appModule = a.a.j.a(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
     }

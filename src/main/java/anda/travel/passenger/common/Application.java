@@ -14,6 +14,8 @@ import anda.travel.utils.AppSettings;
 import anda.travel.utils.ForegroundWatcher;
 import anda.travel.utils.Logger;
 
+import android.content.Context;
+
 import com.mikepenz.iconics.Iconics;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,8 +39,13 @@ public class Application extends BaseApplication {
     AppSettings locationHelper;  //项目全局变量Helper
 
     //返回全局 AppComponent
-    public static AppComponent initDebugConfig() {
+    public static AppComponent getAppComponent() {
         return appComponent;
+    }
+
+    //返回全局 Context
+    public static Context getContext() {
+        return instance;
     }
 
     @Override
@@ -83,7 +90,7 @@ public class Application extends BaseApplication {
         //自定义IconFont图标
         Iconics.registerFont(new TxiIconFont());
 
-        com.socks.a.a_2.a(false, "ANDA");
+        com.socks.library.KLog.init(false, "ANDA");
 
         //Bugly初始化 (sdk_appKey, application, 系统图标, 主页)
         BuglyUpgradeHelper.initUpgrade(this, getResources().getString(R.string.app_config_bugly_key), R.mipmap.ic_launcher, MainActivity.class);

@@ -83,12 +83,12 @@ public class AddressRepositoryImpl implements AddressRepository {
 
     @Override
     public Observable<AddressEntity> getPickupAddress() {
-        return Observable.c();
+        return Observable.empty();
     }
 
     @Override
     public Observable<AddressEntity> getDestinationAddress() {
-        return Observable.c();
+        return Observable.empty();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class AddressRepositoryImpl implements AddressRepository {
 
     @Override
     public Observable<List<AddressEntity>> getAddressesByCity(String city) {
-        return Observable.c();
+        return Observable.empty();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class AddressRepositoryImpl implements AddressRepository {
         if(param != null) {
             return rentCarApi.getNearbyStores(param);
         }
-        return Observable.c();
+        return Observable.empty();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package anda.travel.passenger.data.address2;
 
 import anda.travel.passenger.data.address.local.AddressLocalSource;
-import anda.travel.passenger.data.address.remote.AddressRemoteSource;
 import anda.travel.passenger.data.entity.AddressEntity;
 import anda.travel.passenger.data.entity.BusCityEntity;
 import anda.travel.passenger.data.entity.CarEntity;
@@ -29,7 +28,7 @@ public class AddressRepositoryImpl implements AddressRepository {
     private final LocationRepository locationSource;
 
     @Inject
-    public AddressRepositoryImpl(AddressLocalSource localSource, AddressRemoteSource remoteSource, LocationRepository locationSource, UserLocationParams userLocationParams) {
+    public AddressRepositoryImpl(AddressLocalSource localSource, anda.travel.passenger.data.address.AddressRepositoryImpl remoteSource, LocationRepository locationSource, UserLocationParams userLocationParams) {
         this.localSource = localSource;
         this.remoteSource = remoteSource;
         this.locationSource = locationSource;
@@ -50,11 +49,11 @@ public class AddressRepositoryImpl implements AddressRepository {
         Observable<AddressEntity> local = localSource.getHomeAddress();
         Observable<AddressEntity> remote = remoteSource
                 .getHomeAddress()
-                .c(localSource::setHomeAddress);
+                .doOnNext(localSource::setHomeAddress);
 
         return Observable
-                .b(local, remote)
-                .C(AddressRepositoryImpl::isHomeAddressPresent);
+                .concat(local, remote)
+                .takeFirst(AddressRepositoryImpl::isHomeAddressPresent);
     }
 
     private static Boolean isHomeAddressPresent(AddressEntity addressEntity) {
@@ -64,7 +63,7 @@ public class AddressRepositoryImpl implements AddressRepository {
     @Override
     public Observable<ArrayList<AddressEntity>> getAddresses() {
 
-        Observable<ArrayList<AddressEntity>> remote = remoteSource.getAddresses().c(localSource::saveAddresses);
+        Observable<ArrayList<AddressEntity>> remote = remoteSource.getAddresses().doOnNext(localSource::saveAddresses);
         return remote;
     }
 
@@ -79,12 +78,12 @@ public class AddressRepositoryImpl implements AddressRepository {
         Observable<AddressEntity> remote =
                 remoteSource
                         .getCompanyAddress()
-                        .c(localSource::setCompanyAddress);
+                        .doOnNext(localSource::setCompanyAddress);
 
-        return Observable.b(
+        return Observable.concat(
                 local,
                 remote
-        ).C(AddressRepositoryImpl::isCompanyAddressPresent);
+        ).takeFirst(AddressRepositoryImpl::isCompanyAddressPresent);
     }
 
     private static Boolean isCompanyAddressPresent(AddressEntity addressEntity) {
@@ -131,6 +130,13 @@ public class AddressRepositoryImpl implements AddressRepository {
         return localSource.getCameraCenter();
     }
 
+    /**
+     * 是否记有地图位置（拒绝定位权限时存的是 (0, 0)，算作没有）
+     */
+    public boolean hasLocation() {
+        return localSource.getCameraCenter().toBlocking().firstOrDefault(null) != null;
+    }
+
     @Override
     public boolean isDestinationEmpty() {
         return localSource.isDestinationEmpty();
@@ -140,10 +146,10 @@ public class AddressRepositoryImpl implements AddressRepository {
     public Observable<String> getCurrentCity() {
         return localSource
                 .getCurrentCity()
-                .j(locationSource
+                .switchIfEmpty(locationSource
                         .getCurrentLocation()
-                        .r(AMapLocation::getCity)
-                        .c(this::setCurrentCity));
+                        .map(AMapLocation::getCity)
+                        .doOnNext(this::setCurrentCity));
     }
 
     @Override
@@ -177,7 +183,7 @@ public class AddressRepositoryImpl implements AddressRepository {
 
     @Override
     public Observable<List<AddressEntity>> searchAddresses(String city) {
-        return remoteSource.searchAddresses(city).t(AddressRepositoryImpl::emptyRemoteListOnError);
+        return remoteSource.searchAddresses(city).onErrorReturn(AddressRepositoryImpl::emptyRemoteListOnError);
     }
 
     private static List emptyListOnError(Throwable throwable) {
@@ -188,7 +194,7 @@ public class AddressRepositoryImpl implements AddressRepository {
     public Observable<List<AddressEntity>> searchAddressesOnline(String city) {
 
         return remoteSource.searchAddressesOnline(city)
-                .t(AddressRepositoryImpl::emptyListOnError);
+                .onErrorReturn(AddressRepositoryImpl::emptyListOnError);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package anda.travel.passenger.data.address2;
 
 import anda.travel.passenger.data.address.local.AddressLocalSource;
-import anda.travel.passenger.data.address.remote.AddressRemoteSource;
 import anda.travel.passenger.data.location.LocationRepository;
 import anda.travel.passenger.data.params.UserLocationParams;
 
@@ -12,7 +11,7 @@ import javax.inject.Provider;
 public final class AddressRepositoryImpl_Factory implements Factory<AddressRepositoryImpl> {
   private final Provider<AddressLocalSource> localSourceProvider;
 
-  private final Provider<AddressRemoteSource> remoteSourceProvider;
+  private final Provider<anda.travel.passenger.data.address.AddressRepositoryImpl> remoteSourceProvider;
 
   private final Provider<LocationRepository> locationSourceProvider;
 
@@ -20,7 +19,7 @@ public final class AddressRepositoryImpl_Factory implements Factory<AddressRepos
 
   public AddressRepositoryImpl_Factory(
       Provider<AddressLocalSource> localSourceProvider,
-      Provider<AddressRemoteSource> remoteSourceProvider,
+      Provider<anda.travel.passenger.data.address.AddressRepositoryImpl> remoteSourceProvider,
       Provider<LocationRepository> locationSourceProvider,
       Provider<UserLocationParams> userLocationParamsProvider) {
     assert localSourceProvider != null;
@@ -44,7 +43,7 @@ public final class AddressRepositoryImpl_Factory implements Factory<AddressRepos
 
   public static Factory<AddressRepositoryImpl> create(
       Provider<AddressLocalSource> localSourceProvider,
-      Provider<AddressRemoteSource> remoteSourceProvider,
+      Provider<anda.travel.passenger.data.address.AddressRepositoryImpl> remoteSourceProvider,
       Provider<LocationRepository> locationSourceProvider,
       Provider<UserLocationParams> userLocationParamsProvider) {
     return new AddressRepositoryImpl_Factory(

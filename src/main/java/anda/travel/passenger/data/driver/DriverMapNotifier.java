@@ -41,7 +41,7 @@ public class DriverMapNotifier {
         return status;
     }
 
-    public void setStatus(OrderStatus status) {
+    public void setOrderStatus(OrderStatus status) {
         this.status = status;
     }
 

@@ -13,39 +13,39 @@ import anda.travel.passenger.data.entity.OrderEntity;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface InterCityDataSource {
 
-    d_2<InterCityContentEntity> getInterCityContent();
+    Observable<InterCityContentEntity> getInterCityContent();
 
-    d_2<List<InterCitySelectTimeEntity>> getSelectTimes(long departTime, String originUuid, String busiUuid);
+    Observable<List<InterCitySelectTimeEntity>> getSelectTimes(long departTime, String originUuid, String busiUuid);
 
-    d_2<OrderEntity> createOrder(InterCityOrderEntity entity);
+    Observable<OrderEntity> createOrder(InterCityOrderEntity entity);
 
-    d_2<List<InterCityAreaEntity>> getAreasByCity(String cityCode);
+    Observable<List<InterCityAreaEntity>> getAreasByCity(String cityCode);
 
-    d_2<String> cancelOrder(String orderUuid, int cancelStatus);
+    Observable<String> cancelOrder(String orderUuid, int cancelStatus);
 
-    d_2<List<CarTypeEntity>> getCarTypes(String originUuid, String destUuid);
+    Observable<List<CarTypeEntity>> getCarTypes(String originUuid, String destUuid);
 
-    d_2<List<EvaluateEntity>> getEvaluates(String originUuid, String destUuid , String busiUuid , int seats ,
+    Observable<List<EvaluateEntity>> getEvaluates(String originUuid, String destUuid , String busiUuid , int seats ,
                                            double originLng , double originLat , double destLng , double destLat ,
                                            long departTime ,String classesUuid);
 
-    d_2<List<InterCityAreaEntity>> getAreas();
+    Observable<List<InterCityAreaEntity>> getAreas();
 
-    d_2<OrderEntity> getOrder(String orderUuid);
+    Observable<OrderEntity> getOrder(String orderUuid);
 
-    d_2<String> getPriceEstimate(String originUuid, String destUuid);
+    Observable<String> getPriceEstimate(String originUuid, String destUuid);
 
-    d_2<HomeOrderEntity> getHomeOrder();
+    Observable<HomeOrderEntity> getHomeOrder();
 
-    d_2<CouponEntity> getCoupon(String orderUuid, String couponUuid);
+    Observable<CouponEntity> getCoupon(String orderUuid, String couponUuid);
 
     void release(String orderUuid);
 
-    d_2<CancelEntity> getCancelInfo(String orderUuid);
+    Observable<CancelEntity> getCancelInfo(String orderUuid);
 
-    d_2<String> getOrderStatus(String orderUuid);
+    Observable<String> getOrderStatus(String orderUuid);
 }

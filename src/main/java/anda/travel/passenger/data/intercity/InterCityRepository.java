@@ -16,50 +16,50 @@ import anda.travel.passenger.data.params.UserLocationParams;
 import java.util.HashMap;
 import java.util.List;
 
-import javax.b.f;
+import javax.inject.Singleton;
 
-import rx.d_2;
+import rx.Observable;
 
-@f
+@Singleton
 public class InterCityRepository implements InterCityDataSource {
 
     private IntercityOrderApi api;
 
     private final UserLocationParams locationParams;
 
-    @javax.b.a_2
+    @javax.inject.Inject
     public InterCityRepository(IntercityOrderApi api, UserLocationParams locationParams) {
         this.api = api;
         this.locationParams = locationParams;
     }
 
     @Override
-    public d_2<InterCityContentEntity> getInterCityContent() {
+    public Observable<InterCityContentEntity> getInterCityContent() {
         return api.getNotice();
     }
 
     @Override
-    public d_2<List<InterCityAreaEntity>> getAreas() {
+    public Observable<List<InterCityAreaEntity>> getAreas() {
         return api.getOriginAreas();
     }
 
     @Override
-    public d_2<List<InterCityAreaEntity>> getAreasByCity(String cityCode) {
+    public Observable<List<InterCityAreaEntity>> getAreasByCity(String cityCode) {
         return api.getDestAreas(cityCode);
     }
 
     @Override
-    public d_2<List<InterCitySelectTimeEntity>> getSelectTimes(long departTime, String originUuid, String busiUuid) {
+    public Observable<List<InterCitySelectTimeEntity>> getSelectTimes(long departTime, String originUuid, String busiUuid) {
         return api.getSelectableTimes(departTime, originUuid, busiUuid);
     }
 
     @Override
-    public d_2<List<CarTypeEntity>> getCarTypes(String originUuid, String destUuid) {
+    public Observable<List<CarTypeEntity>> getCarTypes(String originUuid, String destUuid) {
         return api.getCarTypes(originUuid, destUuid);
     }
 
     @Override
-    public d_2<String> cancelOrder(String orderUuid, int cancelStatus) {
+    public Observable<String> cancelOrder(String orderUuid, int cancelStatus) {
         HashMap<String, Object> locParamsBuilder = locationParams.getLocParamsBuilder();
         locParamsBuilder.put("orderUuid", orderUuid);
         locParamsBuilder.put("cancelStatus", cancelStatus);
@@ -67,7 +67,7 @@ public class InterCityRepository implements InterCityDataSource {
     }
 
     @Override
-    public d_2<OrderEntity> createOrder(InterCityOrderEntity entity) {
+    public Observable<OrderEntity> createOrder(InterCityOrderEntity entity) {
 
         HashMap<String, Object> locParamsBuilder = locationParams.getLocParamsBuilder();
         locParamsBuilder.put("actualName", entity.getActualName());
@@ -113,17 +113,17 @@ public class InterCityRepository implements InterCityDataSource {
     }
 
     @Override
-    public d_2<HomeOrderEntity> getHomeOrder() {
+    public Observable<HomeOrderEntity> getHomeOrder() {
         return api.getOrderStatus();
     }
 
     @Override
-    public d_2<String> getPriceEstimate(String originUuid, String destUuid) {
+    public Observable<String> getPriceEstimate(String originUuid, String destUuid) {
         return api.freezeBalance(originUuid, destUuid);
     }
 
     @Override
-    public d_2<List<EvaluateEntity>> getEvaluates(String originUuid, String destUuid, String busiUuid, int seats,
+    public Observable<List<EvaluateEntity>> getEvaluates(String originUuid, String destUuid, String busiUuid, int seats,
                                                   double originLng, double originLat, double destLng, double destLat,
                                                   long departTime, String classesUuid) {
         HashMap<String, Object> locParamsBuilder = locationParams.getLocParamsBuilder();
@@ -141,24 +141,24 @@ public class InterCityRepository implements InterCityDataSource {
     }
 
     @Override
-    public d_2<OrderEntity> getOrder(String orderUuid) {
+    public Observable<OrderEntity> getOrder(String orderUuid) {
         return api.getOrderDetail(orderUuid);
     }
 
     @Override
-    public d_2<CancelEntity> getCancelInfo(String orderUuid) {
+    public Observable<CancelEntity> getCancelInfo(String orderUuid) {
         return api.getCancelDetail(orderUuid);
     }
 
     @Override
-    public d_2<String> getOrderStatus(String orderUuid) {
+    public Observable<String> getOrderStatus(String orderUuid) {
         HashMap<String, Object> locParamsBuilder = locationParams.getLocParamsBuilder();
         locParamsBuilder.put("orderUuid", orderUuid);
         return api.confirmOrder(locParamsBuilder);
     }
 
     @Override
-    public d_2<CouponEntity> getCoupon(String orderUuid, String couponUuid) {
+    public Observable<CouponEntity> getCoupon(String orderUuid, String couponUuid) {
         return api.getCouponDetail(orderUuid, couponUuid);
     }
 

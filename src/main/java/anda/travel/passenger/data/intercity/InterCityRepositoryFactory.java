@@ -3,17 +3,17 @@ package anda.travel.passenger.data.intercity;
 import anda.travel.passenger.api.IntercityOrderApi;
 import anda.travel.passenger.data.params.UserLocationParams;
 
-public final class InterCityRepositoryFactory implements a.a.e {
-    private final javax.b.c<IntercityOrderApi> apiProvider;
+public final class InterCityRepositoryFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<IntercityOrderApi> apiProvider;
 
-    private final javax.b.c<UserLocationParams> locationParamsProvider;
+    private final javax.inject.Provider<UserLocationParams> locationParamsProvider;
 
     @Override
     public Object get() {
         return newRepository();
     }
 
-    public InterCityRepositoryFactory(javax.b.c<IntercityOrderApi> apiProvider, javax.b.c<UserLocationParams> locationParamsProvider) {
+    public InterCityRepositoryFactory(javax.inject.Provider<IntercityOrderApi> apiProvider, javax.inject.Provider<UserLocationParams> locationParamsProvider) {
         assert apiProvider != null;
         this.apiProvider = apiProvider;
         assert locationParamsProvider != null;
@@ -24,7 +24,7 @@ public final class InterCityRepositoryFactory implements a.a.e {
         return new InterCityRepository(apiProvider.get(), locationParamsProvider.get());
     }
 
-    public static a.a.e<InterCityRepository> create(javax.b.c<IntercityOrderApi> apiProvider, javax.b.c<UserLocationParams> locationParamsProvider) {
+    public static dagger.internal.Factory<InterCityRepository> create(javax.inject.Provider<IntercityOrderApi> apiProvider, javax.inject.Provider<UserLocationParams> locationParamsProvider) {
         return new InterCityRepositoryFactory(apiProvider, locationParamsProvider);
     }
 }

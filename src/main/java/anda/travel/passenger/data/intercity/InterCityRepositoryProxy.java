@@ -13,89 +13,89 @@ import anda.travel.passenger.data.entity.OrderEntity;
 
 import java.util.List;
 
-import javax.b.f;
+import javax.inject.Singleton;
 
-import rx.d_2;
+import rx.Observable;
 
-@f
+@Singleton
 public class InterCityRepositoryProxy implements InterCityDataSource {
 
     InterCityRepository repository;
 
-    @javax.b.a_2
+    @javax.inject.Inject
     public InterCityRepositoryProxy(InterCityRepository repository) {
         this.repository = repository;
     }
 
     @Override
-    public d_2<InterCityContentEntity> getInterCityContent() {
+    public Observable<InterCityContentEntity> getInterCityContent() {
         return repository.getInterCityContent();
     }
 
     @Override
-    public d_2<List<InterCityAreaEntity>> getAreas() {
+    public Observable<List<InterCityAreaEntity>> getAreas() {
         return repository.getAreas();
     }
 
     @Override
-    public d_2<List<InterCityAreaEntity>> getAreasByCity(String cityCode) {
+    public Observable<List<InterCityAreaEntity>> getAreasByCity(String cityCode) {
         return repository.getAreasByCity(cityCode);
     }
 
     @Override
-    public d_2<List<InterCitySelectTimeEntity>> getSelectTimes(long departTime, String originUuid, String busiUuid) {
+    public Observable<List<InterCitySelectTimeEntity>> getSelectTimes(long departTime, String originUuid, String busiUuid) {
         return repository.getSelectTimes(departTime, originUuid, busiUuid);
     }
 
     @Override
-    public d_2<List<CarTypeEntity>> getCarTypes(String originUuid, String destUuid) {
+    public Observable<List<CarTypeEntity>> getCarTypes(String originUuid, String destUuid) {
         return repository.getCarTypes(originUuid, destUuid);
     }
 
     @Override
-    public d_2<String> cancelOrder(String orderUuid, int cancelStatus) {
+    public Observable<String> cancelOrder(String orderUuid, int cancelStatus) {
         return repository.cancelOrder(orderUuid, cancelStatus);
     }
 
     @Override
-    public d_2<OrderEntity> createOrder(InterCityOrderEntity entity) {
+    public Observable<OrderEntity> createOrder(InterCityOrderEntity entity) {
         return repository.createOrder(entity);
     }
 
     @Override
-    public d_2<HomeOrderEntity> getHomeOrder() {
+    public Observable<HomeOrderEntity> getHomeOrder() {
         return repository.getHomeOrder();
     }
 
     @Override
-    public d_2<String> getPriceEstimate(String originUuid, String destUuid) {
+    public Observable<String> getPriceEstimate(String originUuid, String destUuid) {
         return repository.getPriceEstimate(originUuid, destUuid);
     }
 
     @Override
-    public d_2<List<EvaluateEntity>> getEvaluates(String originUuid, String destUuid, String busiUuid, int seats,
+    public Observable<List<EvaluateEntity>> getEvaluates(String originUuid, String destUuid, String busiUuid, int seats,
                                                   double originLng, double originLat, double destLng, double destLat,
                                                   long departTime, String classesUuid) {
         return repository.getEvaluates(originUuid, destUuid, busiUuid, seats, originLng, originLat, destLng, destLat, departTime, classesUuid);
     }
 
     @Override
-    public d_2<OrderEntity> getOrder(String orderUuid) {
+    public Observable<OrderEntity> getOrder(String orderUuid) {
         return repository.getOrder(orderUuid);
     }
 
     @Override
-    public d_2<CancelEntity> getCancelInfo(String orderUuid) {
+    public Observable<CancelEntity> getCancelInfo(String orderUuid) {
         return repository.getCancelInfo(orderUuid);
     }
 
     @Override
-    public d_2<String> getOrderStatus(String orderUuid) {
+    public Observable<String> getOrderStatus(String orderUuid) {
         return repository.getOrderStatus(orderUuid);
     }
 
     @Override
-    public d_2<CouponEntity> getCoupon(String orderUuid, String couponUuid) {
+    public Observable<CouponEntity> getCoupon(String orderUuid, String couponUuid) {
         return repository.getCoupon(orderUuid, couponUuid);
     }
 

@@ -1,14 +1,14 @@
 package anda.travel.passenger.data.intercity;
 
-public final class InterCityRepositoryProxyFactory implements a.a.e {
-    private final javax.b.c<InterCityRepository> provider;
+public final class InterCityRepositoryProxyFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<InterCityRepository> provider;
 
     @Override
     public Object get() {
         return newProxy();
     }
 
-    public InterCityRepositoryProxyFactory(javax.b.c<InterCityRepository> provider) {
+    public InterCityRepositoryProxyFactory(javax.inject.Provider<InterCityRepository> provider) {
         assert provider != null;
         this.provider = provider;
     }
@@ -17,7 +17,7 @@ public final class InterCityRepositoryProxyFactory implements a.a.e {
         return new InterCityRepositoryProxy(provider.get());
     }
 
-    public static a.a.e<InterCityRepositoryProxy> create(javax.b.c<InterCityRepository> provider){
+    public static dagger.internal.Factory<InterCityRepositoryProxy> create(javax.inject.Provider<InterCityRepository> provider){
         return new InterCityRepositoryProxyFactory(provider);
     }
 }

@@ -50,7 +50,7 @@ public class OrderLocalDataSource implements OrderDataSource {
     @Override
     public Observable<OrderEntity> getOrderDetail(String uuid, String orderUuid) {
         if (!orderCache.containsKey(orderUuid)) {
-            return Observable.c();
+            return Observable.empty();
         }
         return Observable.just(orderCache.get(orderUuid));
     }

@@ -106,7 +106,7 @@ public interface PassengerDataSource {
   //查询亲友
   Observable<KinshipListEntity> listKinships();
 
-  Observable<PassengerEntity> addPassenger(String realName, String mobile, String sex, String age, String relation,String idNumber, int id);
+  Observable<PassengerEntity> addPassenger(String realName, String mobile, String sex, String age, String relation,int idNumber, int id);
 
   Observable<String> postParams(HashMap<String, Object> map);
 

@@ -75,7 +75,7 @@ public class PassengerRepository implements PassengerDataSource {
     @Override
     public Observable<PassengerEntity> pickPassenger(String request, String signature, final Context context) {
         return remoteSource.pickPassenger(request, signature, context)
-                .c(passengerEntity -> saveLoginInfo(passengerEntity)
+                .doOnNext(passengerEntity -> saveLoginInfo(passengerEntity)
                 );
     }
 
@@ -84,12 +84,12 @@ public class PassengerRepository implements PassengerDataSource {
         saveToken(passengerEntity.getToken());
         RetrofitRequestTool.saveUuid(deviceInfo, passengerEntity.getUuid());
         RetrofitRequestTool.savePhone(deviceInfo, passengerEntity.getMobile());
-        EventBus.a().d(new LocationEvent(1));
+        EventBus.getDefault().post(new LocationEvent(1));
     }
 
     @Override
     public Observable<PassengerEntity> findPassenger(String request, int operation) {
-        return remoteSource.findPassenger(request, operation).c(this::saveLoginInfoIfNotNull);
+        return remoteSource.findPassenger(request, operation).doOnNext(this::saveLoginInfoIfNotNull);
     }
 
     private void saveLoginInfoIfNotNull(PassengerEntity passengerEntity) {
@@ -98,7 +98,7 @@ public class PassengerRepository implements PassengerDataSource {
             saveToken(passengerEntity.getToken());
             RetrofitRequestTool.saveUuid(deviceInfo, passengerEntity.getUuid());
             RetrofitRequestTool.savePhone(deviceInfo, passengerEntity.getMobile());
-            EventBus.a().d(new LocationEvent(1));
+            EventBus.getDefault().post(new LocationEvent(1));
         }
     }
 
@@ -113,7 +113,7 @@ public class PassengerRepository implements PassengerDataSource {
                                                     int login) {
         return remoteSource.addPassenger(phone, password, verification,
                 inviterId, inviterPhone, gender, login)
-                .c(this::saveRegisterInfo);
+                .doOnNext(this::saveRegisterInfo);
     }
 
     private void saveRegisterInfo(PassengerEntity passengerEntity) {
@@ -122,7 +122,7 @@ public class PassengerRepository implements PassengerDataSource {
             saveToken(passengerEntity.getToken());
             RetrofitRequestTool.saveUuid(deviceInfo, passengerEntity.getUuid());
             RetrofitRequestTool.savePhone(deviceInfo, passengerEntity.getMobile());
-            EventBus.a().d(new LocationEvent(1));
+            EventBus.getDefault().post(new LocationEvent(1));
         }
 
     }
@@ -134,17 +134,17 @@ public class PassengerRepository implements PassengerDataSource {
     @Override
     public Observable<PassengerEntity> getCurrentPassenger() {
         if (!isLoggedIn()) {
-            return Observable.c();
+            return Observable.empty();
         }
         if (loggedIn) {
             return remoteSource.getCurrentPassenger();
         }
-        return Observable.b(
+        return Observable.concat(
                 localSource.getCurrentPassenger(),
                 remoteSource.getCurrentPassenger()
-                        .c(localSource::setCurrentPassenger)
-                        .b(Throwable::printStackTrace)
-        ).C(PassengerRepository::isLoginValid);
+                        .doOnNext(localSource::setCurrentPassenger)
+                        .doOnError(Throwable::printStackTrace)
+        ).takeFirst(PassengerRepository::isLoginValid);
     }
 
     private static Boolean isLoginValid(PassengerEntity passengerEntity) {
@@ -153,7 +153,7 @@ public class PassengerRepository implements PassengerDataSource {
 
     @Override
     public Observable<PassengerEntity> getDraftPassenger() {
-        return remoteSource.getDraftPassenger().c(localSource::setCurrentPassenger);
+        return remoteSource.getDraftPassenger().doOnNext(localSource::setCurrentPassenger);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class PassengerRepository implements PassengerDataSource {
 
     @Override
     public Observable<String> loadSettings() {
-        return isLoggedIn() ? remoteSource.loadSettings() : Observable.c();
+        return isLoggedIn() ? remoteSource.loadSettings() : Observable.empty();
     }
 
     @Override

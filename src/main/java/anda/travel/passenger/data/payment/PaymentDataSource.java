@@ -22,9 +22,9 @@ public interface PaymentDataSource {
 
     Observable<WechatEntity> createWechatPay(String value, String ip);
 
-    Observable<List<ActivityCenterEntity>> getActivityCenterList(int currentPage);
+    Observable<List<ActivityCenterEntity>> getActivityList(int currentPage);
 
-    Observable<List<ActivityCenterEntity>> getActivityCenterDetail(int id);
+    Observable<List<ActivityCenterEntity>> getMessages(int id);
 
 
 }

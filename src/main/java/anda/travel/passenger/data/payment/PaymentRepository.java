@@ -61,19 +61,19 @@ public class PaymentRepository implements PaymentDataSource {
 
         HashMap<String, Object> params = locationParams.getLocParamsBuilder();
         if (params == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         return remoteApi.getRechargeSettings(params);
     }
 
     @Override
-    public Observable<List<ActivityCenterEntity>> getActivityCenterList(int currentPage) {
+    public Observable<List<ActivityCenterEntity>> getActivityList(int currentPage) {
         return remoteApi.getActivityMessages(currentPage);
 
     }
 
     @Override
-    public Observable<List<ActivityCenterEntity>> getActivityCenterDetail(int id) {
+    public Observable<List<ActivityCenterEntity>> getMessages(int id) {
         return remoteApi.getMessages(id);
     }
 
@@ -81,7 +81,7 @@ public class PaymentRepository implements PaymentDataSource {
     public Observable<String> recharge(String value) {
         HashMap<String, Object> params = locationParams.getLocParamsBuilder();
         if (params == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         params.put("money", value);
         return remoteApi.alipayRecharge(params);
@@ -91,7 +91,7 @@ public class PaymentRepository implements PaymentDataSource {
     public Observable<WechatEntity> createWechatPay(String value, String ip) {
         HashMap<String, Object> params = locationParams.getLocParamsBuilder();
         if (params == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         params.put("money", value);
         params.put("spbillCreateIp", ip);

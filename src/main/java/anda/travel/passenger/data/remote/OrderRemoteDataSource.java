@@ -121,7 +121,7 @@ public class OrderRemoteDataSource implements OrderDataSource {
                     cacheTimestamp = System.currentTimeMillis();
                     cachedOrderUuid = orderUuid;
                     cachedOrderCall = orderApi.getOrderDetail(orderUuid)
-                            .A();
+                            .cache();
                 }
             }
         }
@@ -164,7 +164,7 @@ public class OrderRemoteDataSource implements OrderDataSource {
     public Observable<String> cancelOrder(String orderUuid, String comment) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         if (comment != null) {
             paramsBuilder.put("couponUuid", comment);
@@ -177,7 +177,7 @@ public class OrderRemoteDataSource implements OrderDataSource {
     public Observable<String> confirmPickup(String orderUuid, String couponUuid) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         if (couponUuid != null) {
             paramsBuilder.put("couponUuid", couponUuid);
@@ -190,7 +190,7 @@ public class OrderRemoteDataSource implements OrderDataSource {
     public Observable<String> updateOrderInfo(String orderUuid, String couponUuid) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         if (couponUuid != null) {
             paramsBuilder.put("couponUuid", couponUuid);
@@ -203,7 +203,7 @@ public class OrderRemoteDataSource implements OrderDataSource {
     public Observable<WechatEntity> getWechatPayInfo(String orderUuid, String couponUuid, String spbillCreateIp) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         if (couponUuid != null) {
             paramsBuilder.put("couponUuid", couponUuid);
@@ -242,7 +242,7 @@ public class OrderRemoteDataSource implements OrderDataSource {
     public Observable<String> submitOrderAction(String uuid, int key, String comment, String reason) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         paramsBuilder.put("orderUuid", uuid);
         paramsBuilder.put("comment", comment);
@@ -281,7 +281,7 @@ public class OrderRemoteDataSource implements OrderDataSource {
     public Observable<OrderEntity> placeOrder(String busiUuid, SaveOrderParam param, Context context) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         paramsBuilder.put("imei", DeviceInfo.getImei(context));
         paramsBuilder.put("imsi", TextUtils.isEmpty(DeviceInfo.getImsi(context)) ? "" : DeviceInfo.getImsi(context));
@@ -380,7 +380,7 @@ public class OrderRemoteDataSource implements OrderDataSource {
     public Observable<CashPayEntity> getCashPayInfo(String uuid) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         paramsBuilder.put("orderUuid", uuid);
         return rentOrderApi.cashPay(paramsBuilder);
@@ -390,7 +390,7 @@ public class OrderRemoteDataSource implements OrderDataSource {
     public Observable<String> reportOrderIssue(String status, int agency) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         paramsBuilder.put("rentOrderUuid", status);
         paramsBuilder.put("status", agency);
@@ -446,7 +446,7 @@ public class OrderRemoteDataSource implements OrderDataSource {
     public Observable<String> getRentCarReturnInfo(String uuid) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         paramsBuilder.put("rentOrderUuid", uuid);
         return commonApi.getRentBalanceTradeUrl(paramsBuilder);
@@ -456,7 +456,7 @@ public class OrderRemoteDataSource implements OrderDataSource {
     public Observable<String> cancelRentOrder(String uuid) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         paramsBuilder.put("rentOrderUuid", uuid);
         return commonApi.getRentAlipayTradeUrl(paramsBuilder);
@@ -466,7 +466,7 @@ public class OrderRemoteDataSource implements OrderDataSource {
     public Observable<WechatEntity> getWechatPayParams(String rentOrderUuid, String spbillCreateIp) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         paramsBuilder.put("spbillCreateIp", spbillCreateIp);
         paramsBuilder.put("rentOrderUuid", rentOrderUuid);

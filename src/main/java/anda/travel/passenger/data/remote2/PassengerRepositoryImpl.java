@@ -80,7 +80,7 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> sendCode(String mobile) {
+    public Observable<String> queryString(String mobile) {
         return apiService.sendCode(1, mobile);
     }
 
@@ -88,7 +88,7 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     public Observable<PassengerEntity> pickPassenger(String mobile, String captcha, Context context) {
         HashMap<String, Object> commParams = locationParams.getLocParamsBuilder();
         if (commParams == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         commParams.put("deviceType", "1");
         commParams.put("mobile", mobile);
@@ -124,7 +124,7 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     public Observable<PassengerEntity> addPassenger(String mobile, String captcha, String openId, String unionId, String headImgUrl, int mode, int inviterId) {
         HashMap<String, Object> commParams = locationParams.getLocParamsBuilder();
         if (commParams == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         commParams.put("openId", openId);
         commParams.put("nickName", unionId);
@@ -152,7 +152,7 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
             synchronized (this) {
                 if (cachedPassenger == null || cacheTime + 3000 < System.currentTimeMillis()) {
                     cacheTime = System.currentTimeMillis();
-                    cachedPassenger = bizApi.getPassengerInfo().A();
+                    cachedPassenger = bizApi.getPassengerInfo().cache();
                 }
             }
         }
@@ -178,7 +178,7 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     public Observable<String> loadSettings() {
         HashMap<String, Object> commParams = locationParams.getLocParamsBuilder();
         if (commParams == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         return bizApi.logout(commParams);
     }
@@ -269,7 +269,7 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     public Observable<UpgradeEntity> checkUpgrade(String appVersion) {
         HashMap<String, Object> commParams = locationParams.getLocParamsBuilder();
         if (commParams == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         commParams.put("platform", "android");
         commParams.put("versionNo", appVersion);
@@ -286,7 +286,7 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     public Observable<RequestBean> createRequest(int deviceType, String mobile, String code, String clientVersion) {
         HashMap<String, Object> commParams = locationParams.getLocParamsBuilder();
         if (commParams == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         commParams.put("deviceType", deviceType);
         commParams.put("appVersion", clientVersion);
@@ -419,7 +419,7 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     public Observable<List<CouponEntity>> listCoupons(String strRedeemCode) {
         HashMap<String, Object> commParams = locationParams.getLocParamsBuilder();
         if (commParams == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         commParams.put("redeemCode", strRedeemCode);
         return bizApi.redeemCoupon(commParams);
@@ -427,12 +427,12 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
 
     @Override
     public Observable<List<SelectCarTypeEntity>> listSelectCarTypes() {
-        return extraApi.getSelectCarTypes();
+        return extraApi.getRentCarTypes();
     }
 
     @Override
     public Observable<List<SelectCarEntity>> listSelectCars(String cityCode, long beginTime, String payType, Integer isNow, long startTime) {
-        return extraApi.getSelectCars(cityCode, beginTime, payType, isNow, startTime);
+        return extraApi.getStoreCars(cityCode, beginTime, payType, isNow, startTime);
     }
 
     @Override
@@ -452,7 +452,7 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
 
     @Override
     public Observable<RentPassEntity> getSelectedRentPassenger() {
-        return extraApi.getRentPassenger();
+        return extraApi.getLastPass();
     }
 
     @Override
@@ -462,7 +462,7 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
 
     @Override
     public Observable<List<RentPassEntity>> getRentHistoryPassengers() {
-        return Observable.c();
+        return Observable.empty();
     }
 
     @Override
@@ -487,12 +487,12 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
 
     @Override
     public Observable<List<PassengerEntity>> getHistoryPassengers() {
-        return Observable.c();
+        return Observable.empty();
     }
 
     @Override
     public Observable<PassengerEntity> getSelectedPassenger() {
-        return Observable.c();
+        return Observable.empty();
     }
 
     @Override

@@ -16,7 +16,7 @@ public interface FeedbackDataSource {
 
     Observable<List<CustomEntity>> getCustomList();
 
-    Observable<List<FeedbackEntity>> getFeedbackList(int nowPage);
+    Observable<List<FeedbackEntity>> getFeedbacks(int nowPage);
 
     Observable<String> submitFeedback(String content, ArrayList<FeedbackImgVo> imgVos);
 

@@ -43,9 +43,9 @@ public class FeedbackRepository implements FeedbackDataSource {
     @Override
     public Observable<String> getUploadPath() {
         if (uploadPath != null) {
-            return Observable.a(uploadPath);
+            return Observable.just(uploadPath);
         } else {
-            return Observable.c();
+            return Observable.empty();
         }
     }
 
@@ -63,7 +63,7 @@ public class FeedbackRepository implements FeedbackDataSource {
     }
 
     @Override
-    public Observable<List<FeedbackEntity>> getFeedbackList(int nowPage) {
+    public Observable<List<FeedbackEntity>> getFeedbacks(int nowPage) {
         HashMap<String, Integer> params = new HashMap<>();
         params.put("nowPage", nowPage);
         return remoteApi.getFeedbackList(params);

@@ -107,13 +107,13 @@ public class ActCenterFragment extends BaseFragment implements ActCenterContract
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.hideLoadingView();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribe();
+        presenter.onCancel2();
     }
 
 

@@ -26,17 +26,17 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
       }
 
       @Override
-      public void subscribe() {
+      public void hideLoadingView() {
           if (active) {
-              disposables.a(repository.getActivityList(1)
-                              .o(dtos -> dtos)
-                              .r(ActCenterVO::createFrom)
-                              .G()
-                              .a(RxSchedulers.applySchedulers())
-                              .b(this::showLoading)
-                              .f(this::hideLoading) // 隐藏正在加载框
-                              .f(this::onFirstPageLoaded) // 初始化分页加载器
-                              .b(this::showFirstPage, this::showFirstError));
+              disposables.add(repository.getActivityList(1)
+                              .flatMapIterable(dtos -> dtos)
+                              .map(ActCenterVO::createFrom)
+                              .toList()
+                              .compose(RxSchedulers.applySchedulers())
+                              .doOnSubscribe(this::showLoading)
+                              .doAfterTerminate(this::hideLoading) // 隐藏正在加载框
+                              .doAfterTerminate(this::onFirstPageLoaded) // 初始化分页加载器
+                              .subscribe(this::showFirstPage, this::showFirstError));
           }
       }
       
@@ -63,22 +63,22 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
       }
 
       @Override
-      public void unsubscribe() {
-          super.unsubscribe();
+      public void onCancel2() {
+          super.onCancel2();
       }
 
 
       @Override
       public void refresh() {
-        disposables.a(repository.getActivityList(1)
-                        .o(dtos -> dtos)
-                        .r(ActCenterVO::createFrom)
-                        .G()
-                        .a(RxSchedulers.applySchedulers())
-                        .b(this::showRefreshLoading) // 显示正在加载框
-                        .f(this::hideRefreshProgress) // 隐藏正在加载框
-                        .f(this::onRefreshPageLoaded) // 重置分页加载器
-                        .b(this::showRefresh, this::showRefreshError));
+        disposables.add(repository.getActivityList(1)
+                        .flatMapIterable(dtos -> dtos)
+                        .map(ActCenterVO::createFrom)
+                        .toList()
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(this::showRefreshLoading) // 显示正在加载框
+                        .doAfterTerminate(this::hideRefreshProgress) // 隐藏正在加载框
+                        .doAfterTerminate(this::onRefreshPageLoaded) // 重置分页加载器
+                        .subscribe(this::showRefresh, this::showRefreshError));
       }
 
       private void showRefreshLoading() {
@@ -103,15 +103,15 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
 
       @Override
       public void loadMore() {
-        disposables.a(repository.getActivityList(page)
-                        .o(dtos -> dtos)
-                        .r(ActCenterVO::createFrom)
-                        .G()
-                        .a(RxSchedulers.applySchedulers())
-                        .b(this::showMoreLoading) //显示加载
-                        .f(this::hideMoreLoading) // 隐藏加载更多
-                        .f(this::advancePage) // 跳到下一页
-                        .b(this::showMoreData, this::showMoreError));
+        disposables.add(repository.getActivityList(page)
+                        .flatMapIterable(dtos -> dtos)
+                        .map(ActCenterVO::createFrom)
+                        .toList()
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(this::showMoreLoading) //显示加载
+                        .doAfterTerminate(this::hideMoreLoading) // 隐藏加载更多
+                        .doAfterTerminate(this::advancePage) // 跳到下一页
+                        .subscribe(this::showMoreData, this::showMoreError));
       }
 
       private void showMoreLoading() {

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 public class AdFragment extends Fragment {
 
@@ -39,10 +39,10 @@ public class AdFragment extends Fragment {
         final HomeAdEntity entity = (HomeAdEntity) getArguments().getSerializable("KEY_AD_INFO");
         if (entity != null) {
             unbinder = ButterKnife.bind(this, view);
-            l.c(getContext())
-                    .a(entity.getImgUrl())
-                    .j(R.drawable.ad__banner_placeholder)
-                    .a(adImg);
+            Glide.with(getContext())
+                    .load(entity.getImgUrl())
+                    .placeholder(R.drawable.ad__banner_placeholder)
+                    .into(adImg);
 
             adImg.setOnClickListener(view1 -> onAdClick(entity, view1));
         }

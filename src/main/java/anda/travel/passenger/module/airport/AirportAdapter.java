@@ -22,7 +22,7 @@ public class AirportAdapter extends BaseRecyclerAdapter<BusinessAirportVo> {
     public AirportAdapter(Context context) {
         super(context, new ArrayList<>(), R.layout.item_airport);
 
-        Application.initDebugConfig().inject(this);
+        Application.getAppComponent().inject(this);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class AirportAdapter extends BaseRecyclerAdapter<BusinessAirportVo> {
 
         switch (item.getType()) {
             case SCHEDULER_FARE:
-                holder.setText2(R.id.tv_item, "调度费" + (dataManager.getSchedulingFee() == 0 ? "" : dataManager.getSchedulingFee() + "元"));
+                holder.setText2(R.id.tv_item, "调度费" + (dataManager.getTip() == 0 ? "" : dataManager.getTip() + "元"));
                 break;
             case CHANGE_PASSENGER:
                 holder.setText2(R.id.tv_item, dataManager.getPassenger() == null ? "换乘车人" : dataManager.getPassenger().getName());

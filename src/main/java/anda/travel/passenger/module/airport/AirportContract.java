@@ -26,15 +26,13 @@ public interface AirportContract {
 
         void showTime(long time);
 
-        void showAddress(AddressVO address);
+        void showDestination(AddressVO address);
 
-        void showDestAddress(AddressVO address);
+        void showOrigin(AddressVO address);
 
         void showCarTypes(List<CarTypeEntity> carTypes);
 
         void showFare(double deposit, Double price, boolean isQuote, String mileage, FareEntity fareEntity);
-
-        void showCoupons();
 
         void showTags(ArrayList<TagEntity> tags, ArrayList<String> tagIds);
 
@@ -48,19 +46,27 @@ public interface AirportContract {
 
         void showPassenger(PassengerVO passenger);
 
-        void showBusiness(BusinessEntity entity);
+        void updateBusiness(BusinessEntity entity);
 
         void showBusinessWithFlag(BusinessEntity entity, boolean isInit);
 
-        void showOrderSaved();
-
-        void clearFare();
-
         void setLoading(boolean loading);
 
-        int registerNetworkReceiver();
-
         void unregisterNetworkReceiver();
+
+        int getServiceType();
+
+        void showLoading(boolean cancelable);
+
+        void hideLoading();
+
+        void showLoadError();
+
+        void showNoFare();
+
+        void resetInput();
+
+        void toLogin();
     }
 
     interface Presenter extends Callback {
@@ -100,9 +106,9 @@ public interface AirportContract {
 
         void selectItem(int position);
 
-        void showProgress();
+        void pay();
 
-        void hideProgress();
+        void onDestroy();
 
         void removeItem(int position);
 

@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class AirportFragment extends BaseFragment implements OnItemClickListener, AirportContract.AirportSelectCityView {
+public class AirportFragment extends BaseFragment implements OnItemClickListener, AirportContract.View2 {
 
 
     @BindView(R.id.fare_ll)
@@ -238,14 +238,14 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
         ButterKnife.bind(this, rootView);
         initViews();
         initData();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
     private void initViews() {
         BusinessEntity businessEntity = (BusinessEntity) getArguments().getSerializable("CURRENT_BUSINESS_ENTITY");
         presenter.setCurrentBusiness(businessEntity);
-        presenter.bookingState.setBooking(isBookTimeSet);
+        presenter.bookingState.setAppointment(isBookTimeSet);
         showTime(System.currentTimeMillis());
         showAirportOriginMode();
         adapter = new AirportAdapter(getContext());
@@ -294,7 +294,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
      * 接机 ==0，送机 ==1，接站 ==2，送站 ==3
      */
     @Override
-    public int getSelectedTab() {
+    public int getServiceType() {
         return tabLayout.getSelectedTabPosition();
     }
 
@@ -369,7 +369,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        DaggerAirportComponent.builder().initialize(Application.getAppComponent()).airportModule(new AirportModule(this)).build().inject(this);
+        DaggerAirportComponent.builder().appComponent(Application.getAppComponent()).airportModule(new AirportModule(this)).build().inject(this);
     }
 
     @Override
@@ -382,7 +382,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
     public void onDestroyView() {
         super.onDestroyView();
         presenter.onCancel2();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.img_head_left, R.id.tv_dest_address, R.id.tv_origin_address, R.id.tv_time,
@@ -410,7 +410,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                         (time, isSet) -> {
                             isTimeSelected = true;
                             isBookTimeSet = isSet;
-                            presenter.bookingState.setBooking(isSet);
+                            presenter.bookingState.setAppointment(isSet);
                             if (isSet) {
                                 bookTime = time;
                                 presenter.setTimestamp(time);
@@ -426,17 +426,17 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                     showToast("请先选择出发时间");
                     return;
                 }
-                if (getSelectedTab() == 0) {
+                if (getServiceType() == 0) {
                     presenter.selectItem(1);
-                } else if(getSelectedTab()==2){
+                } else if(getServiceType()==2){
                     presenter.selectItem(2);
-                }else if (getSelectedTab() == 1) {
+                }else if (getServiceType() == 1) {
                     if (presenter.getPickupAddressTwo() != null) {
                         SelectAddressActivity.start(getContext(), PlaceType.AIRPORT_CITY_ORIGIN, presenter.getPickupAddressTwo().getCity(), presenter.getPickupAddressTwo().getAdCode());
                     } else {
                         SelectAddressActivity.start(getContext(), PlaceType.AIRPORT_CITY_ORIGIN);
                     }
-                }else if(getSelectedTab()==3){
+                }else if(getServiceType()==3){
                     if (presenter.getFourthPickupAddress() != null) {
                         SelectAddressActivity.start(getContext(), PlaceType.STATION_CITY_ORIGIN, presenter.getFourthPickupAddress().getCity(), presenter.getFourthPickupAddress().getAdCode());
                     } else {
@@ -455,22 +455,22 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                     return;
                 }
 
-                if (getSelectedTab() == 0) {
+                if (getServiceType() == 0) {
                     if (presenter.getPickupAddressOne() != null) {
                         SelectAddressActivity.start(getContext(), PlaceType.AIRPORT_CITY_DEST, presenter.getPickupAddressOne().getCity(), presenter.getPickupAddressOne().getAdCode());
                     } else {
                         SelectAddressActivity.start(getContext(), PlaceType.AIRPORT_CITY_DEST);
                     }
-                } else if (getSelectedTab() == 2) {
+                } else if (getServiceType() == 2) {
                     if (presenter.getThirdPickupAddress() != null) {
                         SelectAddressActivity.start(getContext(), PlaceType.STATION_CITY_DEST, presenter.getThirdPickupAddress().getCity(), presenter.getThirdPickupAddress().getAdCode());
                     } else {
                         SelectAddressActivity.start(getContext(), PlaceType.STATION_CITY_DEST);
                     }
                 } else {
-                    if (getSelectedTab() == 1) {
+                    if (getServiceType() == 1) {
                         presenter.selectItem(1);
-                    } else if(getSelectedTab()==3){
+                    } else if(getServiceType()==3){
                         presenter.selectItem(2);
                     }
                 }
@@ -498,7 +498,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                 if (tvCost.getText().toString().equals(rootView.getContext().getResources().getString(R.string.valuation_error))) {
                     presenter.saveOrder();
                 } else {
-                    if (presenter.getCurrentBusiness() != null && presenter.bookingState.getCoupon() != null) {
+                    if (presenter.getCurrentBusiness() != null && presenter.bookingState.getBusiness() != null) {
                         CostDetailActivity.startWithFare(getContext(), presenter.fareEntity, presenter.getCurrentBusiness().getUuid(), index, 2);
                     }
 
@@ -538,12 +538,12 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
     // index 车型更新
     private void showCarType(int index) {
         if (carTypePics.size() - 1 >= index) {
-            Glide.c(getContext()).a(carTypePics.get(index)).j(R.drawable.car_type_haohuawuzuo).a(imgCarType);
+            Glide.with(getContext()).load(carTypePics.get(index)).placeholder(R.drawable.car_type_haohuawuzuo).into(imgCarType);
             tvCarType.setText(carTypeNames.get(index));
             presenter.setRemark(carTypeUuids.get(index));
         } else {
             carTypeIndex = 0;
-            Glide.c(getContext()).a(carTypePics.get(0)).j(R.drawable.car_type_haohuawuzuo).a(imgCarType);
+            Glide.with(getContext()).load(carTypePics.get(0)).placeholder(R.drawable.car_type_haohuawuzuo).into(imgCarType);
             tvCarType.setText(carTypeNames.get(0));
             presenter.setRemark(carTypeUuids.get(0));
         }
@@ -557,19 +557,19 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
         switch (event.code) {
             case 300:
                 presenter.setPickupAddress((AddressVO) event.data);
-                showAddress((AddressVO) event.data);
+                showDestination((AddressVO) event.data);
                 break;
             case 200:
                 presenter.setDestAddress((AddressVO) event.data);
-                showDestAddress((AddressVO) event.data);
+                showOrigin((AddressVO) event.data);
                 break;
             case 400:
                 presenter.selectAddress((AddressVO) event.data);
-                showDestAddress((AddressVO) event.data);
+                showOrigin((AddressVO) event.data);
                 break;
             case 500:
                 presenter.setCityAddress((AddressVO) event.data);
-                showAddress((AddressVO) event.data);
+                showDestination((AddressVO) event.data);
                 break;
             case 100:
                 ArrayList<AirportEntity> airportList2 = (ArrayList<AirportEntity>) event.extra2;
@@ -590,7 +590,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                                 }, () -> { // 打开更换市机场选择页
                             openAirportCityPicker();
 
-                        },getSelectedTab()<2 );
+                        },getServiceType()<2 );
                         airportDialog.show();
                     }
 
@@ -604,7 +604,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
      */
     private void openAirportCityPicker() {
         PlaceType placeType = null;
-        switch (getSelectedTab()) {
+        switch (getServiceType()) {
             case 0:
                 placeType = PlaceType.AIRPORT_CITY_ORIGIN;
                 break;
@@ -643,13 +643,13 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                     presenter.selectAirport(airportList.get(i));
                 }, () -> { // 打开更换市机场选择页
             openAirportCityPickerFallback();
-        },getSelectedTab()<2 );
+        },getServiceType()<2 );
         airportDialog.show();
     }
 
     private void openAirportCityPickerFallback() {
         PlaceType placeType = null;
-        switch (getSelectedTab()) {
+        switch (getServiceType()) {
             case 0:
                 placeType = PlaceType.AIRPORT_CITY_ORIGIN;
                 break;
@@ -673,7 +673,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
     }
 
     @Override
-    public void showAddress(AddressVO addressVO) {
+    public void showDestination(AddressVO addressVO) {
         tvDestAddress.setText(addressVO == null ? "" : addressVO.getTitle());
     }
 
@@ -686,13 +686,13 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
     }
 
     @Override
-    public void showProgress() {
+    public void resetInput() {
         carTypeIndex = 0;
         index = 0;
     }
 
     @Override
-    public void showDestAddress(AddressVO addressVO) {
+    public void showOrigin(AddressVO addressVO) {
         tvOriginAddress.setText(addressVO == null ? "" : addressVO.getTitle());
         if (addressVO != null) {
             presenter.setCity(addressVO.getAdCode());
@@ -728,10 +728,10 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
     }
 
     @Override
-    public void showBusiness(BusinessEntity businessEntity) {
+    public void updateBusiness(BusinessEntity businessEntity) {
         if (businessEntity == null) {
             presenter.onDestroy();
-            switch (getSelectedTab()) {
+            switch (getServiceType()) {
                 case 0:
                     presenter.setPickupAddress((AddressVO) null);
                     break;
@@ -798,18 +798,33 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
         }
     }
 
+    @Override
+    public void showLoading(boolean cancelable) {
+        showLoadingView2(cancelable);
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingView();
+    }
+
+    @Override
+    public void toLogin() {
+        LoginActivity.start(getContext());
+    }
+
     /**
      * 估价失败
      */
     @Override
-    public void hideLoading() {
+    public void showLoadError() {
         SpanTextBuilder.of(getResources().getString(R.string.valuation_error)).setTextSize(13, getContext()).into(tvCost);
         tvCoupons.setText("");
         tvRecharge.setText("");
     }
 
     @Override
-    public void hideProgress() {
+    public void showNoFare() {
         tvCost.setText(R.string.Str_No_Valuation);
         tvCoupons.setText("");
         tvRecharge.setText("");
@@ -870,16 +885,16 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                 .setConfirmListener(dialog1 -> {
                     switch (entUuid) {
                         case "ENTBUSINESS100000000000000000001":
-                            presenter.bookingState.openOrder(orderUuid);
+                            presenter.bookingState.restoreOrder(orderUuid);
                             break;
                         case "ENTBUSINESS100000000000000000002":
-                            presenter.bookingState.openOrder(orderUuid);
+                            presenter.bookingState.restoreOrder(orderUuid);
                             break;
                         case "ENTBUSINESS100000000000000000003":
-                            presenter.bookingState.openOrder(orderUuid);
+                            presenter.bookingState.restoreOrder(orderUuid);
                             break;
                         case "ENTBUSINESS100000000000000000004":
-                            presenter.bookingState.openOrder(orderUuid);
+                            presenter.bookingState.restoreOrder(orderUuid);
                             break;
                     }
                     dialog1.close();

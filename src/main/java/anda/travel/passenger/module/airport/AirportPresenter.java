@@ -10,6 +10,7 @@ import anda.travel.passenger.data.booking.BookingState;
 import anda.travel.passenger.data.entity.AddressEntity;
 import anda.travel.passenger.data.entity.AirportEntity;
 import anda.travel.passenger.data.entity.BusinessEntity;
+import anda.travel.passenger.data.entity.CarTypeEntity;
 import anda.travel.passenger.data.entity.CityEntity;
 import anda.travel.passenger.data.entity.CostItemEntity;
 import anda.travel.passenger.data.entity.FareEntity;
@@ -19,7 +20,6 @@ import anda.travel.passenger.data.entity.PassengerEntity;
 import anda.travel.passenger.data.location.LocationRepository;
 import anda.travel.passenger.data.order.OrderRepository;
 import anda.travel.passenger.data.params.SaveOrderParam;
-import anda.travel.passenger.data.repository.AirportRepository;
 import anda.travel.passenger.data.tag.FeedbackRepository;
 import anda.travel.passenger.module.home.PageState;
 import anda.travel.passenger.module.vo.AddressVO;
@@ -78,7 +78,7 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
 
     public final BookingState bookingState;
 
-    private final AirportRepository airportRepository;
+    private final anda.travel.passenger.data.repository.PassengerRepository airportRepository;
     private final FeedbackRepository passengerRepository;
 
     private BusinessEntity currentBusiness;
@@ -108,7 +108,7 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
     public AirportPresenter(AirportContract.View2 view, LocationRepository locationRepository,
                           AddressRepositoryImpl addressRepository, PassengerRepository fareRepository,
                           OrderRepository orderRepository, BookingState bookingState,
-                          AirportRepository airportRepository,
+                          anda.travel.passenger.data.repository.PassengerRepository airportRepository,
                           FeedbackRepository passengerRepository) {
         this.view = view;
         this.locationRepository = locationRepository;
@@ -231,26 +231,26 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
             Logger.e("mCurBusinessEntity = null");
             return;
         }
-        disposables.add(fareRepository.getPassengerInfo()
-                .r(new Func1<PassengerEntity, PassengerVO>() {
+        disposables.add(fareRepository.getCurrentPassenger()
+                .map(new Func1<PassengerEntity, PassengerVO>() {
                     @Override
                     public PassengerVO call(PassengerEntity passengerEntity) {
                         return PassengerVO.createFrom(passengerEntity);
                     }
                 })
-                .a(RxSchedulers.applySchedulers())
-                .b(new Action1<PassengerVO>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Action1<PassengerVO>() {
                     @Override
                     public void call(PassengerVO passengerVO) {
                         applyPassenger(passengerVO);
                     }
                 }, Throwable::printStackTrace));
 
-        view.showBusiness(currentBusiness == null ? bookingState.getBusiness() : currentBusiness,
-                bookingState.isReserved());
-        bookingState.setOnHomePage(bookingState.getPageState() == PageState.HOME);
+        view.showBusinessWithFlag(currentBusiness == null ? bookingState.getBusiness() : currentBusiness,
+                bookingState.isAppointment());
+        bookingState.setInHome(bookingState.getPageState() == PageState.HOME);
         if (isReadyToQuote()) {
-            view.setReady(true);
+            view.setLoading(true);
             saveOrder();
         }
     }
@@ -305,20 +305,20 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
             address = fourthPickupAddress;
         }
         airportRepository.getAirports(tag, address, currentBusiness == null ? "" : currentBusiness.getUuid())
-                .a(RxSchedulers.applySchedulers())
-                .b(new Action0() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         onAirportLoadingDone();
                     }
                 })
-                .f(new Action0() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         onAirportLoadingFailed();
                     }
                 })
-                .b(new Action1<ArrayList>() {
+                .subscribe(new Action1<ArrayList>() {
                     @Override
                     public void call(ArrayList airports) {
                         handleAirportsLoaded(airports);
@@ -356,30 +356,30 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
         if (currentBusiness == null) {
             return;
         }
-        Observable.b(addressRepository.getPickupAddress()
-                .r(AddressVO::createFrom), locationRepository
+        Observable.concat(addressRepository.getPickupAddress()
+                .map(AddressVO::createFrom), locationRepository
                 .getCurrentLocation()
-                .r(AddressVO::createFrom)).C(new Func1<AddressVO, Boolean>() {
+                .map(AddressVO::createFrom)).takeFirst(new Func1<AddressVO, Boolean>() {
             @Override
             public Boolean call(AddressVO address) {
                 return address != null;
             }
-        }).n(new Func1<AddressVO, Observable<ArrayList>>() {
+        }).flatMap(new Func1<AddressVO, Observable<ArrayList>>() {
             @Override
             public Observable<ArrayList> call(final AddressVO address) {
                 return applySelectedCity(tag, address);
             }
-        }).a(RxSchedulers.applySchedulers()).b(new Action0() {
+        }).compose(RxSchedulers.applySchedulers()).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 hideCityLoading();
             }
-        }).f(new Action0() {
+        }).doAfterTerminate(new Action0() {
             @Override
             public void call() {
                 onCityLoadingFailed();
             }
-        }).b(new Action1<ArrayList>() {
+        }).subscribe(new Action1<ArrayList>() {
             @Override
             public void call(ArrayList airports) {
                 handleCityAirports(tag, airports);
@@ -496,7 +496,7 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
             ready = false;
         }
         if (!ready) {
-            view.setConfirmEnabled(false);
+            view.setSaveEnabled(false);
         }
         return ready;
     }
@@ -520,24 +520,24 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
     @Override
     public void saveOrder() {
         disposables.add(fareRepository
-                .getFareList(currentBusiness == null ? "" : currentBusiness.getUuid())
-                .o(new Func1<List<FareEntity>, Iterable<FareEntity>>() {
+                .listCarTypes(currentBusiness == null ? "" : currentBusiness.getUuid())
+                .flatMapIterable(new Func1<List<CarTypeEntity>, Iterable<CarTypeEntity>>() {
                     @Override
-                    public Iterable<FareEntity> call(List<FareEntity> fareEntities) {
+                    public Iterable<CarTypeEntity> call(List<CarTypeEntity> fareEntities) {
                         return fareEntities;
                     }
                 })
-                .G()
-                .a(RxSchedulers.applySchedulers())
-                .b(new Action0() {
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         hideFareLoadingSpinner();
                     }
                 })
-                .b(new Action1<List<FareEntity>>() {
+                .subscribe(new Action1<List<CarTypeEntity>>() {
                     @Override
-                    public void call(List<FareEntity> fareEntities) {
+                    public void call(List<CarTypeEntity> fareEntities) {
                         showPassengerList(fareEntities);
                     }
                 }, new Action1<Throwable>() {
@@ -553,7 +553,7 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
     }
 
     private void showPassengerList(List list) {
-        view.showFareList(list);
+        view.showCarTypes(list);
     }
 
     private void onPassengerLoadFailed(Throwable error) {
@@ -564,29 +564,29 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
     @Override
     public void onBack() {
         disposables.add(fareRepository
-                .getFareList(currentBusiness == null ? "" : currentBusiness.getUuid())
-                .o(new Func1<List<FareEntity>, Iterable<FareEntity>>() {
+                .listCarTypes(currentBusiness == null ? "" : currentBusiness.getUuid())
+                .flatMapIterable(new Func1<List<CarTypeEntity>, Iterable<CarTypeEntity>>() {
                     @Override
-                    public Iterable<FareEntity> call(List<FareEntity> fareEntities) {
+                    public Iterable<CarTypeEntity> call(List<CarTypeEntity> fareEntities) {
                         return fareEntities;
                     }
                 })
-                .G()
-                .a(RxSchedulers.applySchedulers())
-                .b(new Action0() {
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         hideDefaultLoading();
                     }
-                }).f(new Action0() {
+                }).doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         onDefaultLoadFailed();
                     }
                 })
-                .b(new Action1<List<FareEntity>>() {
+                .subscribe(new Action1<List<CarTypeEntity>>() {
                     @Override
-                    public void call(List<FareEntity> fareEntities) {
+                    public void call(List<CarTypeEntity> fareEntities) {
                         showDefaultAddresses(fareEntities);
                     }
                 }, new Action1<Throwable>() {
@@ -606,7 +606,7 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
     }
 
     private void showDefaultAddresses(List list) {
-        view.showFareList(list);
+        view.showCarTypes(list);
     }
 
     private void onDefaultError(Throwable error) {
@@ -616,19 +616,19 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
 
     @Override
     public void setCity(String city) {
-        disposables.add(businessService.getBusinesses(city).a(RxSchedulers.applySchedulers())
-                .b(new Action0() {
+        disposables.add(businessService.getBusinessesByAdCode(city).compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         hideBusinessLoading();
                     }
-                }).f(new Action0() {
+                }).doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         onBusinessLoadFailed();
                     }
                 })
-                .b(new Action1<List<BusinessEntity>>() {
+                .subscribe(new Action1<List<BusinessEntity>>() {
                     @Override
                     public void call(List<BusinessEntity> list) {
                         handleBusinesses(list);
@@ -698,21 +698,21 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
             dropoffAddress = fourthDropoffAddress.toEntity();
         }
         disposables.add(fareRepository
-                .estimateFare(businessUuid, lat, lng, distance, duration, reserved, pickupAddress,
+                .estimatePrice(businessUuid, lat, lng, distance, duration, reserved, pickupAddress,
                         dropoffAddress, 2, 0)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Action0() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         hideFareLoading();
                     }
-                }).f(new Action0() {
+                }).doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         onFareLoadFailed();
                     }
                 })
-                .b(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String price) {
                         parseFareResponse(price);
@@ -791,9 +791,9 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
         }
         LatLonPoint source = new LatLonPoint(from.getLat(), from.getLng());
         final LatLonPoint destination = new LatLonPoint(end.getLat(), end.getLng());
-        disposables.add(locationRepository.getDriveRoute(source, destination)
-                .a(RxSchedulers.applySchedulers())
-                .b(new Action1<DriveRouteResult>() {
+        disposables.add(locationRepository.searchRoute(source, destination)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Action1<DriveRouteResult>() {
                     @Override
                     public void call(DriveRouteResult routeResult) {
                         applyRoute(routeResult);
@@ -820,14 +820,14 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
         showErrorRes(error, R.string.network_error, view);
     }
     public void submitFareEstimate() {
-        view.setConfirmEnabled(false);
+        view.setSaveEnabled(false);
         if (!isReadyToQuote()) {
             return;
         }
-        requestPrice(currentBusiness == null ? "" : currentBusiness.getUuid(), bookingState.getCarType(),
+        requestPrice(currentBusiness == null ? "" : currentBusiness.getUuid(), bookingState.getTip(),
                 distanceKm, durationMs,
-                bookingState.isReserved() ? bookingState.getReserveTime() : System.currentTimeMillis(),
-                bookingState.isReserved());
+                bookingState.isAppointment() ? bookingState.getOrderTime() : System.currentTimeMillis(),
+                bookingState.isAppointment());
     }
 
     @Override
@@ -851,10 +851,10 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
             from = fourthPickupAddress.toEntity();
             end = fourthDropoffAddress.toEntity();
         }
-        long currentTime = bookingState.isReserved() ? bookingState.getReserveTime() : 0L;
-        SaveOrderParam param = SaveOrderParam.createFrom(from, end, bookingState.isReserved(),
+        long currentTime = bookingState.isAppointment() ? bookingState.getOrderTime() : 0L;
+        SaveOrderParam param = SaveOrderParam.createFrom(from, end, bookingState.isAppointment(),
                 currentTime,
-                bookingState.getCarType(),
+                bookingState.getTip(),
                 bookingState.getCarTypeUuid(),
                 bookingState.getPassenger() == null ? null : bookingState.getPassenger().getName(),
                 bookingState.getPassenger() == null ? null : bookingState.getPassenger().getMobile(),
@@ -864,19 +864,19 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
         disposables.add(orderRepository
                 .placeOrder(currentBusiness == null ? "" : currentBusiness.getUuid(), param,
                         ((AirportFragment)view).getContext())
-                .a(RxSchedulers.applySchedulers())
-                .b(new Action0() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showOrderLoading();
                     }
-                }).f(new Action0() {
+                }).doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         onOrderLoadFailed();
                     }
                 })
-                .b(new Action1<OrderEntity>() {
+                .subscribe(new Action1<OrderEntity>() {
                     @Override
                     public void call(OrderEntity order) {
                         onOrderCreated(order);
@@ -909,7 +909,7 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
         if (error instanceof RequestError) {
             RequestError e = (RequestError) error;
             if (e.getReturnCode() == 90000) {
-                ((AirportContract.View2) view).showMessage(e.getMsg());
+                ((AirportContract.View2) view).showToast(e.getMsg());
             } else if (e.getReturnCode() == 31001 || e.getReturnCode() == 31002) {
                 if (e.getReturnCode() == 31001) {
                     onHomeOrderFound(e.getData(), e.getMsg());
@@ -929,32 +929,32 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
     @Override
     public void setTimestamp(long timestamp) {
         setEnabled(true);
-        bookingState.setReserveTime(timestamp);
-        view.showBookingTime(timestamp);
+        bookingState.setOrderTime(timestamp);
+        view.showTime(timestamp);
     }
 
     @Override
     public void submitTags(String remark, ArrayList<String> tags) {
-        bookingState.setNote(remark);
+        bookingState.setRemark(remark);
         bookingState.setTags(tags);
     }
 
     @Override
     public void pay() {
-        disposables.add(passengerRepository.loadTags()
-                .a(RxSchedulers.applySchedulers())
-                .b(new Action0() {
+        disposables.add(passengerRepository.getTagArrayList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         hidePassengersLoading();
                     }
-                }).f(new Action0() {
+                }).doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         onPassengersLoadFailed();
                     }
                 })
-                .b(new Action1<ArrayList>() {
+                .subscribe(new Action1<ArrayList>() {
                     @Override
                     public void call(ArrayList passengers) {
                         showPassengers(passengers);
@@ -990,7 +990,7 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
 
     @Override
     public void setCarType(int carType) {
-        bookingState.saveCarType(carType);
+        bookingState.setTip(carType);
     }
 
     @Override
@@ -1034,32 +1034,32 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
         try {
             HomeOrderEntity homeOrder = JSON.parseObject(data, HomeOrderEntity.class);
             ((AirportContract.View2) view)
-                    .openOrder(homeOrder.getOrderUuid(), homeOrder.getEntBusiUuid());
+                    .showPickupText(homeOrder.getOrderUuid(), homeOrder.getEntBusiUuid());
         } catch (Exception e) {
-            view.showMessage(msg + "");
+            view.showToast(msg + "");
         }
     }
 
     private void onHomeOrderError(String data, String msg) {
         try {
             HomeOrderEntity homeOrder = JSON.parseObject(data, HomeOrderEntity.class);
-            ((AirportContract.View2) view).openPendingOrder(homeOrder.getOrderUuid(),
+            ((AirportContract.View2) view).showDropOffText(homeOrder.getOrderUuid(),
                     homeOrder.getEntBusiUuid());
         } catch (Exception e) {
-            view.showMessage(msg + "");
+            view.showToast(msg + "");
         }
     }
 
     public void reset() {
         view.showPassenger((PassengerVO) null);
         view.resetInput();
-        fareRepository.savePassenger((PassengerEntity) null);
-        bookingState.saveCarType(0);
-        bookingState.setNote((String) null);
+        fareRepository.setCurrentPassenger((PassengerEntity) null);
+        bookingState.setTip(0);
+        bookingState.setRemark((String) null);
         bookingState.setTags((ArrayList) null);
         bookingState.setPageState(PageState.HOME);
         changeCarType(null, 0);
-        view.resetFare();
+        view.showNoData();
         view.hideLoading();
     }
 }

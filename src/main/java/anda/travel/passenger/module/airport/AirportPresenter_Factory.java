@@ -5,7 +5,6 @@ import anda.travel.passenger.data.booking.BookingState;
 import anda.travel.passenger.data.location.LocationRepository;
 import anda.travel.passenger.data.order.OrderRepository;
 import anda.travel.passenger.data.passenger.PassengerRepository;
-import anda.travel.passenger.data.repository.AirportRepository;
 import anda.travel.passenger.data.tag.FeedbackRepository;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -27,7 +26,7 @@ public final class AirportPresenter_Factory implements Factory<AirportPresenter>
 
   private final Provider<BookingState> bookingStateProvider;
 
-  private final Provider<AirportRepository> airportRepositoryProvider;
+  private final Provider<anda.travel.passenger.data.repository.PassengerRepository> airportRepositoryProvider;
 
   private final Provider<FeedbackRepository> passengerRepositoryProvider;
 
@@ -39,7 +38,7 @@ public final class AirportPresenter_Factory implements Factory<AirportPresenter>
       Provider<PassengerRepository> fareRepositoryProvider,
       Provider<OrderRepository> orderRepositoryProvider,
       Provider<BookingState> bookingStateProvider,
-      Provider<AirportRepository> airportRepositoryProvider,
+      Provider<anda.travel.passenger.data.repository.PassengerRepository> airportRepositoryProvider,
       Provider<FeedbackRepository> passengerRepositoryProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -84,7 +83,7 @@ public final class AirportPresenter_Factory implements Factory<AirportPresenter>
       Provider<PassengerRepository> fareRepositoryProvider,
       Provider<OrderRepository> orderRepositoryProvider,
       Provider<BookingState> bookingStateProvider,
-      Provider<AirportRepository> airportRepositoryProvider,
+      Provider<anda.travel.passenger.data.repository.PassengerRepository> airportRepositoryProvider,
       Provider<FeedbackRepository> passengerRepositoryProvider) {
     return new AirportPresenter_Factory(
         membersInjector,

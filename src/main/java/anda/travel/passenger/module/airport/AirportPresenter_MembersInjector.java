@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.airport;
 
-import anda.travel.passenger.common.BasePresenter_MembersInjector;
+import anda.travel.passenger.common.BasePresenterMembersInjector;
 import anda.travel.passenger.config.BusinessEntityManager;
 import anda.travel.utils.AppSettings;
 import dagger.MembersInjector;
@@ -33,7 +33,7 @@ public final class AirportPresenter_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BasePresenter_MembersInjector.injectUtils(instance, tokenManagerProvider);
+    BasePresenterMembersInjector.injectUtils(instance, tokenManagerProvider);
     instance.tokenManager = tokenManagerProvider.get();
     instance.businessService = businessServiceProvider.get();
   }

@@ -8,7 +8,6 @@ import anda.travel.passenger.data.tag.FeedbackRepository;
 import anda.travel.passenger.data.location.LocationRepository;
 import anda.travel.passenger.data.order.OrderRepository;
 import anda.travel.passenger.data.passenger.PassengerRepository;
-import anda.travel.passenger.data.station.StationRepository;
 import anda.travel.utils.AppSettings;
 
 public final class DaggerAirportComponent implements AirportComponent {
@@ -18,7 +17,7 @@ public final class DaggerAirportComponent implements AirportComponent {
 
   private javax.inject.Provider<AirportPresenter> presenterProvider;
 
-  private javax.inject.Provider<AirportContract.View> viewProvider;
+  private javax.inject.Provider<AirportContract.View2> viewProvider;
 
   private javax.inject.Provider<AppSettings> utilsProvider;
 
@@ -34,7 +33,7 @@ public final class DaggerAirportComponent implements AirportComponent {
 
   private javax.inject.Provider<BookingState> configRepositoryProvider;
 
-  private javax.inject.Provider<StationRepository> stationRepositoryProvider;
+  private javax.inject.Provider<anda.travel.passenger.data.repository.PassengerRepository> stationRepositoryProvider;
 
   private javax.inject.Provider<FeedbackRepository> driverRepositoryProvider;
 
@@ -145,11 +144,11 @@ public final class DaggerAirportComponent implements AirportComponent {
         };
 
     this.stationRepositoryProvider =
-        new dagger.internal.Factory<StationRepository>() {
+        new dagger.internal.Factory<anda.travel.passenger.data.repository.PassengerRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public StationRepository get() {
+          public anda.travel.passenger.data.repository.PassengerRepository get() {
             return
                 dagger.internal.Preconditions.checkNotNull(
                     appComponent.getLoginRepository(),

@@ -9,7 +9,7 @@ import anda.travel.passenger.data.passenger.PassengerRepository;
 import anda.travel.utils.AppSettings;
 
 public final class DaggerBindingPhoneComponent implements BindingPhoneComponent {
-  private Provider<AirportContract.BindingPhoneDataSource> bindingProvider;
+  private Provider<BindingPhoneContract.View> bindingProvider;
 
   private Provider<PassengerRepository> repositoryProvider;
 

@@ -61,7 +61,7 @@ public class CancelFragment extends BaseFragment implements CancelContract.View2
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        DaggerCancelComponent.builder().appComponent(Application.initDebugConfig())
+        DaggerCancelComponent.builder().appComponent(Application.getAppComponent())
                 .cancelModule(new CancelModule(this)).build().inject(this);
         orderUuid = (String) getArguments().get("KEY_ORDER_UUID");
         businessType = getArguments().getString("BUSINESS_TYPE");

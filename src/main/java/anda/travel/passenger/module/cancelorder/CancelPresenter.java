@@ -41,17 +41,17 @@ public class CancelPresenter extends BasePresenter implements CancelContract.Pre
     @Override
     public void hideLoadingView() {
         if("ENTBUSINESS100000000000000000007".equals(businessType)){
-            disposables.a(cancelService.getCancelInfo(orderUuid)
-            .a(RxSchedulers.ioToMain())
-            .b(this::showCancelLoading)
-            .f(this::hideCancelLoading)
-            .b(this::onCancelInfoLoaded, this::onCancelInfoError));
+            disposables.add(cancelService.getCancelInfo(orderUuid)
+            .compose(RxSchedulers.ioToMain())
+            .doOnSubscribe(this::showCancelLoading)
+            .doOnTerminate(this::hideCancelLoading)
+            .subscribe(this::onCancelInfoLoaded, this::onCancelInfoError));
         }else{
-            disposables.a(orderService.getCancelInfo(orderUuid)
-                    .a(RxSchedulers.ioToMain())
-                    .b(this::showOrderLoading)
-                    .f(this::hideOrderLoading)
-                    .b(this::onOrderInfoLoaded, this::onOrderInfoError));
+            disposables.add(orderService.getCancelInfo(orderUuid)
+                    .compose(RxSchedulers.ioToMain())
+                    .doOnSubscribe(this::showOrderLoading)
+                    .doOnTerminate(this::hideOrderLoading)
+                    .subscribe(this::onOrderInfoLoaded, this::onOrderInfoError));
         }
 
     }
@@ -102,18 +102,18 @@ public class CancelPresenter extends BasePresenter implements CancelContract.Pre
     @Override
     public void cancelOrder() {
         if("ENTBUSINESS100000000000000000007".equals(businessType)){
-            disposables.a(cancelService.cancelOrder(orderUuid, subStatus)
-                    .a(RxSchedulers.ioToMain())
-                    .b(this::showSubmitLoading)
-                    .f(this::hideSubmitLoading)
-                    .b(this::onCancelSucceeded, this::onCancelError));
+            disposables.add(cancelService.cancelOrder(orderUuid, subStatus)
+                    .compose(RxSchedulers.ioToMain())
+                    .doOnSubscribe(this::showSubmitLoading)
+                    .doOnTerminate(this::hideSubmitLoading)
+                    .subscribe(this::onCancelSucceeded, this::onCancelError));
         }else{
-            disposables.a(orderService.updateOrderStatus(orderUuid,
+            disposables.add(orderService.updateOrderStatus(orderUuid,
                     null, subStatus)
-                    .a(RxSchedulers.ioToMain())
-                    .b(this::showOrderCancelLoading)
-                    .f(this::hideOrderCancelLoading)
-                    .b(this::onOrderCancelSucceeded, this::onCancelFailed));
+                    .compose(RxSchedulers.ioToMain())
+                    .doOnSubscribe(this::showOrderCancelLoading)
+                    .doOnTerminate(this::hideOrderCancelLoading)
+                    .subscribe(this::onOrderCancelSucceeded, this::onCancelFailed));
         }
 
     }
@@ -135,10 +135,10 @@ public class CancelPresenter extends BasePresenter implements CancelContract.Pre
     private void onCancelError(Throwable throwable) {
         try {
             if(throwable instanceof RequestError && ((RequestError)throwable).getReturnCode() == 1100){
-                disposables.a(orderService.getOrderDetail("", orderUuid)
-                        .r(OrderVO::createFrom)
-                        .a(RxSchedulers.ioToMain())
-                        .b(this::onOrderStatusRetryChecked, this::onOrderNotFoundError));
+                disposables.add(orderService.getOrderDetail("", orderUuid)
+                        .map(OrderVO::createFrom)
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribe(this::onOrderStatusRetryChecked, this::onOrderNotFoundError));
             }else {
                 showErrorRes(throwable, R.string.network_error, view);
             }
@@ -181,10 +181,10 @@ public class CancelPresenter extends BasePresenter implements CancelContract.Pre
     private void onCancelFailed(Throwable throwable) {
         try {
             if(throwable instanceof RequestError && ((RequestError)throwable).getReturnCode() == 1100){
-                disposables.a(orderService.getOrderDetail("", orderUuid)
-                        .r(OrderVO::createFrom)
-                        .a(RxSchedulers.ioToMain())
-                        .b(this::onOrderStatusChecked, this::onOrderNotFoundFallback));
+                disposables.add(orderService.getOrderDetail("", orderUuid)
+                        .map(OrderVO::createFrom)
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribe(this::onOrderStatusChecked, this::onOrderNotFoundFallback));
             }else {
                 showErrorRes(throwable, R.string.network_error, view);
             }

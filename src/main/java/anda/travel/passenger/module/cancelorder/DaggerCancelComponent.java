@@ -58,7 +58,7 @@ public final class DaggerCancelComponent implements CancelComponent {
           @Override
           public OrderRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getOrderRepository(),
+                appComponent.getCarRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -70,7 +70,7 @@ public final class DaggerCancelComponent implements CancelComponent {
           @Override
           public InterCityRepositoryProxy get() {
             return Preconditions.checkNotNull(
-                appComponent.getTripRepository(),
+                appComponent.getCacheRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

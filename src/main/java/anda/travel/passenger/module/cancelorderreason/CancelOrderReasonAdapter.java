@@ -16,7 +16,7 @@ public class CancelOrderReasonAdapter extends BaseRecyclerAdapter<TagVO> {
 
     @Override
     public void convert(BaseViewHolder holder, int position, int itemLayoutId, TagVO item) {
-        holder.setText(R.id.tv_cancel_order_info, item.getTagName());
-        holder.setImageResource(R.id.iv_cancel_order_icon, item.isSelected() ? R.drawable.chosse_yes : R.drawable.chosse_no);
+        holder.setText2(R.id.tv_cancel_order_info, item.getTagName());
+        holder.setImageResource2(R.id.iv_cancel_order_icon, item.isSelected() ? R.drawable.chosse_yes : R.drawable.chosse_no);
     }
 }

@@ -9,6 +9,8 @@ import java.util.List;
 public interface CancelOrderReasonContract {
     interface Presenter extends Callback {
         void submit(String orderUuid, String selectedReason);
+
+        void loadTags();
     }
 
     interface View2 extends LoadingView<Presenter> {

@@ -31,14 +31,14 @@ public class CancelOrderReasonPresenter extends BasePresenter implements CancelO
     public void loadTags() {
         if (active) {
             // flatten the loaded list, map every entry to a TagVO and collect them again
-            disposables.a(
+            disposables.add(
                     orderRepository.getTagListC()
-                            .o(list -> list)
-                            .r(TagVO::createFrom)
-                            .G().a(RxSchedulers.mainThread())
-                            .b(this::showLoading)
-                            .f(this::hideLoading)
-                            .b(this::renderTags, this::showLoadError));
+                            .flatMapIterable(list -> list)
+                            .map(TagVO::createFrom)
+                            .toList().compose(RxSchedulers.mainThread())
+                            .doOnSubscribe(this::showLoading)
+                            .doOnTerminate(this::hideLoading)
+                            .subscribe(this::renderTags, this::showLoadError));
         }
     }
 
@@ -65,11 +65,11 @@ public class CancelOrderReasonPresenter extends BasePresenter implements CancelO
 
     @Override
     public void submit(String orderUuid, String selectedReason) {
-        disposables.a(tagRepository.confirmOrder(orderUuid, selectedReason)
-                .a(RxSchedulers.mainThread())
-                .b(this::showSubmitLoading)
-                .f(this::hideSubmitLoading)
-                .b(this::onSubmitSuccess, this::onSubmitError));
+        disposables.add(tagRepository.confirmOrder(orderUuid, selectedReason)
+                .compose(RxSchedulers.mainThread())
+                .doOnSubscribe(this::showSubmitLoading)
+                .doOnTerminate(this::hideSubmitLoading)
+                .subscribe(this::onSubmitSuccess, this::onSubmitError));
     }
 
     private void showSubmitLoading() {

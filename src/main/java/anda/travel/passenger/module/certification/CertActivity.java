@@ -109,7 +109,7 @@ public class CertActivity extends PassengerBaseActivity implements CertContract.
     @Override
     public void initSnackbar() {
         showToast("实名认证成功");
-        EventBus.getDefault().d(new ChatEvent(3));
+        EventBus.getDefault().post(new ChatEvent(3));
         finish();
     }
 

@@ -21,11 +21,11 @@ public class CertPresenter extends BasePresenter implements CertContract.Present
     @Override
     public void certify(){
 
-        disposables.a(dataManager.certify()
-                .a(RxSchedulers.applySchedulers())
-                .b(() -> showLoading())
-                .f(() -> hideLoading())
-                .b((String response) -> onSuccess(response),
+        disposables.add(dataManager.fetchAppConfig()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> showLoading())
+                .doAfterTerminate(() -> hideLoading())
+                .subscribe((String response) -> onSuccess(response),
                         (Throwable throwable) -> onError(throwable))
         );
     }

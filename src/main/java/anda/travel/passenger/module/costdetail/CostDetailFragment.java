@@ -190,7 +190,7 @@ public class CostDetailFragment extends BaseFragment implements CostDetailContra
                 H5Activity.startWithType(getContext(), HelpTopic.PRICING_RULE,
                         ConfigManager.getInstance().getConfig().getPricingUrl() + "?busiUuid=" + carType + "&appid=" + CarConfig.appId + "&isDriver=1" + (orderUuid == null ? "" : ("&orderUuid=" + orderUuid)));
             else
-                ConfigLoader.getInstance().load(AppComponentHolder.getAppComponent());
+                ConfigLoader.getInstance().load(AppComponentHolder.getComponent());
         }
     }
 

@@ -28,11 +28,11 @@ public class CostDetailPresenter extends BasePresenter
 
     @Override
     public void loadCost(String carType, String orderUuid, String couponUuid) {
-        disposables.a(repository.getFareEstimate(carType, orderUuid, couponUuid)
-                .a(RxSchedulers.applySchedulers())
-                .b(() -> showLoading())
-                .f(() -> hideLoading())
-                .b(this::showFare, this::showError));
+        disposables.add(repository.getFareEstimate(carType, orderUuid, couponUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> showLoading())
+                .doAfterTerminate(() -> hideLoading())
+                .subscribe(this::showFare, this::showError));
     }
 
     private void showLoading() {

@@ -78,7 +78,7 @@ public class CustomFragment extends BaseFragment implements CustomContract.View2
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        DaggerCustomComponent.builder().appComponent(Application.initDebugConfig())
+        DaggerCustomComponent.builder().appComponent(Application.getAppComponent())
                 .module(new CustomModule(this)).build().inject(this);
     }
 
@@ -121,7 +121,7 @@ public class CustomFragment extends BaseFragment implements CustomContract.View2
     }
 
     private void callPhone(String tel, BaseDialog dialog) {
-        PhoneUtils.call(getContext(), tel);
+        PhoneUtils.callPhone(getContext(), tel);
         dialog.dismiss();
     }
 

@@ -28,14 +28,14 @@ public class CustomPresenter extends BasePresenter implements CustomContract.Pre
             return;
         }
 
-        disposables.a(dataManager.getProblemList()
-                .o(l -> l)
-                .r(dto -> CustomVO.createFrom(dto))
-                .G()
-                .a(RxSchedulers.applySchedulers())
-                .b(() -> hideLoading())
-                .f(() -> finishLoading())
-                .b(entities -> showList(entities), t -> showError(t))
+        disposables.add(dataManager.getCustomList()
+                .flatMapIterable(l -> l)
+                .map(dto -> CustomVO.createFrom(dto))
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> hideLoading())
+                .doAfterTerminate(() -> finishLoading())
+                .subscribe(entities -> showList(entities), t -> showError(t))
         );
     }
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -51,10 +51,10 @@ public class DriverInfoHolder {
 
     public void bindDriver(DriverVO driver){
         if (driver != null) {
-            l.c(itemView.getContext())
-                    .a(driver.getFace())
-                    .j(R.drawable.icon_shijitouxiang)
-                    .a(mIvOngoingDriverImg);
+            Glide.with(itemView.getContext())
+                    .load(driver.getFace())
+                    .placeholder(R.drawable.icon_shijitouxiang)
+                    .into(mIvOngoingDriverImg);
             mTvDriverInfoName.setText(driver.getActualName());
             mTvDriverInfoScore.setText(driver.getScoreStr());
             mTvDriverInfoOrderCount.setText(itemView.getContext().getString(R.string.order_count, driver.getOrderCount()));
@@ -66,10 +66,10 @@ public class DriverInfoHolder {
 
     public void bindOrder(InterCityOrderDetailEntity order) {
         if (order != null) {
-            l.c(itemView.getContext())
-                    .a(order.getDriver().getFace())
-                    .j(R.drawable.icon_shijitouxiang)
-                    .a(mIvOngoingDriverImg);
+            Glide.with(itemView.getContext())
+                    .load(order.getDriver().getFace())
+                    .placeholder(R.drawable.icon_shijitouxiang)
+                    .into(mIvOngoingDriverImg);
             mTvDriverInfoName.setText(order.getDriver().getActualName());
             mTvDriverInfoScore.setText(order.getDriver().getScoreStr());
             mTvDriverInfoOrderCount.setText(itemView.getContext().getString(R.string.order_count, order.getDriver().getOrderCount()));

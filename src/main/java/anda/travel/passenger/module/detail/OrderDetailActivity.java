@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class OrderDetailActivity extends PassengerBaseActivity {
 
@@ -61,7 +61,7 @@ public class OrderDetailActivity extends PassengerBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.a().d(new NotifyEvent(555));
+        EventBus.getDefault().post(new NotifyEvent(555));
     }
 
     @Override

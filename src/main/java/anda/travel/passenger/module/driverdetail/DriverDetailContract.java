@@ -19,6 +19,10 @@ public interface DriverDetailContract {
         void showEvaluations(List<OrderEvaluationVO> evaluations);
 
         void appendEvaluations(List<OrderEvaluationVO> evaluations);
+
+        void showLoading(boolean show);
+
+        void onLoadComplete();
     }
 
     interface Presenter extends Callback {

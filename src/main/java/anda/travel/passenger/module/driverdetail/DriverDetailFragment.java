@@ -105,7 +105,7 @@ public class DriverDetailFragment extends BaseFragment implements DriverDetailCo
     public void onAttach(Context context) {
         super.onAttach(context);
         DriverDetailComponentImpl.builder()
-                .setAppComponent(Application.initDebugConfig())
+                .setAppComponent(Application.getAppComponent())
                 .setModule(new DriverDetailModule(this))
                 .build()
                 .inject(this);
@@ -159,6 +159,16 @@ public class DriverDetailFragment extends BaseFragment implements DriverDetailCo
             mRefreshView.setNoMore(false);
             evaluationAdapter.addAll(evaluations);
         }
+    }
+
+    @Override
+    public void showLoading(boolean show) {
+        mRefreshView.setRefreshing(show);
+    }
+
+    @Override
+    public void onLoadComplete() {
+        mRefreshView.setRefreshing(false);
     }
 
     class HeaderViewHolder {

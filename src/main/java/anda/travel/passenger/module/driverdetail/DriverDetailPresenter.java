@@ -9,7 +9,7 @@ import anda.travel.utils.RxSchedulers;
 
 import java.util.List;
 
-import javax.b.a_2;
+import javax.inject.Inject;
 
 public class DriverDetailPresenter extends BasePresenter implements DriverDetailContract.Presenter {
 
@@ -21,7 +21,7 @@ public class DriverDetailPresenter extends BasePresenter implements DriverDetail
 
     private int page = 1;
 
-    @a_2
+    @Inject
     public DriverDetailPresenter(DriverDetailContract.View2 view, OrderRepository dataSource) {
         this.view = view;
         this.dataSource = dataSource;
@@ -32,26 +32,26 @@ public class DriverDetailPresenter extends BasePresenter implements DriverDetail
         if (!active) {
             return;
         }
-        disposables.a(dataSource.getDriverDetail(orderUuid)
-                .r(DriverDetailVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .b(vo -> showDriverDetail(vo), e -> onDriverDetailError(e)));
+        disposables.add(dataSource.getDriverDetail(orderUuid)
+                .map(DriverDetailVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(vo -> showDriverDetail(vo), e -> onDriverDetailError(e)));
 
         // first page of evaluations; the next page is loaded by loadEvaluations()
-        disposables.a(dataSource.getDriverEvaluations(orderUuid, page)
-                .o(DriverDetailPresenter::toIterableFirst)
-                .r(OrderEvaluationVO::createFrom)
-                .G()
-                .a(RxSchedulers.applySchedulers())
-                .b(() -> hideLoading())
-                .f(this::showEmptyState)
-                .f(() -> onFirstPageLoaded())
-                .b(list -> showEvaluations(list), e -> onEvaluationError(e)));
+        disposables.add(dataSource.getOrderEvaluations(orderUuid, page)
+                .flatMapIterable(DriverDetailPresenter::toIterableFirst)
+                .map(OrderEvaluationVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> hideLoading())
+                .doOnTerminate(this::showEmptyState)
+                .doOnTerminate(() -> onFirstPageLoaded())
+                .subscribe(list -> showEvaluations(list), e -> onEvaluationError(e)));
     }
 
     private void showDriverDetail(DriverDetailVO vo) {
-        view.showDriverInfo(vo.getUserInfo());
-        view.showEvaluateCount(vo.getEvaluateCount());
+        view.showDriver(vo.getUserInfo());
+        view.showTags(vo.getEvaluateCount());
     }
 
     private void onDriverDetailError(Throwable e) {
@@ -71,7 +71,7 @@ public class DriverDetailPresenter extends BasePresenter implements DriverDetail
     }
 
     private void showEvaluations(List list) {
-        view.setEvaluationList(list);
+        view.showEvaluations(list);
     }
 
     private void onEvaluationError(Throwable e) {
@@ -90,15 +90,15 @@ public class DriverDetailPresenter extends BasePresenter implements DriverDetail
 
     @Override
     public void loadEvaluations() {
-        disposables.a(dataSource.getDriverEvaluations(orderUuid, page)
-                .o(DriverDetailPresenter::toIterable)
-                .r(OrderEvaluationVO::createFrom)
-                .G()
-                .a(RxSchedulers.applySchedulers())
-                .b(() -> hideLoadingMore())
-                .f(this::onLoadMoreEnd)
-                .f(() -> incrementPage())
-                .b(list -> appendEvaluations(list), e -> onLoadMoreError(e)));
+        disposables.add(dataSource.getOrderEvaluations(orderUuid, page)
+                .flatMapIterable(DriverDetailPresenter::toIterable)
+                .map(OrderEvaluationVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> hideLoadingMore())
+                .doOnTerminate(this::onLoadMoreEnd)
+                .doOnTerminate(() -> incrementPage())
+                .subscribe(list -> appendEvaluations(list), e -> onLoadMoreError(e)));
     }
 
     private void hideLoadingMore() {
@@ -114,18 +114,18 @@ public class DriverDetailPresenter extends BasePresenter implements DriverDetail
     }
 
     private void appendEvaluations(List list) {
-        view.addEvaluationList(list);
+        view.appendEvaluations(list);
     }
 
     private void onLoadMoreError(Throwable e) {
         showErrorRes(e, R.string.network_error, view);
     }
 
-    private static Iterable toIterableFirst(List list) {
+    private static <T> Iterable<T> toIterableFirst(List<T> list) {
         return list;
     }
 
-    private static Iterable toIterable(List list) {
+    private static <T> Iterable<T> toIterable(List<T> list) {
         return list;
     }
 }

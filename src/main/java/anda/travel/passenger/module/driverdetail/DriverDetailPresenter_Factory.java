@@ -1,20 +1,23 @@
 package anda.travel.passenger.module.driverdetail;
 
-import a.e;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 import anda.travel.passenger.data.order.OrderRepository;
 
-public final class DriverDetailPresenter_Factory implements a.a.e {
-  private final e<DriverDetailPresenter> membersInjector;
-  private final javax.b.c<DriverDetailContract.View2> viewProvider;
-  private final javax.b.c<OrderRepository> repositoryProvider;
+public final class DriverDetailPresenter_Factory implements Factory<DriverDetailPresenter> {
+  private final MembersInjector<DriverDetailPresenter> membersInjector;
+  private final Provider<DriverDetailContract.View2> viewProvider;
+  private final Provider<OrderRepository> repositoryProvider;
 
   @Override
-  public Object get() {
+  public DriverDetailPresenter get() {
       return getPresenter();
   }
 
-  public DriverDetailPresenter_Factory(e<DriverDetailPresenter> membersInjector, javax.b.c<DriverDetailContract.View2> viewProvider, javax.b.c<OrderRepository> repositoryProvider) {
+  public DriverDetailPresenter_Factory(MembersInjector<DriverDetailPresenter> membersInjector, Provider<DriverDetailContract.View2> viewProvider, Provider<OrderRepository> repositoryProvider) {
       assert membersInjector != null;
       this.membersInjector = membersInjector;
       assert viewProvider != null;
@@ -24,10 +27,10 @@ public final class DriverDetailPresenter_Factory implements a.a.e {
   }
 
   public DriverDetailPresenter getPresenter() {
-      return a.a.i.a(membersInjector, new DriverDetailPresenter(viewProvider.get(), repositoryProvider.get()));
+      return MembersInjectors.injectMembers(membersInjector, new DriverDetailPresenter(viewProvider.get(), repositoryProvider.get()));
   }
 
-  public static a.a.e<DriverDetailPresenter> create(e<DriverDetailPresenter> membersInjector, javax.b.c<DriverDetailContract.View2> viewProvider, javax.b.c<OrderRepository> repositoryProvider) {
+  public static Factory<DriverDetailPresenter> create(MembersInjector<DriverDetailPresenter> membersInjector, Provider<DriverDetailContract.View2> viewProvider, Provider<OrderRepository> repositoryProvider) {
       return new DriverDetailPresenter_Factory(membersInjector, viewProvider, repositoryProvider);
   }
 }

@@ -21,12 +21,12 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.b.a_2;
+import javax.inject.Inject;
 
 public class GuideActivity extends PassengerBaseActivity {
 
@@ -35,7 +35,7 @@ public class GuideActivity extends PassengerBaseActivity {
 
     private List<View> pageViews;
 
-    @a_2
+    @Inject
     AppSettings appSettings;
 
     public static void start(Context context) {
@@ -66,7 +66,7 @@ public class GuideActivity extends PassengerBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setStatusBarColor(R.color.tools_bg_guide);
+        setStatusBarColor2(R.color.tools_bg_guide);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
         ButterKnife.bind(this);
@@ -110,8 +110,8 @@ public class GuideActivity extends PassengerBaseActivity {
             (btn != null ? btn : pageView).setOnClickListener(this::onCancelClick);
         }
 
-        l.a(this).a(backgroundRes)
-                .a(imageView);
+        Glide.with(this).load(backgroundRes)
+                .into(imageView);
 
         return pageView;
     }

@@ -54,10 +54,10 @@ import com.amap.api.maps.model.LatLng;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import javax.b.a_2;
+import javax.inject.Inject;
 
-import rx.d_2;
-import rx.k_2;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * 功能：乘客主页控制
@@ -77,20 +77,20 @@ public class MainActivity extends PassengerBaseActivity {
     private BaseDialog locationDialog;
     private BaseDialog orderDialog;
 
-    @a_2
+    @Inject
     AppSettings utils;
-    @a_2
+    @Inject
     OrderRepository driverRepository;
-    @a_2
+    @Inject
     PassengerRepository passengerRepository;
 
-    @a_2
+    @Inject
     AddressRepositoryImpl locationHelper;
-    @a_2
+    @Inject
     BusinessEntityManager sessionManager;
-    @a_2
+    @Inject
     BookingState orderRepository;
-    private k_2 subscription;
+    private Subscription subscription;
 
     public static void start(Context context) {
         Intent starter = new Intent(context, MainActivity.class);
@@ -105,6 +105,9 @@ public class MainActivity extends PassengerBaseActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         Application.getAppComponent().inject(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
 
         if (menuFragment == null) {
             menuFragment = MenuFragment.newInstance();
@@ -131,7 +134,7 @@ public class MainActivity extends PassengerBaseActivity {
         }
 
         initSnackbar();
-        dataManager.uploadLogs();
+        dataManager.checkUploadStatus();
     }
 
     private void initSnackbar() {
@@ -176,7 +179,7 @@ public class MainActivity extends PassengerBaseActivity {
         SocketService.startIfNotRunning(this);
 
         if (!TextUtils.isEmpty(RetrofitRequestTool.getToken(utils))) {
-            org.greenrobot.eventbus.c.a().d(new ErrorEvent(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ErrorEvent(1));
         }
     }
 
@@ -191,9 +194,9 @@ public class MainActivity extends PassengerBaseActivity {
             }
             return;
         }
-        driverRepository.getOrderStatus()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::handleOrderStatus, MainActivity::logOrderStatusError);
+        driverRepository.getHomeOrder()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::handleOrderStatus, MainActivity::logOrderStatusError);
     }
 
     private void handleOrderStatus(HomeOrderEntity dataBean) {
@@ -401,15 +404,15 @@ public class MainActivity extends PassengerBaseActivity {
 
     private void cancelPermissionDialog(BaseDialog dialog) {
         dialog.close();
-        locationHelper.saveLatLng(new LatLng(0, 0));
-        org.greenrobot.eventbus.c.a().d(new NotifyEvent(104, LocationVO.LocationVOType.MY_LOCATION));
+        locationHelper.saveCameraCenter(new LatLng(0, 0));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new NotifyEvent(104, LocationVO.LocationVOType.MY_LOCATION));
     }
 
     private void registerNetworkReceiver() {
-        subscription = d_2.a("")
-                .a(RxSchedulers.applySchedulers())
-                .r(s -> PermissionUtils.isLocationClosed(this))
-                .b(this::onLocationStateChanged, MainActivity::ignoreError);
+        subscription = Observable.just("")
+                .compose(RxSchedulers.applySchedulers())
+                .map(s -> PermissionUtils.isLocationClosed(this))
+                .subscribe(this::onLocationStateChanged, MainActivity::ignoreError);
     }
 
     private static void ignoreError(Throwable throwable) {
@@ -429,7 +432,7 @@ public class MainActivity extends PassengerBaseActivity {
     /**
      * 透传事件调用
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIEvent(HeadBackEvent event) {
         switch (event.code) {
             case 1:
@@ -439,7 +442,7 @@ public class MainActivity extends PassengerBaseActivity {
                 finish();
                 break;
             case 2:
-                orderRepository.reset();
+                orderRepository.clearBusinessState();
                 BusinessEntity data = (BusinessEntity) event.data;
                 if (data != null) {
                     showSnackbar(data.getEntBusiUuid());
@@ -459,7 +462,7 @@ public class MainActivity extends PassengerBaseActivity {
                     this.busTransportFragment = BusTransportFragment.newInstance();
                 }
 
-                org.greenrobot.eventbus.c.a().d(new HeadBackEvent(12, false));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HeadBackEvent(12, false));
 
 
                 replaceFragment(R.id.fl_home_car_container, busTransportFragment);
@@ -471,7 +474,7 @@ public class MainActivity extends PassengerBaseActivity {
                     this.specialHomeFragment = SpecialHomeFragment.newInstance();
                 }
 
-                org.greenrobot.eventbus.c.a().d(new HeadBackEvent(12, true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HeadBackEvent(12, true));
 
 
                 replaceFragment(R.id.fl_home_car_container, specialHomeFragment);
@@ -490,6 +493,7 @@ public class MainActivity extends PassengerBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -2,11 +2,11 @@ package anda.travel.passenger.module.home;
 
 import anda.travel.passenger.common.ActivityMembersInjector;
 import anda.travel.passenger.config.BusinessEntityManager;
-import anda.travel.passenger.data.config.ConfigRepository;
+import anda.travel.passenger.data.address2.AddressRepositoryImpl;
 import anda.travel.passenger.data.log.LogUploadPresenter;
 import anda.travel.passenger.data.order.OrderRepository;
 import anda.travel.passenger.data.passenger.PassengerRepository;
-import anda.travel.passenger.data.user.UserRepository;
+import anda.travel.passenger.data.booking.BookingState;
 import anda.travel.utils.AppSettings;
 
 import dagger.MembersInjector;
@@ -20,19 +20,19 @@ import javax.inject.Provider;
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
   private final Provider<LogUploadPresenter> orderRepoProvider;
   private final Provider<AppSettings> preferenceProvider;
-  private final Provider<UserRepository> userRepoProvider;
+  private final Provider<BookingState> userRepoProvider;
   private final Provider<OrderRepository> paymentProvider;
   private final Provider<PassengerRepository> couponProvider;
-  private final Provider<ConfigRepository> configProvider;
+  private final Provider<AddressRepositoryImpl> configProvider;
   private final Provider<BusinessEntityManager> locationProvider;
 
   public MainActivity_MembersInjector(
       Provider<LogUploadPresenter> orderRepoProvider,
       Provider<AppSettings> preferenceProvider,
-      Provider<UserRepository> userRepoProvider,
+      Provider<BookingState> userRepoProvider,
       Provider<OrderRepository> paymentProvider,
       Provider<PassengerRepository> couponProvider,
-      Provider<ConfigRepository> configProvider,
+      Provider<AddressRepositoryImpl> configProvider,
       Provider<BusinessEntityManager> locationProvider) {
     assert orderRepoProvider != null;
     this.orderRepoProvider = orderRepoProvider;
@@ -53,10 +53,10 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   public static MembersInjector<MainActivity> create(
       Provider<LogUploadPresenter> orderRepoProvider,
       Provider<AppSettings> preferenceProvider,
-      Provider<UserRepository> userRepoProvider,
+      Provider<BookingState> userRepoProvider,
       Provider<OrderRepository> paymentProvider,
       Provider<PassengerRepository> couponProvider,
-      Provider<ConfigRepository> configProvider,
+      Provider<AddressRepositoryImpl> configProvider,
       Provider<BusinessEntityManager> locationProvider) {
     return new MainActivity_MembersInjector(
         orderRepoProvider,
@@ -73,7 +73,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.logUploadPresenter = orderRepoProvider.get();
+    instance.dataManager = orderRepoProvider.get();
     ActivityMembersInjector.injectUtils(instance, preferenceProvider);
     instance.orderRepository = userRepoProvider.get();
     instance.utils = preferenceProvider.get();
@@ -83,7 +83,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     instance.sessionManager = locationProvider.get();
   }
 
-  public static void injectUserRepo(MainActivity instance, Provider<UserRepository> userRepoProvider) {
+  public static void injectUserRepo(MainActivity instance, Provider<BookingState> userRepoProvider) {
     instance.orderRepository = userRepoProvider.get();
   }
 
@@ -99,7 +99,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     instance.passengerRepository = couponProvider.get();
   }
 
-  public static void injectConfig(MainActivity instance, Provider<ConfigRepository> configProvider) {
+  public static void injectConfig(MainActivity instance, Provider<AddressRepositoryImpl> configProvider) {
     instance.locationHelper = configProvider.get();
   }
 

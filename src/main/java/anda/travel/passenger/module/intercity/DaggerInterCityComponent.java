@@ -112,12 +112,12 @@ public final class DaggerInterCityComponent implements InterCityComponent {
             return new DaggerInterCityComponent(this);
         }
 
-        public Builder setModule(InterCityModule interCityModule) {
+        public Builder interCityModule(InterCityModule interCityModule) {
             this.module = Preconditions.checkNotNull(interCityModule);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

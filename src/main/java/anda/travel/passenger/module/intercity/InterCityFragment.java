@@ -56,7 +56,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class InterCityFragment extends BaseFragment implements InterCityContract.View {
+public class InterCityFragment extends BaseFragment implements InterCityContract.Presenter {
 
     @BindView(R.id.ll_word)
     LinearLayout llWord;
@@ -174,7 +174,7 @@ public class InterCityFragment extends BaseFragment implements InterCityContract
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerInterCityComponent.builder()
-                .appComponent(Application.initDebugConfig())
+                .appComponent(Application.getAppComponent())
                 .interCityModule(new InterCityModule(this))
                 .build()
                 .inject(this);
@@ -310,7 +310,7 @@ public class InterCityFragment extends BaseFragment implements InterCityContract
                         dialog.dismiss();
                     })
                     .setRightListener(Dialog::dismiss);
-            TextView contentTv = (TextView) intercityDialog.findView(R.id.dialog_content);
+            TextView contentTv = (TextView) intercityDialog.findView(R.id.base_dialog_content);
             contentTv.setGravity(Gravity.LEFT);
             intercityDialog.show();
         }

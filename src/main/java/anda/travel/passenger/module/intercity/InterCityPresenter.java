@@ -13,6 +13,7 @@ import anda.travel.passenger.data.entity.InterCityOrderEntity;
 import anda.travel.passenger.data.entity.InterCitySelectTimeEntity;
 import anda.travel.passenger.data.entity.OrderEntity;
 import anda.travel.passenger.data.entity.PassengerEntity;
+import anda.travel.passenger.data.entity.TagEntity;
 import anda.travel.passenger.data.intercity.InterCityRepositoryProxy;
 import anda.travel.passenger.data.passenger.PassengerRepository;
 import anda.travel.passenger.data.tag.FeedbackRepository;
@@ -142,7 +143,7 @@ public class InterCityPresenter extends BasePresenter implements InterCityContra
         view.hideLoadingView();
     }
 
-    private void showRemarkOptions(ArrayList<String> data) {
+    private void showRemarkOptions(ArrayList<TagEntity> data) {
         view.setWordTags(data, remarkOptions);
     }
 

@@ -8,7 +8,7 @@ import anda.travel.passenger.config.BusinessEntityManager;
 import anda.travel.passenger.data.entity.OpenListEntity;
 import anda.travel.passenger.data.entity.UserLocationEntity;
 import anda.travel.passenger.data.location.LocationRepository;
-import anda.travel.passenger.data.repository.OpenListRepository;
+import anda.travel.passenger.data.repository.PassengerRepository;
 import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.login.protocol.ProtocolActivity;
 import anda.travel.passenger.service.socket.SocketService;
@@ -49,7 +49,7 @@ public class LaunchActivity extends PassengerBaseActivity {
     @Inject
     AppSettings userCache;
     @Inject
-    OpenListRepository openListRepository;
+    PassengerRepository openListRepository;
     @Inject
     BusinessEntityManager presenter;
     @Inject
@@ -170,7 +170,7 @@ public class LaunchActivity extends PassengerBaseActivity {
     }
 
     private void navigateNext(boolean firstInstall, Long aLong) {
-        subscriptions.add(locationRepository.getLocation()
+        subscriptions.add(locationRepository.getCurrentLocation()
                 .compose(RxSchedulers.<AMapLocation>mainThread())
                 .subscribe(new Action1<AMapLocation>() {
                     @Override
@@ -194,7 +194,7 @@ public class LaunchActivity extends PassengerBaseActivity {
     }
 
     private void loadOpenListByLocation(AMapLocation l) {
-        subscriptions.add(presenter.fetchEntities(l.getAdCode())
+        subscriptions.add(presenter.getBusinessesByAdCode(l.getAdCode())
                 .compose(RxSchedulers.<List>mainThread())
                 .subscribe(new Action1<List>() {
                     @Override
@@ -210,7 +210,7 @@ public class LaunchActivity extends PassengerBaseActivity {
     }
 
     private void showOpenList(List l) {
-        presenter.saveEntities(l);
+        presenter.saveBusinesses(l);
     }
 
     @Override

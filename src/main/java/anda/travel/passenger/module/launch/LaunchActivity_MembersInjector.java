@@ -6,7 +6,7 @@ import anda.travel.passenger.common.ActivityMembersInjector;
 import anda.travel.passenger.config.BusinessEntityManager;
 import anda.travel.passenger.data.location.LocationRepository;
 import anda.travel.passenger.data.log.LogUploadPresenter;
-import anda.travel.passenger.data.repository.OpenListRepository;
+import anda.travel.passenger.data.repository.PassengerRepository;
 import anda.travel.utils.AppSettings;
 
 import javax.inject.Provider;
@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class LaunchActivity_MembersInjector implements MembersInjector<LaunchActivity> {
   private final Provider<LogUploadPresenter> dataRepository;
   private final Provider<AppSettings> userCache;
-  private final Provider<OpenListRepository> openListRepository;
+  private final Provider<PassengerRepository> openListRepository;
   private final Provider<BusinessEntityManager> presenter;
   private final Provider<LocationRepository> locationRepository;
 
   public LaunchActivity_MembersInjector(
       Provider<LogUploadPresenter> dataRepository,
       Provider<AppSettings> userCache,
-      Provider<OpenListRepository> openListRepository,
+      Provider<PassengerRepository> openListRepository,
       Provider<BusinessEntityManager> presenter,
       Provider<LocationRepository> locationRepository) {
     assert dataRepository != null;
@@ -39,7 +39,7 @@ public final class LaunchActivity_MembersInjector implements MembersInjector<Lau
   public static MembersInjector<LaunchActivity> create(
       Provider<LogUploadPresenter> dataRepository,
       Provider<AppSettings> userCache,
-      Provider<OpenListRepository> openListRepository,
+      Provider<PassengerRepository> openListRepository,
       Provider<BusinessEntityManager> presenter,
       Provider<LocationRepository> locationRepository) {
     return new LaunchActivity_MembersInjector(
@@ -64,7 +64,7 @@ public final class LaunchActivity_MembersInjector implements MembersInjector<Lau
   }
 
   public static void injectOpenListRepository(
-      LaunchActivity instance, Provider<OpenListRepository> openListRepository) {
+      LaunchActivity instance, Provider<PassengerRepository> openListRepository) {
     instance.openListRepository = openListRepository.get();
   }
 

@@ -46,7 +46,7 @@ public final class DaggerLoginComponent implements LoginComponent {
                     }
                 };
 
-        this.loginPresenterMembersInjector = LoginPresenter_MembersInjector.create(utilsProvider);
+        this.loginPresenterMembersInjector = LoginMembersInjector.create(utilsProvider);
 
         this.provideViewProvider = LoginModule_ProvideViewFactory.create(builder.loginModule);
 
@@ -63,7 +63,7 @@ public final class DaggerLoginComponent implements LoginComponent {
                 };
 
         this.loginPresenterProvider =
-                LoginPresenter_Factory.create(
+                LoginPresenterFactory.create(
                         loginPresenterMembersInjector, provideViewProvider, dataProvider);
 
         this.loginFragmentMembersInjector = LoginFragment_MembersInjector.create(loginPresenterProvider);

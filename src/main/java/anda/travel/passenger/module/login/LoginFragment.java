@@ -70,12 +70,12 @@ public class LoginFragment extends BaseFragment implements LoginContract.View2 {
 
         refreshLoginButton();
 
-        presenter.subscribe();
+        presenter.hideLoadingView();
 
         //尝试加载配置文件
         ConfigLoader.getInstance().load(AppComponentHolder.getComponent());
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -93,7 +93,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View2 {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View2 {
      */
     private void callContactUs(BaseDialog dialog) {
         dialog.dismiss();
-        PhoneUtils.dialPhone(getContext(),
+        PhoneUtils.callPhone(getContext(),
                 getString(R.string.app_config_contact_us_phone));
     }
 
@@ -202,8 +202,8 @@ public class LoginFragment extends BaseFragment implements LoginContract.View2 {
                 if (NetworkUtil.isNetworkAvailable(getContext())) {
                     AppConfig userCache = ConfigManager.getInstance().getConfig();
                     if (userCache != null
-                            && !TextUtils.isEmpty(userCache.getPrivateProtocolUrl())) {
-                        privateProtocolUrl = userCache.getPrivateProtocolUrl();
+                            && !TextUtils.isEmpty(userCache.getPrivacyProtocolUrl())) {
+                        privateProtocolUrl = userCache.getPrivacyProtocolUrl();
                     } else {
                         ConfigLoader.getInstance().load(AppComponentHolder.getComponent());
                         privateProtocolUrl = getString(R.string.private_protocol_local_path);

@@ -53,8 +53,8 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
     }
 
     @Override
-    public void subscribe() {
-        super.subscribe();
+    public void hideLoadingView() {
+        super.hideLoadingView();
     }
 
     @Override
@@ -75,13 +75,13 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
             return;
         }
 
-        Subscription sendCodeSubscription = repository.sendVerifyCode(phoneNum)
-                .a(RxSchedulers.ioToMain())
-                .b(() -> onRequestStart())
-                .f(() -> onRequestEnd())
-                .b((String result) -> onCodeSent(result),
+        Subscription sendCodeSubscription = repository.queryString(phoneNum)
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(() -> onRequestStart())
+                .doAfterTerminate(() -> onRequestEnd())
+                .subscribe((String result) -> onCodeSent(result),
                         (Throwable e) -> onSendError(e));
-        disposables.a(sendCodeSubscription);
+        disposables.add(sendCodeSubscription);
     }
 
     private void onRequestStart() {
@@ -108,13 +108,13 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
         repository.setCachedTimestamp(System.currentTimeMillis() -
                 (COUNTDOWN_SECONDS - totalSeconds) * 1000);
         Subscription subscriptionCountDown =
-                Observable.a(0L, 1L, TimeUnit.SECONDS)
-                        .j(totalSeconds + 1)
-                        .r(tick -> totalSeconds - tick)
-                        .a(RxSchedulers.ioToMain())
-                        .b((Long second) -> onCountdownTick(second),
+                Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                        .take(totalSeconds + 1)
+                        .map(tick -> totalSeconds - tick)
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribe((Long second) -> onCountdownTick(second),
                                 (Throwable throwable) -> logCountdownError(throwable));
-        disposables.a(subscriptionCountDown);
+        disposables.add(subscriptionCountDown);
     }
 
     /**
@@ -145,13 +145,13 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
             return;
         }
 
-        Subscription loginSubscription = repository.login(phoneNum, code, ((Fragment) view).getContext())
-                .a(RxSchedulers.ioToMain())
-                .b(() -> onLoginRequestStart())
-                .f(() -> onLoginRequestEnd())
-                .b((PassengerEntity entity) -> onLoginSuccess(entity),
+        Subscription loginSubscription = repository.pickPassenger(phoneNum, code, ((Fragment) view).getContext())
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(() -> onLoginRequestStart())
+                .doAfterTerminate(() -> onLoginRequestEnd())
+                .subscribe((PassengerEntity entity) -> onLoginSuccess(entity),
                         (Throwable e) -> onLoginError(e));
-        disposables.a(loginSubscription);
+        disposables.add(loginSubscription);
     }
 
     private void onLoginRequestStart() {
@@ -191,12 +191,12 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
             }
 
             private void bindAccount(Platform platform, String platformName, Activity activity) {
-                disposables.a(repository.loginWithPlatform(platform.getDb().getUserId(),
+                disposables.add(repository.findPassenger(platform.getDb().getUserId(),
                         Wechat.NAME.equals(platformName) ? 1 : 2)
-                        .a(RxSchedulers.ioToMain())
-                        .b(() -> onBindRequestStart())
-                        .f(() -> onBindRequestEnd())
-                        .b((PassengerEntity entity) -> onBindSuccess(activity, platform, platformName, entity),
+                        .compose(RxSchedulers.ioToMain())
+                        .doOnSubscribe(() -> onBindRequestStart())
+                        .doAfterTerminate(() -> onBindRequestEnd())
+                        .subscribe((PassengerEntity entity) -> onBindSuccess(activity, platform, platformName, entity),
                                 (Throwable e) -> onBindError(e))
                 );
             }

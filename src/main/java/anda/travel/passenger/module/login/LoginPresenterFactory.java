@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     private final MembersInjector<LoginPresenter> membersInjector;
-    private final Provider<LoginContract.View> loginViewProvider;
+    private final Provider<LoginContract.View2> loginViewProvider;
     private final Provider<PassengerRepository> repositoryProvider;
 
     @Override
@@ -19,7 +19,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     }
 
     public LoginPresenterFactory(MembersInjector<LoginPresenter> membersInjector,
-                                 Provider<LoginContract.View> loginViewProvider,
+                                 Provider<LoginContract.View2> loginViewProvider,
                                  Provider<PassengerRepository> repositoryProvider
     ) {
         assert membersInjector != null;
@@ -40,7 +40,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     }
 
     public static Factory<LoginPresenter> create(MembersInjector<LoginPresenter> membersInjector,
-                                                 Provider<LoginContract.View> loginViewProvider,
+                                                 Provider<LoginContract.View2> loginViewProvider,
                                                  Provider<PassengerRepository> repositoryProvider
     ) {
         return new LoginPresenterFactory(membersInjector, loginViewProvider, repositoryProvider);

@@ -57,7 +57,7 @@ public final class DaggerMapComponent implements MapComponent {
             }
 
             public AddressRepositoryImpl provide() {
-                return Preconditions.checkNotNull(appComponent.getAddressRepository(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getAccountRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.dataProvider = new Factory<PassengerRepository>() {
@@ -81,7 +81,7 @@ public final class DaggerMapComponent implements MapComponent {
             }
 
             public LocationRepository provide() {
-                return Preconditions.checkNotNull(appComponent.getLocationRepository(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getPayRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.mapPresenterProvider = MapPresenter_Factory.create(

@@ -24,11 +24,11 @@ public interface MapContract {
 
         void drawRoute(LatLonPoint startPoint, LatLonPoint endPoint, LatLonPoint point, boolean carAnimal);
 
-        void onStart();
-
-        void onStop();
+        void requestMyLocationMarker();
 
         void onDestroy();
+
+        void onCreate();
     }
 
     interface View extends LoadingView<Presenter> {
@@ -70,6 +70,8 @@ public interface MapContract {
         void clearMap();
         //移除车
         void removeCar(CarVO carVO);
+
+        void removeCar(String carId);
 
         void planRoute(LocationVO arise,LocationVO destination);
 

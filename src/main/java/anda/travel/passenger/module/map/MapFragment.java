@@ -97,7 +97,7 @@ import java.util.TimerTask;
 
 import javax.inject.Inject;
 
-public class MapFragment extends BaseFragment implements MapContract.HomeControlsView {
+public class MapFragment extends BaseFragment implements MapContract.View {
     public static final String MAP_VIEW_TYPE_KEY = "KEY_MAP_VIEW_TYPE";
     private static final long ROTATE_RESUME_DELAY_MS = 5 * 1000;
     public static final int ZOOM_NEAR = 17;
@@ -208,7 +208,7 @@ public class MapFragment extends BaseFragment implements MapContract.HomeControl
      */
     private boolean mapTouchIdle = true;
 
-    protected rx.k.b subscriptions = new rx.k.b();
+    protected rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private ArrayList<ALSRouteLocation> routeLocations = new ArrayList<>();
     /**
@@ -221,7 +221,7 @@ public class MapFragment extends BaseFragment implements MapContract.HomeControl
     private List<LatLng> remainingRoutePoints = new ArrayList<>();
 
     @Inject
-    InterCityPresenter presenter;
+    MapPresenter presenter;
 
     /**
      * 有订单和没有订单情况下是否显示两个Marker
@@ -365,7 +365,7 @@ public class MapFragment extends BaseFragment implements MapContract.HomeControl
         super.onStop();
         isVisible = false;
         handler.removeCallbacks(refreshLocationRunnable);
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     Runnable refreshLocationRunnable = new Runnable() {
@@ -373,8 +373,8 @@ public class MapFragment extends BaseFragment implements MapContract.HomeControl
         public void run() {
             handler.removeCallbacks(refreshLocationRunnable);
             locationProvider.getCurrentLocation()
-                    .a(RxSchedulers.mainThread())
-                    .b(this::onLocation, Throwable::printStackTrace);
+                    .compose(RxSchedulers.mainThread())
+                    .subscribe(this::onLocation, Throwable::printStackTrace);
             handler.postDelayed(refreshLocationRunnable, 2000L);
         }
 
@@ -466,7 +466,7 @@ public class MapFragment extends BaseFragment implements MapContract.HomeControl
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerMapComponent.builder()
-                .appComponent(Application.initDebugConfig())
+                .appComponent(Application.getAppComponent())
                 .mapModule(new MapModule(this))
                 .build().inject(this);
     }
@@ -474,7 +474,7 @@ public class MapFragment extends BaseFragment implements MapContract.HomeControl
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.hideLoadingView();
         mMapView.onResume();
         if (locationHelper != null) {
             locationHelper.start();
@@ -484,7 +484,7 @@ public class MapFragment extends BaseFragment implements MapContract.HomeControl
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unSubscribe();
+        presenter.onCancel2();
         mMapView.onPause();
         if (locationHelper != null) {
             locationHelper.stop();
@@ -1403,6 +1403,11 @@ public class MapFragment extends BaseFragment implements MapContract.HomeControl
     }
 
     @Override
+    public void showMessage(String msg) {
+        showToast(msg);
+    }
+
+    @Override
     public void registerNetworkReceiver() {
         if (lastLocation == null) {
             return;
@@ -1475,7 +1480,7 @@ public class MapFragment extends BaseFragment implements MapContract.HomeControl
         Glide.with(MapFragment.this)
                 .load(avatarUrl)
                 .asBitmap()
-                .transform(new jp.wasabeef.glide.transformations.d(getContext()))
+                .transform(new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get(getContext()).getBitmapPool()))
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap,

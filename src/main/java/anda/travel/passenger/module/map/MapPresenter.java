@@ -21,7 +21,7 @@ import com.amap.api.services.route.DriveRouteResult;
 
 import java.util.List;
 
-import javax.b.Inject;
+import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,16 +29,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 
-public class MapPresenter extends BasePresenter implements MapContract.MapView2 {
+public class MapPresenter extends BasePresenter implements MapContract.Presenter {
 
     private DriverCarVO driverCar;
-    private MapContract.MapPresenter view;
+    private MapContract.View view;
     private AddressRepositoryImpl locationRepo;
     private PassengerRepository userRepo;
     private LocationRepository areaRepo;
 
     @Inject
-    public MapPresenter(MapContract.MapPresenter view, AddressRepositoryImpl locationRepo, PassengerRepository userRepo, LocationRepository areaRepo) {
+    public MapPresenter(MapContract.View view, AddressRepositoryImpl locationRepo, PassengerRepository userRepo, LocationRepository areaRepo) {
         this.view = view;
         this.locationRepo = locationRepo;
         this.userRepo = userRepo;
@@ -46,11 +46,11 @@ public class MapPresenter extends BasePresenter implements MapContract.MapView2 
     }
 
     @Override
-    public void subscribe() {
+    public void hideLoadingView() {
         if (active) {
             disposables.add(locationRepo.getCameraCenter()
-                    .a(RxSchedulers.applySchedulers())
-                    .b(MapPresenter.this::moveCamera, MapPresenter.this::showLocationError));
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(MapPresenter.this::moveCamera, MapPresenter.this::showLocationError));
         }
     }
 
@@ -67,7 +67,7 @@ public class MapPresenter extends BasePresenter implements MapContract.MapView2 
         super.onCancel2();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMapEvent(NotifyEvent event) {
         switch (event.code) {
             case 111:
@@ -119,7 +119,7 @@ public class MapPresenter extends BasePresenter implements MapContract.MapView2 
                 view.planRoute(startLocation, endLocation);
                 break;
             case 109:
-                view.clearRoute();
+                view.hideBubble();
                 break;
             case 272://司机行驶路线
                 this.driverCar = (DriverCarVO) event.data;
@@ -191,15 +191,15 @@ public class MapPresenter extends BasePresenter implements MapContract.MapView2 
 
     @Override
     public void showCenter(LatLng location) {
-        EventBus.a().d(new NotifyEvent(1001, location));
+        EventBus.getDefault().post(new NotifyEvent(1001, location));
     }
 
     @Override
     public void drawRoute(LatLonPoint start, LatLonPoint end, LatLonPoint startPoi, boolean needDraw) {
         disposables.add(areaRepo
                 .searchDriveRoute(start, end, startPoi)
-                .a(RxSchedulers.applySchedulers())
-                .b(result -> showRoute(needDraw, result), this::showRouteError));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(result -> showRoute(needDraw, result), this::showRouteError));
     }
 
     private void showRoute(boolean showAll, DriveRouteResult result) {
@@ -211,11 +211,11 @@ public class MapPresenter extends BasePresenter implements MapContract.MapView2 
     }
 
     @Override
-    public void onStart() {
-        disposables.add(userRepo.getUserInfo()
-                .a(RxSchedulers.applySchedulers())
-                .j(Observable.a(new Throwable("No user information")))
-                .b(MapPresenter.this::showHeader, MapPresenter.this::showUserError));
+    public void requestMyLocationMarker() {
+        disposables.add(userRepo.getCurrentPassenger()
+                .compose(RxSchedulers.applySchedulers())
+                .switchIfEmpty(Observable.error(new Throwable("No user information")))
+                .subscribe(MapPresenter.this::showHeader, MapPresenter.this::showUserError));
     }
 
     private void showUserError(Throwable error) {
@@ -223,13 +223,13 @@ public class MapPresenter extends BasePresenter implements MapContract.MapView2 
     }
 
     @Override
-    public void onStop() {
-        EventBus.a().c(this);
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void onDestroy() {
-        EventBus.a().a(this);
+    public void onCreate() {
+        EventBus.getDefault().register(this);
     }
 
     //头部信息

@@ -1,18 +1,18 @@
 package anda.travel.passenger.module.map;
 
-import a.MembersInjector;
-import a.a.Factory;
-import a.a.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import anda.travel.passenger.data.address2.AddressRepositoryImpl;
 import anda.travel.passenger.data.location.LocationRepository;
 import anda.travel.passenger.data.passenger.PassengerRepository;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 public final class MapPresenter_Factory implements Factory<MapPresenter> {
   private final MembersInjector<MapPresenter> membersInjector;
 
-  private final Provider<MapContract.MapPresenter> viewProvider;
+  private final Provider<MapContract.View> viewProvider;
 
   private final Provider<AddressRepositoryImpl> locationRepoProvider;
 
@@ -22,7 +22,7 @@ public final class MapPresenter_Factory implements Factory<MapPresenter> {
 
   public MapPresenter_Factory(
       MembersInjector<MapPresenter> membersInjector,
-      Provider<MapContract.MapPresenter> viewProvider,
+      Provider<MapContract.View> viewProvider,
       Provider<AddressRepositoryImpl> locationRepoProvider,
       Provider<PassengerRepository> userRepoProvider,
       Provider<LocationRepository> areaRepoProvider) {
@@ -51,7 +51,7 @@ public final class MapPresenter_Factory implements Factory<MapPresenter> {
 
   public static Factory<MapPresenter> create(
       MembersInjector<MapPresenter> membersInjector,
-      Provider<MapContract.MapPresenter> viewProvider,
+      Provider<MapContract.View> viewProvider,
       Provider<AddressRepositoryImpl> locationRepoProvider,
       Provider<PassengerRepository> userRepoProvider,
       Provider<LocationRepository> areaRepoProvider) {

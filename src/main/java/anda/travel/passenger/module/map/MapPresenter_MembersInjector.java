@@ -1,10 +1,10 @@
 package anda.travel.passenger.module.map;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 import anda.travel.passenger.common.BasePresenterMembersInjector;
 import anda.travel.utils.AppSettings;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 public final class MapPresenter_MembersInjector implements MembersInjector<MapPresenter> {
   private final Provider<AppSettings> appSettingsProvider;

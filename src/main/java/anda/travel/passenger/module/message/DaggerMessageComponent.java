@@ -1,13 +1,13 @@
 package anda.travel.passenger.module.message;
 
-import a.MembersInjector;
-import a.a.Factory;
-import a.a.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import anda.travel.passenger.common.AppComponent;
 import anda.travel.passenger.data.payment.PaymentRepository;
 import anda.travel.utils.AppSettings;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 public final class DaggerMessageComponent implements MessageComponent {
   private Provider<AppSettings> appSettingsProvider;
@@ -39,7 +39,7 @@ public final class DaggerMessageComponent implements MessageComponent {
 
           @Override
           public AppSettings get() {
-            return Preconditions.a(
+            return Preconditions.checkNotNull(
                 appComponent.getLocationHelper(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -56,7 +56,7 @@ public final class DaggerMessageComponent implements MessageComponent {
 
           @Override
           public PaymentRepository get() {
-            return Preconditions.a(
+            return Preconditions.checkNotNull(
                 appComponent.getSettingRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -93,12 +93,12 @@ public final class DaggerMessageComponent implements MessageComponent {
     }
 
     public Builder messageModule(MessageModule messageModule) {
-      this.messageModule = Preconditions.a(messageModule);
+      this.messageModule = Preconditions.checkNotNull(messageModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.message;
 
-import a.Component;
+import dagger.Component;
 import anda.travel.passenger.common.AppComponent;
 import anda.travel.scope.BindingScope;
 

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import javax.b.Inject;
+import javax.inject.Inject;
 
 public class MessageFragment extends BaseFragment implements MessageContract.View2 {
   @BindView(R.id.refresh_view)
@@ -103,7 +103,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
   @Override
   public void onResume() {
     super.onResume();
-    presenter.subscribe();
+    presenter.hideLoadingView();
   }
 
   @Override

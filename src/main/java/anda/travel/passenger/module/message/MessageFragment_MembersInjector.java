@@ -1,8 +1,8 @@
 package anda.travel.passenger.module.message;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 public final class MessageFragment_MembersInjector implements MembersInjector<MessageFragment> {
   private final Provider<MessagePresenter> presenterProvider;

@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.message;
 
-import a.a.Factory;
-import a.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class MessageModule_ProvideViewFactory implements Factory<MessageContract.View2> {
   private final MessageModule module;
@@ -13,7 +13,7 @@ public final class MessageModule_ProvideViewFactory implements Factory<MessageCo
 
   @Override
   public MessageContract.View2 get() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -8,7 +8,7 @@ import anda.travel.utils.RxSchedulers;
 
 import java.util.List;
 
-import javax.b.Inject;
+import javax.inject.Inject;
 
 public class MessagePresenter extends BasePresenter implements MessageContract.Presenter {
   private MessageContract.View2 view;
@@ -23,14 +23,14 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
   }
 
   @Override
-  public void subscribe() {
+  public void hideLoadingView() {
     if (active) {
       disposables.add(messageRepo.getMessages(1)
-          .a(RxSchedulers.applySchedulers())
-          .b(MessagePresenter.this::refreshFromCache)
-          .f(MessagePresenter.this::hideRefreshing)
-          .f(MessagePresenter.this::markFirstPageLoaded)
-          .b(MessagePresenter.this::showMessages, MessagePresenter.this::showMessageError));
+          .compose(RxSchedulers.applySchedulers())
+          .doOnSubscribe(MessagePresenter.this::refreshFromCache)
+          .doAfterTerminate(MessagePresenter.this::hideRefreshing)
+          .doAfterTerminate(MessagePresenter.this::markFirstPageLoaded)
+          .subscribe(MessagePresenter.this::showMessages, MessagePresenter.this::showMessageError));
     }
   }
 
@@ -62,11 +62,11 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
   @Override
   public void reload() {
     disposables.add(messageRepo.getMessages(1)
-        .a(RxSchedulers.applySchedulers())
-        .b(MessagePresenter.this::hideRefreshingOnReload)
-        .f(MessagePresenter.this::hideLoadingReload)
-        .f(MessagePresenter.this::markPageReloaded)
-        .b(MessagePresenter.this::showMessagesReload, MessagePresenter.this::showReloadError));
+        .compose(RxSchedulers.applySchedulers())
+        .doOnSubscribe(MessagePresenter.this::hideRefreshingOnReload)
+        .doAfterTerminate(MessagePresenter.this::hideLoadingReload)
+        .doAfterTerminate(MessagePresenter.this::markPageReloaded)
+        .subscribe(MessagePresenter.this::showMessagesReload, MessagePresenter.this::showReloadError));
   }
 
   private void hideRefreshingOnReload() {
@@ -92,11 +92,11 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
   @Override
   public void loadMore() {
     disposables.add(messageRepo.getMessages(pageIndex)
-        .a(RxSchedulers.applySchedulers())
-        .b(MessagePresenter.this::hideRefreshingOnLoadMore)
-        .f(MessagePresenter.this::hideLoadingOnLoadMore)
-        .f(MessagePresenter.this::increasePageIndex)
-        .b(MessagePresenter.this::appendMessages, MessagePresenter.this::showAppendError));
+        .compose(RxSchedulers.applySchedulers())
+        .doOnSubscribe(MessagePresenter.this::hideRefreshingOnLoadMore)
+        .doAfterTerminate(MessagePresenter.this::hideLoadingOnLoadMore)
+        .doAfterTerminate(MessagePresenter.this::increasePageIndex)
+        .subscribe(MessagePresenter.this::appendMessages, MessagePresenter.this::showAppendError));
   }
 
   private void hideRefreshingOnLoadMore() {

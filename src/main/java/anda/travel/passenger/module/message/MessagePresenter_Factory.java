@@ -1,11 +1,11 @@
 package anda.travel.passenger.module.message;
 
-import a.MembersInjector;
-import a.a.Factory;
-import a.a.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import anda.travel.passenger.data.payment.PaymentRepository;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 public final class MessagePresenter_Factory implements Factory<MessagePresenter> {
   private final MembersInjector<MessagePresenter> membersInjector;

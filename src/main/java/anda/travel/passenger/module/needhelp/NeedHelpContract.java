@@ -19,11 +19,16 @@ public interface NeedHelpContract {
     void showTags(List<TagVO> tags);
 
     void showMessage(String msg);
+
+    void showLoading(boolean cancelable);
+
+    void hideLoading();
   }
 
   interface Presenter extends Callback {
     void loadComment(String orderId);
     void submitComment(String orderId, String tagNames, String comment);
     void loadTags();
+    void onCreate();
   }
 }

@@ -147,7 +147,7 @@ public class NeedHelpFragment extends BaseFragment implements NeedHelpContract.V
         super.onAttach(context);
         DaggerNeedHelpComponent.builder()
                 .appComponent(Application.getAppComponent())
-                .module(new NeedHelpModule(this))
+                .needHelpModule(new NeedHelpModule(this))
                 .build()
                 .inject(this);
     }
@@ -193,7 +193,7 @@ public class NeedHelpFragment extends BaseFragment implements NeedHelpContract.V
 
     private void callHotline(BaseDialog dialog) {
         dialog.dismissDialog();
-        PhoneUtils.call(getContext(), serverPhone);
+        PhoneUtils.callPhone(getContext(), serverPhone);
     }
 
     @Override
@@ -248,6 +248,16 @@ public class NeedHelpFragment extends BaseFragment implements NeedHelpContract.V
         tvComplaint.setText(message);
         btnCommit.setVisibility(View.GONE);
         showToast(R.string.receive_complain);
+    }
+
+    @Override
+    public void showLoading(boolean cancelable) {
+        showLoadingView2(cancelable);
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingView();
     }
 
     @Override

@@ -34,10 +34,10 @@ public class NeedHelpPresenter extends BasePresenter implements NeedHelpContract
   @Override
   public void loadComment(String orderId) {
 
-    disposables.a(
+    disposables.add(
       commentRepository.getComment(orderId)
-        .a(RxSchedulers.ioToMain())
-        .b(
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(
           comment -> {
             view.showComment(comment);
           },
@@ -48,10 +48,10 @@ public class NeedHelpPresenter extends BasePresenter implements NeedHelpContract
 
   @Override
   public void submitComment(String orderId, String tagNames, String comment) {
-    disposables.a(
+    disposables.add(
       commentRepository.sendOrderMessage(orderId, tagNames, comment)
-        .a(RxSchedulers.ioToMain())
-        .b(
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(
           result -> {
             view.showMessage(tagNames.isEmpty() ? comment : tagNames);
           },
@@ -62,19 +62,19 @@ public class NeedHelpPresenter extends BasePresenter implements NeedHelpContract
 
   @Override
   public void loadTags() {
-    disposables.a(
+    disposables.add(
       tagRepository.getTagListA()
-        .o(tagList -> tagList)
-        .r(tag -> TagVO.createFrom(tag))
-        .G()
-        .a(RxSchedulers.ioToMain())
-        .b(() -> {
+        .flatMapIterable(tagList -> tagList)
+        .map(tag -> TagVO.createFrom(tag))
+        .toList()
+        .compose(RxSchedulers.ioToMain())
+        .doOnSubscribe(() -> {
           view.showLoading(true);
         })
-        .f(() -> {
+        .doOnTerminate(() -> {
           view.hideLoading();
         })
-        .b(
+        .subscribe(
           tagVOs -> {
             view.showTags(tagVOs);
           },

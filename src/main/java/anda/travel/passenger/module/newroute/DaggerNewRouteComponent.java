@@ -6,7 +6,6 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import anda.travel.passenger.common.AppComponent;
-import anda.travel.passenger.data.business.BusinessRepository;
 import anda.travel.passenger.data.location.LocationRepository;
 import anda.travel.passenger.data.order.OrderRepository;
 import anda.travel.passenger.data.passenger.PassengerRepository;
@@ -23,7 +22,7 @@ public final class DaggerNewRouteComponent implements NewRouteComponent {
 
   private Provider<OrderRepository> commentRepositoryProvider;
 
-  private Provider<BusinessRepository> businessRepositoryProvider;
+  private Provider<anda.travel.passenger.data.repository.PassengerRepository> businessRepositoryProvider;
 
   private Provider<LocationRepository> locationRepositoryProvider;
 
@@ -75,11 +74,11 @@ public final class DaggerNewRouteComponent implements NewRouteComponent {
         };
 
     this.businessRepositoryProvider =
-        new Factory<BusinessRepository>() {
+        new Factory<anda.travel.passenger.data.repository.PassengerRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public BusinessRepository get() {
+          public anda.travel.passenger.data.repository.PassengerRepository get() {
             return Preconditions.checkNotNull(
                 appComponent.getLoginRepository(), "Cannot return null from a non-@Nullable component method");
           }

@@ -59,7 +59,7 @@ public class NewRouteFragment extends BaseFragment implements NewRouteContract.V
   public void onAttach(Context context) {
     super.onAttach(context);
     DaggerNewRouteComponent.builder()
-      .appComponent(Application.initDebugConfig())
+      .appComponent(Application.getAppComponent())
       .newRouteModule(new NewRouteModule(this))
       .build()
       .inject(this);

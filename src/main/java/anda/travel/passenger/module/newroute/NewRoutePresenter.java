@@ -2,7 +2,6 @@ package anda.travel.passenger.module.newroute;
 
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.BasePresenter;
-import anda.travel.passenger.data.business.BusinessRepository;
 import anda.travel.passenger.data.entity.BusinessEntity;
 import anda.travel.passenger.data.location.LocationRepository;
 import anda.travel.passenger.data.order.OrderRepository;
@@ -16,13 +15,13 @@ import javax.inject.Inject;
 public class NewRoutePresenter extends BasePresenter implements NewRouteContract.Presenter {
   private NewRouteContract.View2 view;
   private OrderRepository commentRepository;
-  private BusinessRepository businessRepository;
+  private anda.travel.passenger.data.repository.PassengerRepository businessRepository;
   private LocationRepository locationRepository;
 
   @Inject
   public NewRoutePresenter(NewRouteContract.View2 view, PassengerRepository routeRepository,
                            OrderRepository commentRepository,
-                           BusinessRepository businessRepository,
+                           anda.travel.passenger.data.repository.PassengerRepository businessRepository,
                            LocationRepository locationRepository) {
     this.view = view;
     this.commentRepository = commentRepository;
@@ -33,10 +32,10 @@ public class NewRoutePresenter extends BasePresenter implements NewRouteContract
 
   @Override
   public void loadAdCode() {
-    disposables.a(
-      businessRepository.getBusinesses(locationRepository.getCurrentLocation().getAdCode())
-        .a(RxSchedulers.ioToMain())
-        .b(
+    disposables.add(
+      businessRepository.getBusinesses(locationRepository.getLocation().getAdCode())
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(
           businessEntities -> {
             onBusinessesLoaded(businessEntities);
           },

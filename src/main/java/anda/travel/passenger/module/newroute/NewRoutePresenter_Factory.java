@@ -1,6 +1,5 @@
 package anda.travel.passenger.module.newroute;
 
-import anda.travel.passenger.data.business.BusinessRepository;
 import anda.travel.passenger.data.location.LocationRepository;
 import anda.travel.passenger.data.order.OrderRepository;
 import anda.travel.passenger.data.passenger.PassengerRepository;
@@ -19,7 +18,7 @@ public final class NewRoutePresenter_Factory implements Factory<NewRoutePresente
 
   private final Provider<OrderRepository> commentRepositoryProvider;
 
-  private final Provider<BusinessRepository> businessRepositoryProvider;
+  private final Provider<anda.travel.passenger.data.repository.PassengerRepository> businessRepositoryProvider;
 
   private final Provider<LocationRepository> locationRepositoryProvider;
 
@@ -28,7 +27,7 @@ public final class NewRoutePresenter_Factory implements Factory<NewRoutePresente
       Provider<NewRouteContract.View2> viewProvider,
       Provider<PassengerRepository> routeRepositoryProvider,
       Provider<OrderRepository> commentRepositoryProvider,
-      Provider<BusinessRepository> businessRepositoryProvider,
+      Provider<anda.travel.passenger.data.repository.PassengerRepository> businessRepositoryProvider,
       Provider<LocationRepository> locationRepositoryProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -61,7 +60,7 @@ public final class NewRoutePresenter_Factory implements Factory<NewRoutePresente
       Provider<NewRouteContract.View2> viewProvider,
       Provider<PassengerRepository> routeRepositoryProvider,
       Provider<OrderRepository> commentRepositoryProvider,
-      Provider<BusinessRepository> businessRepositoryProvider,
+      Provider<anda.travel.passenger.data.repository.PassengerRepository> businessRepositoryProvider,
       Provider<LocationRepository> locationRepositoryProvider) {
     return new NewRoutePresenter_Factory(
         membersInjector,

@@ -23,19 +23,19 @@ public class PermissionPageActivity extends PassengerBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission_page);
 
-        permissionHelper = PermissionHelper.with(new PermissionHelper.PermissionCallback() {
+        permissionHelper = PermissionHelper.create(new PermissionHelper.PermissionCallback() {
             @Override
-            public void onPermissionsGranted() {
+            public void onGranted() {
                 initSnackbar();
             }
 
             @Override
-            public void notifyPermissionsDenied(String... permission) {
+            public void onDenied(String... permission) {
                 initSnackbar();
             }
         });
 
-        permissionHelper.checkPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION,
+        permissionHelper.request(this, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -54,13 +54,13 @@ public class PermissionPageActivity extends PassengerBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        permissionHelper.handleActivityResult(this, requestCode, resultCode);
+        permissionHelper.onActivityResult(this, requestCode, resultCode);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        permissionHelper.handlePermissionsResult(this, requestCode, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 }

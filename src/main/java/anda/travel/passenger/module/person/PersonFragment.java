@@ -129,8 +129,8 @@ public class PersonFragment extends BaseFragment implements PersonContract.Prese
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerPersonComponent.builder()
-                .initialize(Application.initDebugConfig())
-                .personModule(new PersonModule(this))
+                .appComponent(Application.getAppComponent())
+                .module(new PersonModule(this))
                 .build()
                 .inject(this);
     }
@@ -138,13 +138,13 @@ public class PersonFragment extends BaseFragment implements PersonContract.Prese
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.hideLoadingView();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.pause();
+        presenter.onCancel2();
     }
 
     @OnClick({R.id.img_avatar,
@@ -236,7 +236,7 @@ public class PersonFragment extends BaseFragment implements PersonContract.Prese
     }
 
     @Override
-    public void showThirdPartyBind() {
+    public void onRefresh() {
         new RealNameDialog(getContext(), actualName, idCard).show();
     }
 
@@ -244,8 +244,8 @@ public class PersonFragment extends BaseFragment implements PersonContract.Prese
         avatarUrl = localPath;
         Glide.with(getContext())
                 .load(localPath)
-                .j(R.drawable.celan_touxiang)
-                .bitmapTransform(new jp.wasabeef.glide.transformations.d(getContext()))
+                .placeholder(R.drawable.celan_touxiang)
+                .bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get(getContext()).getBitmapPool()))
                 .into(imgAvatar);
         refreshSaveState();
     }
@@ -255,8 +255,8 @@ public class PersonFragment extends BaseFragment implements PersonContract.Prese
         this.passenger = passenger;
         Glide.with(getContext())
                 .load(passenger.getAvatar())
-                .j(R.drawable.celan_touxiang)
-                .bitmapTransform(new jp.wasabeef.glide.transformations.d(getContext()))
+                .placeholder(R.drawable.celan_touxiang)
+                .bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get(getContext()).getBitmapPool()))
                 .into(imgAvatar);
         if (TextUtils.isEmpty(passenger.getNickname())) {
             etName.setText("");
@@ -313,7 +313,7 @@ public class PersonFragment extends BaseFragment implements PersonContract.Prese
     }
 
     @Override
-    public void confirmBindThirdParty(Platform platform, String platformName) {
+    public void showThirdPartyBind(Platform platform, String platformName) {
         new ConfirmDialog(getContext(),
                 "", getString(Wechat.NAME.equals(platformName) ?
                 R.string.bingding_thrid_wx_warning : R.string.bingding_thrid_qq_warning))

@@ -39,15 +39,15 @@ public class PersonPresenter extends BasePresenter implements PersonContract.Vie
 
     public void init() {
         ShareSDK.initSDK(view.getContext2());
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void release() {//销毁
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void subscribe() {
+    public void hideLoadingView() {
         refreshUser(false);
     }
 
@@ -62,11 +62,11 @@ public class PersonPresenter extends BasePresenter implements PersonContract.Vie
 
     @Override
     public void showPhone(String phone) {
-        disposables.a(repository.sendCode(phone)
-                .a(RxSchedulers.<String>applySchedulers())
-                .b(this::hideLoadingIndicator)
-                .f(this::dismissLoading)
-                .b(this::showCode2, this::onCodeError));
+        disposables.add(repository.queryCity(phone)
+                .compose(RxSchedulers.<String>applySchedulers())
+                .doOnSubscribe(this::hideLoadingIndicator)
+                .doAfterTerminate(this::dismissLoading)
+                .subscribe(this::showCode2, this::onCodeError));
     }
 
     private void hideLoadingIndicator() {
@@ -88,9 +88,9 @@ public class PersonPresenter extends BasePresenter implements PersonContract.Vie
 
     @Override
     public void updateUserInfo(HashMap<String, Object> map) {
-        disposables.a(repository.updateUserInfo(map)
-                .a(RxSchedulers.<String>applySchedulers())
-                .b(this::onSaveSuccess, this::onUserError));
+        disposables.add(repository.postParams(map)
+                .compose(RxSchedulers.<String>applySchedulers())
+                .subscribe(this::onSaveSuccess, this::onUserError));
     }
 
     private void onSaveSuccess(String data) {
@@ -107,12 +107,12 @@ public class PersonPresenter extends BasePresenter implements PersonContract.Vie
         if (isShow || active) {
 
             //isShow 是否需要弹进度条
-            Observable<PassengerEntity> user = isShow ? repository.getUserInfoFromRemote() : repository.getUserInfo();
-            disposables.a(user
-                    .a(RxSchedulers.<PassengerEntity>applySchedulers())
-                    .b(() -> hideLoadingOnRefresh(isShow))
-                    .f(() -> dismissLoadingIfNeeded(isShow))
-                    .b(this::showUserInfo, this::onRefreshError));
+            Observable<PassengerEntity> user = isShow ? repository.getDraftPassenger() : repository.getCurrentPassenger();
+            disposables.add(user
+                    .compose(RxSchedulers.<PassengerEntity>applySchedulers())
+                    .doOnSubscribe(() -> hideLoadingOnRefresh(isShow))
+                    .doAfterTerminate(() -> dismissLoadingIfNeeded(isShow))
+                    .subscribe(this::showUserInfo, this::onRefreshError));
         }
     }
 
@@ -134,9 +134,9 @@ public class PersonPresenter extends BasePresenter implements PersonContract.Vie
 
     @Override
     public void showCode(String userMobile) {
-        disposables.a(repository.bindMobile(userMobile)
-                .a(RxSchedulers.<RequestBean>applySchedulers())
-                .b(this::onBindSuccess, this::onBindError));
+        disposables.add(repository.createTokenRequest(userMobile)
+                .compose(RxSchedulers.<RequestBean>applySchedulers())
+                .subscribe(this::onBindSuccess, this::onBindError));
     }
 
     private void onBindSuccess(RequestBean requestBean) {
@@ -181,17 +181,17 @@ public class PersonPresenter extends BasePresenter implements PersonContract.Vie
 
     @Override
     public void loginWithPlatform(Platform plat, String type, int loginType) {
-        disposables.a(
-                repository.thirdPartyLogin("",
+        disposables.add(
+                repository.addPassenger("",
                         "",
                         plat.getDb().getUserId(),
                         plat.getDb().getUserName(),
                         plat.getDb().getUserIcon(),
                         type.equals(Wechat.NAME) ? 1 : 2, loginType)
-                        .a(RxSchedulers.<PassengerEntity>applySchedulers())
-                        .b(this::hideLoadingAfterLogin)
-                        .f(this::dismissLoadingAfterLogin)
-                        .b(
+                        .compose(RxSchedulers.<PassengerEntity>applySchedulers())
+                        .doOnSubscribe(this::hideLoadingAfterLogin)
+                        .doAfterTerminate(this::dismissLoadingAfterLogin)
+                        .subscribe(
                                 entity ->
                                         onLoginResult(plat, type, entity),
                                 this::onLoginError

@@ -82,7 +82,7 @@ public class UserInfoActivity extends PassengerBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_info);
         ButterKnife.bind(this);
-        Application.initDebugConfig().inject(this);
+        Application.getAppComponent().inject(this);
 
         if (ConfigManager.getInstance().getConfig() != null
                 && "true".equals(ConfigManager.getInstance().getConfig().getCertSwitch())) {
@@ -118,15 +118,15 @@ public class UserInfoActivity extends PassengerBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        subscriptions.a();
+        subscriptions.unsubscribe();
     }
 
     private void showSnackbarDelayed() {
-        subscriptions.a(repository.getUserInfoFromRemote()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::hideSnackbar)
-                .f(this::hideLoadingView)
-                .b(this::showUserInfo, this::showError));
+        subscriptions.add(repository.getDraftPassenger()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::hideSnackbar)
+                .doAfterTerminate(this::hideLoadingView)
+                .subscribe(this::showUserInfo, this::showError));
     }
 
     private void hideSnackbar() {
@@ -137,16 +137,16 @@ public class UserInfoActivity extends PassengerBaseActivity {
         if (throwable instanceof RequestError) {
             showToast(((RequestError) throwable).getMsg());
         } else {
-            showToastRes(R.string.network_error);
+            showToast(R.string.network_error);
         }
     }
 
     public void showUserInfo(PassengerEntity passengerEntity) {
         Glide.with(this)
-                .a(passengerEntity.getAvatar())
-                .j(R.drawable.celan_touxiang)
-                .a(new jp.wasabeef.glide.transformations.d(this))
-                .a(imgAvatar);
+                .load(passengerEntity.getAvatar())
+                .placeholder(R.drawable.celan_touxiang)
+                .bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get(this).getBitmapPool()))
+                .into(imgAvatar);
         Drawable drawable;
         if (TextUtils.isEmpty(passengerEntity.getNickname())) {
             tvName.setText(getResources().getString(R.string.not_name));

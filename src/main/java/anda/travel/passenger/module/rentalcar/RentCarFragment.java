@@ -134,7 +134,7 @@ public class RentCarFragment extends BaseFragment implements
         public void onAttach(Context context) {
             super.onAttach(context);
             DaggerRentCarComponent.builder()
-                    .setAppComponent(Application.initDebugConfig())
+                    .setAppComponent(Application.getAppComponent())
                     .setModule(new RentCarModule(this))
                     .build()
                     .injectMembers(this);

@@ -89,10 +89,10 @@ public class RentCarPresenter extends BasePresenter implements RentCarContract.P
 
     @Override
     public void loadData() {
-        disposables.a(
+        disposables.add(
                 addressRepository.getRentCarStore()
-                        .a(RxSchedulers.<RentCarStoreEntity>applySchedulers())
-                        .b(this::onStoreLoaded, this::onStoreError));
+                        .compose(RxSchedulers.<RentCarStoreEntity>applySchedulers())
+                        .subscribe(this::onStoreLoaded, this::onStoreError));
     }
 
     private void onStoreLoaded(RentCarStoreEntity storeEntity) {
@@ -114,9 +114,9 @@ public class RentCarPresenter extends BasePresenter implements RentCarContract.P
 
     @Override
     public void onGuideClicked() {
-        disposables.a(orderRepository.getRentWords()
-                .a(RxSchedulers.<List<RentWordEntity>>applySchedulers())
-                .b(this::onWordsLoaded, this::onWordsError));
+        disposables.add(orderRepository.getRentWords()
+                .compose(RxSchedulers.<List<RentWordEntity>>applySchedulers())
+                .subscribe(this::onWordsLoaded, this::onWordsError));
     }
 
     private void onWordsLoaded(List<RentWordEntity> entityList) {

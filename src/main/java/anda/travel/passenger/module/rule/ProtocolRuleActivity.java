@@ -48,11 +48,11 @@ public class ProtocolRuleActivity extends PassengerBaseActivity {
         switch (view.getId()) {
             case R.id.ll_user_protocol:
                 if (NetworkUtil.isNetworkConnected(this)) {
-                    final AppConfig appConfig = ConfigManager.getInstance().getAppConfig();
+                    final AppConfig appConfig = ConfigManager.getInstance().getConfig();
                     if (appConfig != null && !TextUtils.isEmpty(appConfig.getUserProtocolUrl())) {
                         path = appConfig.getUserProtocolUrl();
                     } else {
-                        ConfigLoader.getInstance().loadConfig(AppComponentHolder.getAppComponent());
+                        ConfigLoader.getInstance().load(AppComponentHolder.getComponent());
                         path = getString(R.string.user_protocol_local_path);
                     }
                 } else {
@@ -62,11 +62,11 @@ public class ProtocolRuleActivity extends PassengerBaseActivity {
                 break;
             case R.id.ll_conceal_protocol:
                 if (NetworkUtil.isNetworkConnected(this)) {
-                    final AppConfig appConfig = ConfigManager.getInstance().getAppConfig();
+                    final AppConfig appConfig = ConfigManager.getInstance().getConfig();
                     if (appConfig != null && !TextUtils.isEmpty(appConfig.getPrivacyProtocolUrl())) {
                         path = appConfig.getPrivacyProtocolUrl();
                     } else {
-                        ConfigLoader.getInstance().loadConfig(AppComponentHolder.getAppComponent());
+                        ConfigLoader.getInstance().load(AppComponentHolder.getComponent());
                         path = getString(R.string.private_protocol_local_path);
                     }
                 } else {

@@ -7,23 +7,23 @@ import anda.travel.passenger.data.passenger.PassengerRepository;
 import anda.travel.utils.AppSettings;
 
 public final class DaggerSelectAddressComponent implements SelectAddressComponent {
-  private javax.b.c<AppSettings> utilsProvider;
+  private javax.inject.Provider<AppSettings> utilsProvider;
 
-  private a.e<SelectAddressPresenter> presenterProvider;
+  private dagger.MembersInjector<SelectAddressPresenter> presenterProvider;
 
-  private javax.b.c<LocationRepository> addressRepositoryProvider;
+  private javax.inject.Provider<LocationRepository> addressRepositoryProvider;
 
-  private javax.b.c<PassengerRepository> userRepositoryProvider;
+  private javax.inject.Provider<PassengerRepository> userRepositoryProvider;
 
-  private javax.b.c<AddressRepositoryImpl> localRepositoryProvider;
+  private javax.inject.Provider<AddressRepositoryImpl> localRepositoryProvider;
 
-  private javax.b.c<anda.travel.passenger.data.repository.PassengerRepository> cityRepositoryProvider;
+  private javax.inject.Provider<anda.travel.passenger.data.repository.PassengerRepository> cityRepositoryProvider;
 
-  private javax.b.c<SelectAddressContract.View2> viewProvider;
+  private javax.inject.Provider<SelectAddressContract.View2> viewProvider;
 
-  private javax.b.c<SelectAddressPresenter> presenterFactoryProvider;
+  private javax.inject.Provider<SelectAddressPresenter> presenterFactoryProvider;
 
-  private a.e<SelectAddressFragment> membersInjector;
+  private dagger.MembersInjector<SelectAddressFragment> membersInjector;
 
   private DaggerSelectAddressComponent(Builder builder) {
     assert builder != null;
@@ -35,50 +35,50 @@ public final class DaggerSelectAddressComponent implements SelectAddressComponen
   }
 
   private void initialize(final Builder builder) {
-    this.utilsProvider = new a.a.e<AppSettings>() {
+    this.utilsProvider = new dagger.internal.Factory<AppSettings>() {
       private final AppComponent component = builder.appComponent;
 
       @Override
       public AppSettings get() {
-        return a.a.j.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getLocationHelper(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.presenterProvider =
         SelectAddressPresenter_MembersInjector.create(utilsProvider);
-    this.addressRepositoryProvider = new a.a.e<LocationRepository>() {
+    this.addressRepositoryProvider = new dagger.internal.Factory<LocationRepository>() {
       private final AppComponent component = builder.appComponent;
 
       @Override
       public LocationRepository get() {
-        return a.a.j.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getPayRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.userRepositoryProvider = new a.a.e<PassengerRepository>() {
+    this.userRepositoryProvider = new dagger.internal.Factory<PassengerRepository>() {
       private final AppComponent component = builder.appComponent;
 
       @Override
       public PassengerRepository get() {
-        return a.a.j.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.localRepositoryProvider = new a.a.e<AddressRepositoryImpl>() {
+    this.localRepositoryProvider = new dagger.internal.Factory<AddressRepositoryImpl>() {
       private final AppComponent component = builder.appComponent;
 
       @Override
       public AddressRepositoryImpl get() {
-        return a.a.j.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getAccountRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.cityRepositoryProvider = new a.a.e<anda.travel.passenger.data.repository.PassengerRepository>() {
+    this.cityRepositoryProvider = new dagger.internal.Factory<anda.travel.passenger.data.repository.PassengerRepository>() {
       private final AppComponent component = builder.appComponent;
 
       @Override
       public anda.travel.passenger.data.repository.PassengerRepository get() {
-        return a.a.j.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getLoginRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -97,7 +97,7 @@ public final class DaggerSelectAddressComponent implements SelectAddressComponen
 
   @Override
   public void inject(SelectAddressFragment fragment) {
-    membersInjector.a(fragment);
+    membersInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -118,12 +118,12 @@ public final class DaggerSelectAddressComponent implements SelectAddressComponen
     }
 
     public Builder selectAddressModule(SelectAddressModule selectAddressModule) {
-      this.module = a.a.j.a(selectAddressModule);
+      this.module = dagger.internal.Preconditions.checkNotNull(selectAddressModule);
       return this;
     }
 
-    public Builder commonComponent(AppComponent appComponent) {
-      this.appComponent = a.a.j.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -4,7 +4,7 @@ import anda.travel.passenger.common.AppComponent;
 import anda.travel.scope.BindingScope;
 
 @BindingScope
-@a.b_2(a = SelectAddressModule.class, b = AppComponent.class)
+@dagger.Component(modules = SelectAddressModule.class, dependencies = AppComponent.class)
 public interface SelectAddressComponent {
 
   void inject(SelectAddressFragment fragment);

@@ -55,9 +55,9 @@ public interface SelectAddressContract {
      */
     void showCompanyAddress(AddressVO address);
 
-    void resetView();
+    void showSetAddressFailed();
 
-    void showEmptyView();
+    void showEmptyHistory();
   }
 
   interface Presenter extends Callback {

@@ -85,14 +85,14 @@ public class SelectAddressFragment extends BaseFragment implements SelectAddress
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.fragment_select_address, container, false);
+        rootView = inflater.inflate(R.layout.fragment_select_address, container, false);
         activity = (SelectAddressActivity) getActivity();
-        ButterKnife.bind(this, mView);
+        ButterKnife.bind(this, rootView);
         addressType = (PlaceType) getArguments().getSerializable(SelectAddressActivity.EXTRA_ADDRESS_TYPE);
         initAddressList();
         bindInputView();
         setBusinessEntity((BusinessEntity) getArguments().getSerializable(SelectAddressActivity.EXTRA_BUSINESS));
-        return mView;
+        return rootView;
     }
 
     private void initAddressList() {
@@ -275,13 +275,13 @@ public class SelectAddressFragment extends BaseFragment implements SelectAddress
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoadingView() {
         mAddressInputView.hideLoading();
     }
 
     @Override
     public void showSetAddressFailed() {
-        toast("设置地址失败，请重新尝试");
+        showToast("设置地址失败，请重新尝试");
     }
 
     @Override
@@ -369,7 +369,7 @@ public class SelectAddressFragment extends BaseFragment implements SelectAddress
     }
 
     @Override
-    public void showHomeAddress(AddressVO vo) {
+    public void showCurrentLocation(AddressVO vo) {
         this.homeAddress = vo;
         mTvHome.setSelected(vo != null);
         if (vo != null)
@@ -377,7 +377,7 @@ public class SelectAddressFragment extends BaseFragment implements SelectAddress
     }
 
     @Override
-    public void showCompanyAddress(AddressVO vo) {
+    public void showHomeAddress(AddressVO vo) {
         this.companyAddress = vo;
         mTvCompany.setSelected(vo != null);
         if (vo != null)
@@ -390,7 +390,7 @@ public class SelectAddressFragment extends BaseFragment implements SelectAddress
     }
 
     @Override
-    public void onAddressSelected(AddressVO vo) {
+    public void showCompanyAddress(AddressVO vo) {
         if (activity.fromType!=null){
             switch (activity.fromType){
                 case DESTINATION:

@@ -3,17 +3,17 @@ package anda.travel.passenger.module.selectaddress;
 import anda.travel.passenger.data.passenger.PassengerRepository;
 import anda.travel.utils.AppSettings;
 
-public final class SelectAddressFragment_MembersInjector implements a.e<SelectAddressFragment> {
-  private final javax.b.c<SelectAddressPresenter> presenterProvider;
+public final class SelectAddressFragment_MembersInjector implements dagger.MembersInjector<SelectAddressFragment> {
+  private final javax.inject.Provider<SelectAddressPresenter> presenterProvider;
 
-  private final javax.b.c<PassengerRepository> userRepositoryProvider;
+  private final javax.inject.Provider<PassengerRepository> userRepositoryProvider;
 
-  private final javax.b.c<AppSettings> utilsProvider;
+  private final javax.inject.Provider<AppSettings> utilsProvider;
 
   public SelectAddressFragment_MembersInjector(
-      javax.b.c<SelectAddressPresenter> presenterProvider,
-      javax.b.c<PassengerRepository> userRepositoryProvider,
-      javax.b.c<AppSettings> utilsProvider) {
+      javax.inject.Provider<SelectAddressPresenter> presenterProvider,
+      javax.inject.Provider<PassengerRepository> userRepositoryProvider,
+      javax.inject.Provider<AppSettings> utilsProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert userRepositoryProvider != null;
@@ -22,15 +22,15 @@ public final class SelectAddressFragment_MembersInjector implements a.e<SelectAd
     this.utilsProvider = utilsProvider;
   }
 
-  public static a.e<SelectAddressFragment> create(
-      javax.b.c<SelectAddressPresenter> presenterProvider,
-      javax.b.c<PassengerRepository> userRepositoryProvider,
-      javax.b.c<AppSettings> utilsProvider) {
+  public static dagger.MembersInjector<SelectAddressFragment> create(
+      javax.inject.Provider<SelectAddressPresenter> presenterProvider,
+      javax.inject.Provider<PassengerRepository> userRepositoryProvider,
+      javax.inject.Provider<AppSettings> utilsProvider) {
     return new SelectAddressFragment_MembersInjector(presenterProvider, userRepositoryProvider, utilsProvider);
   }
 
   @Override
-  public void a(SelectAddressFragment instance) {
+  public void injectMembers(SelectAddressFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -40,17 +40,17 @@ public final class SelectAddressFragment_MembersInjector implements a.e<SelectAd
   }
 
   public static void injectPresenter(
-      SelectAddressFragment instance, javax.b.c<SelectAddressPresenter> presenterProvider) {
+      SelectAddressFragment instance, javax.inject.Provider<SelectAddressPresenter> presenterProvider) {
     instance.presenter = presenterProvider.get();
   }
 
   public static void injectUserRepository(
-      SelectAddressFragment instance, javax.b.c<PassengerRepository> userRepositoryProvider) {
+      SelectAddressFragment instance, javax.inject.Provider<PassengerRepository> userRepositoryProvider) {
     instance.userManager = userRepositoryProvider.get();
   }
 
   public static void injectUtils(
-      SelectAddressFragment instance, javax.b.c<AppSettings> utilsProvider) {
+      SelectAddressFragment instance, javax.inject.Provider<AppSettings> utilsProvider) {
     instance.sessionStore = utilsProvider.get();
   }
 }

@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.selectaddress;
 
-@a.f
+@dagger.Module
 public class SelectAddressModule {
 
   private SelectAddressContract.View2 view;
@@ -9,7 +9,7 @@ public class SelectAddressModule {
     this.view = view;
   }
 
-  @a.h
+  @dagger.Provides
   SelectAddressContract.View2 provideView() {
     return view;
   }

@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.selectaddress;
 
-public final class SelectAddressModule_ProvideViewFactory implements a.a.e<SelectAddressContract.View2> {
+public final class SelectAddressModule_ProvideViewFactory implements dagger.internal.Factory<SelectAddressContract.View2> {
   private final SelectAddressModule module;
 
   public SelectAddressModule_ProvideViewFactory(SelectAddressModule module) {
@@ -14,11 +14,11 @@ public final class SelectAddressModule_ProvideViewFactory implements a.a.e<Selec
   }
 
   public SelectAddressContract.View2 createView() {
-    return a.a.j.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.e<SelectAddressContract.View2> create(SelectAddressModule module) {
+  public static dagger.internal.Factory<SelectAddressContract.View2> create(SelectAddressModule module) {
     return new SelectAddressModule_ProvideViewFactory(module);
   }
 }

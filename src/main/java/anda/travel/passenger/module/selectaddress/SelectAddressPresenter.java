@@ -5,6 +5,7 @@ import anda.travel.passenger.common.BasePresenter;
 import anda.travel.passenger.config.PlaceType;
 import anda.travel.passenger.data.address2.AddressRepositoryImpl;
 import anda.travel.passenger.data.entity.AddressEntity;
+import anda.travel.passenger.data.entity.AirportEntity;
 import anda.travel.passenger.data.entity.BusinessEntity;
 import anda.travel.passenger.data.entity.CityEntity;
 import anda.travel.passenger.data.location.LocationRepository;
@@ -38,7 +39,7 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
   private String adCode;
   private BusinessEntity businessEntity;
 
-  @javax.b.a_2
+  @javax.inject.Inject
   public SelectAddressPresenter(LocationRepository addressRepository,
       PassengerRepository cityRepository,
       AddressRepositoryImpl localRepository,
@@ -56,18 +57,18 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
     if (!TextUtils.isEmpty(cachedCity)) {// 1. 解析当前定位
       view.showCity(cachedCity, false);
     } else {
-      disposables.a(localRepository.getPickupAddress()
-          .a(RxSchedulers.compose3())
-          .b(this::onLocateSuccess,
+      disposables.add(localRepository.getPickupAddress()
+          .compose(RxSchedulers.compose3())
+          .subscribe(this::onLocateSuccess,
               this::onLocateError));
     }
 
     if (cityRepository.isLoggedIn()) {// 2. 解析常用地址
-      disposables.a(localRepository.getAddresses()
-          .j(Observable.a(new Throwable("data is null")))
-          .o(arrayList -> arrayList)
-          .a(RxSchedulers.compose3())
-          .b(this::onAddressLoaded,
+      disposables.add(localRepository.getAddresses()
+          .switchIfEmpty(Observable.error(new Throwable("data is null")))
+          .flatMapIterable(arrayList -> arrayList)
+          .compose(RxSchedulers.compose3())
+          .subscribe(this::onAddressLoaded,
               this::onAddressLoadError)
       );
     }
@@ -114,16 +115,16 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
         break;
       case HOME:
         localRepository.setHomeAddress(address.toEntity())
-            .a(RxSchedulers.compose3())
-            .b(result -> onHomeSaved(address, result),
+            .compose(RxSchedulers.compose3())
+            .subscribe(result -> onHomeSaved(address, result),
                 this::onHomeSaveError);
         //添加到历史地址
         localRepository.saveHistoryAddress(address.toEntity());
         break;
       case COMPANY:
         localRepository.setCompanyAddress(address.toEntity())
-            .a(RxSchedulers.compose3())
-            .b(result -> onCompanySaved(address, result),
+            .compose(RxSchedulers.compose3())
+            .subscribe(result -> onCompanySaved(address, result),
                 this::onCompanySaveError);
         //添加到历史地址
         localRepository.saveHistoryAddress(address.toEntity());
@@ -141,7 +142,7 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
           queryCityAvailability(1, businessEntity, address);
         } else {
           localRepository.setPickupAddress(address.toEntity());
-          EventBus.getDefault().d(new StatusEvent(200, address));
+          EventBus.getDefault().post(new StatusEvent(200, address));
           view.showCompanyAddress(null);
         }
         break;
@@ -150,16 +151,16 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
           queryCityAvailability(2, businessEntity, address);
         } else {
           localRepository.setPickupAddress(address.toEntity());
-          EventBus.getDefault().d(new StatusEvent(400, address));
+          EventBus.getDefault().post(new StatusEvent(400, address));
           view.showCompanyAddress(null);
         }
         break;
       case AIRPORT_CITY_DEST:
-        EventBus.getDefault().d(new StatusEvent(300, address));
+        EventBus.getDefault().post(new StatusEvent(300, address));
         view.showCompanyAddress(null);
         break;
       case STATION_CITY_DEST:
-        EventBus.getDefault().d(new StatusEvent(500, address));
+        EventBus.getDefault().post(new StatusEvent(500, address));
         view.showCompanyAddress(null);
         break;
       default:
@@ -184,11 +185,11 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
   }
 
   private void queryCityAvailability(int type, BusinessEntity business, AddressVO address) {
-    disposables.a(businessRepository.getAirports(type, address, business.getUuid())
-        .a(RxSchedulers.compose3())
-        .b(this::hideCityLoading)
-        .f(this::showCityLoading)
-        .b(cityList -> onCityQueried(type, address, cityList),
+    disposables.add(businessRepository.getAirports(type, address, business.getUuid())
+        .compose(RxSchedulers.compose3())
+        .doOnSubscribe(this::hideCityLoading)
+        .doAfterTerminate(this::showCityLoading)
+        .subscribe(cityList -> onCityQueried(type, address, cityList),
             this::onCityQueryError));
   }
 
@@ -200,16 +201,16 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
     view.hideLoadingView();
   }
 
-  private void onCityQueried(int type, AddressVO address, ArrayList<CityEntity> cityList) {
+  private void onCityQueried(int type, AddressVO address, ArrayList<AirportEntity> cityList) {
     if (cityList != null && cityList.size() > 0) {
-      EventBus.getDefault().d(
+      EventBus.getDefault().post(
           new StatusEvent(
               (type == 1) ? 200 : 400, address));
       view.showCompanyAddress(null);
       CityEntity cityEntity = new CityEntity();
       cityEntity.setCityName(address.getCity());
       cityEntity.setAdcode(address.getAdCode());
-      EventBus.getDefault().d(new StatusEvent(100,
+      EventBus.getDefault().post(new StatusEvent(100,
           businessEntity, cityEntity, cityList));
     } else {
       ToastUtils.getInstance().show("当前城市未开通此业务");
@@ -224,14 +225,14 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
   public void searchAddressInCity(String city, String address) {
     Observable<List<AddressEntity>> observable = !TextUtils.isEmpty(city)
         ? buildSearchObservable(city, address) : localRepository.getAddressesByCity(address);
-    disposables.a(observable
-        .o(addresses -> addresses)
-        .r(AddressVO::createFrom)
-        .G()
-        .a(RxSchedulers.compose3())
-        .b(this::hideSearchLoading)
-        .f(this::showSearchLoading)
-        .b(cityList -> showSearchResults(cityList),
+    disposables.add(observable
+        .flatMapIterable(addresses -> addresses)
+        .map(AddressVO::createFrom)
+        .toList()
+        .compose(RxSchedulers.compose3())
+        .doOnSubscribe(this::hideSearchLoading)
+        .doAfterTerminate(this::showSearchLoading)
+        .subscribe(cityList -> showSearchResults(cityList),
             this::onSearchError));
   }
 
@@ -253,12 +254,12 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
 
   private Observable<List<AddressEntity>> buildSearchObservable(String city, String address) {
     String addressCode = TextUtils.isEmpty(adCode) ? address : adCode;
-    return addressRepository.searchInCity(city, addressCode);
+    return addressRepository.searchAddresses(city, addressCode);
   }
 
   private Observable<List<AddressEntity>> buildCityObservable(String address) {
     String addressCode = TextUtils.isEmpty(adCode) ? address : adCode;
-    return addressRepository.searchByKeyword(addressCode);
+    return addressRepository.searchAddresses(addressCode);
   }
 
   @Override
@@ -279,20 +280,20 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
 
   @Override
   public void searchAddress(String address) {
-    disposables.a(localRepository.getPickupAddress()
-        .a(RxSchedulers.compose3())
-        .n(entity -> resolveSearchResult(address, entity))
-        .o(addresses -> addresses)
-        .r(AddressVO::createFrom)
-        .G()
-        .a(RxSchedulers.compose3())
-        .b(this::hideNearbyLoading)
-        .f(this::showNearbyLoading)
-        .b(addresses -> showNearbyResults(addresses),
+    disposables.add(localRepository.getPickupAddress()
+        .compose(RxSchedulers.compose3())
+        .flatMap(entity -> resolveSearchResult(address, entity))
+        .flatMapIterable(addresses -> addresses)
+        .map(AddressVO::createFrom)
+        .toList()
+        .compose(RxSchedulers.compose3())
+        .doOnSubscribe(this::hideNearbyLoading)
+        .doAfterTerminate(this::showNearbyLoading)
+        .subscribe(addresses -> showNearbyResults(addresses),
             this::onNearbyError));
   }
 
-  private Observable resolveSearchResult(String address, AddressEntity addressEntity) {
+  private Observable<List<AddressEntity>> resolveSearchResult(String address, AddressEntity addressEntity) {
     if (addressEntity.getCity().equals(address)) {
       return addressRepository.searchAround(addressEntity.getLatlng());
     } else {
@@ -318,27 +319,27 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
 
   @Override
   public void searchNearby(String address) {
-    disposables.a(Observable
-        .c(
+    disposables.add(Observable
+        .concat(
             localRepository.searchAddresses(address),
             localRepository.getAddressesByCity(address),
-            localRepository.searchAddressesOnline(address).n(addresses -> resolveSearchList(address, addresses))
+            localRepository.searchAddressesOnline(address).flatMap(addresses -> resolveSearchList(address, addresses))
         )
-        .o(arrayList -> arrayList)
-        .r(AddressVO::createFrom)
-        .G()
-        .a(RxSchedulers.compose3())
-        .b(this::hideSearchListLoading)
-        .f(this::showSearchListLoading)
-        .b(this::showAddressList,
+        .flatMapIterable(arrayList -> arrayList)
+        .map(AddressVO::createFrom)
+        .toList()
+        .compose(RxSchedulers.compose3())
+        .doOnSubscribe(this::hideSearchListLoading)
+        .doAfterTerminate(this::showSearchListLoading)
+        .subscribe(this::showAddressList,
             this::onSearchFailed));
   }
 
-  private Observable resolveSearchList(String address, List<AddressEntity> addresses) {
+  private Observable<List<AddressEntity>> resolveSearchList(String address, List<AddressEntity> addresses) {
     if (addresses == null || addresses.size() == 0) {
       return buildCityObservable(address);
     } else {
-      return Observable.a((Object) addresses);
+      return Observable.just(addresses);
     }
   }
 

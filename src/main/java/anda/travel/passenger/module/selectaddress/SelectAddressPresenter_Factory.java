@@ -4,26 +4,26 @@ import anda.travel.passenger.data.address2.AddressRepositoryImpl;
 import anda.travel.passenger.data.location.LocationRepository;
 import anda.travel.passenger.data.passenger.PassengerRepository;
 
-public final class SelectAddressPresenter_Factory implements a.a.e<SelectAddressPresenter> {
-  private final a.e<SelectAddressPresenter> membersInjector;
+public final class SelectAddressPresenter_Factory implements dagger.internal.Factory<SelectAddressPresenter> {
+  private final dagger.MembersInjector<SelectAddressPresenter> membersInjector;
 
-  private final javax.b.c<LocationRepository> addressRepositoryProvider;
+  private final javax.inject.Provider<LocationRepository> addressRepositoryProvider;
 
-  private final javax.b.c<PassengerRepository> userRepositoryProvider;
+  private final javax.inject.Provider<PassengerRepository> userRepositoryProvider;
 
-  private final javax.b.c<AddressRepositoryImpl> localRepositoryProvider;
+  private final javax.inject.Provider<AddressRepositoryImpl> localRepositoryProvider;
 
-  private final javax.b.c<anda.travel.passenger.data.repository.PassengerRepository> cityRepositoryProvider;
+  private final javax.inject.Provider<anda.travel.passenger.data.repository.PassengerRepository> cityRepositoryProvider;
 
-  private final javax.b.c<SelectAddressContract.View2> viewProvider;
+  private final javax.inject.Provider<SelectAddressContract.View2> viewProvider;
 
   public SelectAddressPresenter_Factory(
-      a.e<SelectAddressPresenter> membersInjector,
-      javax.b.c<LocationRepository> addressRepositoryProvider,
-      javax.b.c<PassengerRepository> userRepositoryProvider,
-      javax.b.c<AddressRepositoryImpl> localRepositoryProvider,
-      javax.b.c<anda.travel.passenger.data.repository.PassengerRepository> cityRepositoryProvider,
-      javax.b.c<SelectAddressContract.View2> viewProvider) {
+      dagger.MembersInjector<SelectAddressPresenter> membersInjector,
+      javax.inject.Provider<LocationRepository> addressRepositoryProvider,
+      javax.inject.Provider<PassengerRepository> userRepositoryProvider,
+      javax.inject.Provider<AddressRepositoryImpl> localRepositoryProvider,
+      javax.inject.Provider<anda.travel.passenger.data.repository.PassengerRepository> cityRepositoryProvider,
+      javax.inject.Provider<SelectAddressContract.View2> viewProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert addressRepositoryProvider != null;
@@ -44,16 +44,16 @@ public final class SelectAddressPresenter_Factory implements a.a.e<SelectAddress
   }
 
   public SelectAddressPresenter createPresenter() {
-    return a.a.i.a(membersInjector, new SelectAddressPresenter(addressRepositoryProvider.get(), userRepositoryProvider.get(), localRepositoryProvider.get(), cityRepositoryProvider.get(), viewProvider.get()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new SelectAddressPresenter(addressRepositoryProvider.get(), userRepositoryProvider.get(), localRepositoryProvider.get(), cityRepositoryProvider.get(), viewProvider.get()));
   }
 
-  public static a.a.e<SelectAddressPresenter> create(
-      a.e<SelectAddressPresenter> membersInjector,
-      javax.b.c<LocationRepository> addressRepositoryProvider,
-      javax.b.c<PassengerRepository> userRepositoryProvider,
-      javax.b.c<AddressRepositoryImpl> localRepositoryProvider,
-      javax.b.c<anda.travel.passenger.data.repository.PassengerRepository> cityRepositoryProvider,
-      javax.b.c<SelectAddressContract.View2> viewProvider) {
+  public static dagger.internal.Factory<SelectAddressPresenter> create(
+      dagger.MembersInjector<SelectAddressPresenter> membersInjector,
+      javax.inject.Provider<LocationRepository> addressRepositoryProvider,
+      javax.inject.Provider<PassengerRepository> userRepositoryProvider,
+      javax.inject.Provider<AddressRepositoryImpl> localRepositoryProvider,
+      javax.inject.Provider<anda.travel.passenger.data.repository.PassengerRepository> cityRepositoryProvider,
+      javax.inject.Provider<SelectAddressContract.View2> viewProvider) {
     return new SelectAddressPresenter_Factory(membersInjector, addressRepositoryProvider, userRepositoryProvider, localRepositoryProvider, cityRepositoryProvider, viewProvider);
   }
 }

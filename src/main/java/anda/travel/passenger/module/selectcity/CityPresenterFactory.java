@@ -1,13 +1,13 @@
 package anda.travel.passenger.module.selectcity;
 
-import a.MembersInjector;
-import a.a.Factory;
-import a.a.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import anda.travel.passenger.data.address2.AddressRepositoryImpl;
 import anda.travel.passenger.data.repository.PassengerRepository;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 public final class CityPresenterFactory implements Factory<SelectCityPresenterImpl> {
     private final MembersInjector<SelectCityPresenterImpl> membersInjector;

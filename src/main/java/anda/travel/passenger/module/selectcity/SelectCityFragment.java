@@ -169,7 +169,7 @@ public class SelectCityFragment extends BaseFragment implements SelectCityContra
                 CityEntity city = new CityEntity();
                 city.setCityName(locationRepository.getLocation().getCity());
                 city.setAdcode(locationRepository.getLocation().getAdCode());
-                EventBus.getDefault().d(new Entry(7003, city));
+                EventBus.getDefault().post(new Entry(7003, city));
                 getActivity().finish();
                 break;
             case AIRPORT_CITY_ORIGIN:
@@ -359,7 +359,7 @@ public class SelectCityFragment extends BaseFragment implements SelectCityContra
         // cases are positions in PlaceType's declaration order
         switch (addressType.ordinal()) {
             case 11:
-                EventBus.getDefault().d(new Entry(7003, city));
+                EventBus.getDefault().post(new Entry(7003, city));
                 getActivity().finish();
                 break;
             case 9:

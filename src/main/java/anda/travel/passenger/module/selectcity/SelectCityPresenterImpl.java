@@ -37,9 +37,9 @@ public class SelectCityPresenterImpl extends BasePresenter implements SelectCity
 
     @Override
     public void loadCities(int businessType) {
-        disposables.a(cityRepository.getCitiesByCode(businessType)
-                .a(RxSchedulers.<List<CityEntity>>applySchedulers())
-                .b(this::deliverCities, this::onError2)
+        disposables.add(cityRepository.getCitiesByCode(businessType)
+                .compose(RxSchedulers.<List<CityEntity>>applySchedulers())
+                .subscribe(this::deliverCities, this::onError2)
 
         );
     }
@@ -69,12 +69,12 @@ public class SelectCityPresenterImpl extends BasePresenter implements SelectCity
     @Override
     public void selectCity(CityEntity city) {
         if (city != null) {
-            disposables.a(
+            disposables.add(
                     businessRepository.getBusinesses(city.getAdcode())
-                            .a(RxSchedulers.applySchedulers())
-                            .b(this::setLoading)
-                            .f(this::hideLoading)
-                            .b(businesses -> resolveBusiness(city, businesses), Throwable::printStackTrace));
+                            .compose(RxSchedulers.applySchedulers())
+                            .doOnSubscribe(this::setLoading)
+                            .doAfterTerminate(this::hideLoading)
+                            .subscribe(businesses -> resolveBusiness(city, businesses), Throwable::printStackTrace));
         }
     }
 
@@ -106,9 +106,9 @@ public class SelectCityPresenterImpl extends BasePresenter implements SelectCity
 
     @Override
     public void loadHotCities() {
-        disposables.a(cityRepository.getCities()
-                .a(RxSchedulers.<List<CityEntity>>applySchedulers())
-                .b(this::deliverHotCities, this::onError)
+        disposables.add(cityRepository.getCities()
+                .compose(RxSchedulers.<List<CityEntity>>applySchedulers())
+                .subscribe(this::deliverHotCities, this::onError)
 
         );
     }

@@ -1,14 +1,14 @@
 package anda.travel.passenger.module.selectcoupon;
 
-import a.MembersInjector;
-import a.a.Factory;
-import a.a.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import anda.travel.passenger.common.AppComponent;
 import anda.travel.passenger.data.payment.PaymentRepository;
 import anda.travel.utils.AppSettings;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 public final class DaggerSelectCouponComponent implements SelectCouponComponent {
   private Provider<AppSettings> utilProvider;

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import javax.b.Inject;
+import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -100,13 +100,13 @@ public class SelectCouponFragment extends BaseFragment implements CouponListCont
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.hideLoadingView();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribe();
+        presenter.onCancel2();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package anda.travel.passenger.module.selectcoupon;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 public final class SelectCouponFragmentMembersInjector
     implements MembersInjector<SelectCouponFragment> {

@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.selectcoupon;
 
-import a.Module;
-import a.Provides;
+import dagger.Module;
+import dagger.Provides;
 
 @Module
 public class SelectCouponModule {

@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.selectcoupon;
 
-import a.a.Factory;
-import a.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SelectCouponModule_ProvideViewFactory implements Factory<CouponListContract.CouponListView> {
   private final SelectCouponModule module;

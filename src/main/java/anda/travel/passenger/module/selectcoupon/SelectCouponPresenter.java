@@ -10,7 +10,7 @@ import anda.travel.utils.RxSchedulers;
 
 import java.util.ArrayList;
 
-import javax.b.Inject;
+import javax.inject.Inject;
 
 public class SelectCouponPresenter extends BasePresenter
         implements CouponListContract.CouponListPresenter {
@@ -30,15 +30,15 @@ public class SelectCouponPresenter extends BasePresenter
     }
 
     @Override
-    public void subscribe() {
+    public void hideLoadingView() {
         if (active) {
-            disposables.a(
+            disposables.add(
                 repository.getCouponPayList(carType, 1, orderUuid)
-                    .a(RxSchedulers.io2Main())
-                    .b(this::onLoadStart)
-                    .f(this::onLoadEnd)
-                    .f(this::resetPageNumber)
-                    .b(this::onLoadSuccess, this::onLoadFailed));
+                    .compose(RxSchedulers.io2Main())
+                    .doOnSubscribe(this::onLoadStart)
+                    .doAfterTerminate(this::onLoadEnd)
+                    .doAfterTerminate(this::resetPageNumber)
+                    .subscribe(this::onLoadSuccess, this::onLoadFailed));
         }
     }
 
@@ -78,8 +78,8 @@ public class SelectCouponPresenter extends BasePresenter
 
 
     @Override
-    public void unsubscribe() {
-        super.unsubscribe();
+    public void onCancel2() {
+        super.onCancel2();
     }
 
     @Override
@@ -91,13 +91,13 @@ public class SelectCouponPresenter extends BasePresenter
 
     @Override
     public void refresh() {
-        disposables.a(
+        disposables.add(
             repository.getCouponPayList(carType, 1, orderUuid)
-                .a(RxSchedulers.io2Main())
-                .b(this::onRefreshStart)
-                .f(this::onRefreshEnd)
-                .f(this::resetPageOnRefresh)
-                .b(this::onRefreshSuccess, this::onRefreshFailed));
+                .compose(RxSchedulers.io2Main())
+                .doOnSubscribe(this::onRefreshStart)
+                .doAfterTerminate(this::onRefreshEnd)
+                .doAfterTerminate(this::resetPageOnRefresh)
+                .subscribe(this::onRefreshSuccess, this::onRefreshFailed));
     }
 
     private void onRefreshStart() {
@@ -136,13 +136,13 @@ public class SelectCouponPresenter extends BasePresenter
 
     @Override
     public void loadMore() {
-        disposables.a(
+        disposables.add(
             repository.getCouponPayList(carType, pageNumber + 1, orderUuid)
-                .a(RxSchedulers.io2Main())
-                .b(this::onLoadMoreStart)
-                .f(this::onLoadMoreEnd)
-                .f(this::incrementPageNumber)
-                .b(this::onLoadMoreSuccess, this::onLoadMoreFailed));
+                .compose(RxSchedulers.io2Main())
+                .doOnSubscribe(this::onLoadMoreStart)
+                .doAfterTerminate(this::onLoadMoreEnd)
+                .doAfterTerminate(this::incrementPageNumber)
+                .subscribe(this::onLoadMoreSuccess, this::onLoadMoreFailed));
     }
 
     private void onLoadMoreStart() {

@@ -1,12 +1,12 @@
 package anda.travel.passenger.module.selectcoupon;
 
-import a.MembersInjector;
-import a.a.Factory;
-import a.a.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import anda.travel.passenger.data.payment.PaymentRepository;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 public final class SelectCouponPresenterFactory implements Factory<SelectCouponPresenter> {
   private final MembersInjector<SelectCouponPresenter> membersInjector;

@@ -1,11 +1,11 @@
 package anda.travel.passenger.module.selectcoupon;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 
 import anda.travel.passenger.common.BasePresenterMembersInjector;
 import anda.travel.utils.AppSettings;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 public final class SelectCouponPresenterMembersInjector
     implements MembersInjector<SelectCouponPresenter> {

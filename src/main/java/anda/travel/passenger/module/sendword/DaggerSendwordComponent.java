@@ -1,13 +1,13 @@
 package anda.travel.passenger.module.sendword;
 
-import a.MembersInjector;
-import a.a.Factory;
-import a.a.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import anda.travel.passenger.common.AppComponent;
 import anda.travel.passenger.data.tag.FeedbackRepository;
 import anda.travel.utils.AppSettings;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 public final class DaggerSendwordComponent implements SendwordComponent {
   private Provider<AppSettings> settingsProvider;
@@ -42,7 +42,7 @@ public final class DaggerSendwordComponent implements SendwordComponent {
       }
 
       public AppSettings create() {
-        return Preconditions.a(
+        return Preconditions.checkNotNull(
             appComponent.getLocationHelper(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -59,7 +59,7 @@ public final class DaggerSendwordComponent implements SendwordComponent {
       }
 
       public FeedbackRepository create() {
-        return Preconditions.a(
+        return Preconditions.checkNotNull(
             appComponent.getMessageRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -97,12 +97,12 @@ public final class DaggerSendwordComponent implements SendwordComponent {
     }
 
     public Builder sendwordModule(SendwordModule sendwordModule) {
-      this.sendwordModule = Preconditions.a(sendwordModule);
+      this.sendwordModule = Preconditions.checkNotNull(sendwordModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import java.util.List;
 import java.util.Locale;
 
-import javax.b.Inject;
+import javax.inject.Inject;
 
 public class SendwordFragment extends BaseFragment implements SendwordContract.View2 {
 

@@ -1,8 +1,8 @@
 package anda.travel.passenger.module.sendword;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 public final class SendwordFragment_MembersInjector implements MembersInjector<SendwordFragment> {
   private final Provider<SendwordPresenter> presenterProvider;

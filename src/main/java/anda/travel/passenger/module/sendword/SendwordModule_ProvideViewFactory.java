@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.sendword;
 
-import a.a.Factory;
-import a.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SendwordModule_ProvideViewFactory
     implements Factory<SendwordContract.View2> {
@@ -18,7 +18,7 @@ public final class SendwordModule_ProvideViewFactory
   }
 
   public SendwordContract.View2 provideView() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

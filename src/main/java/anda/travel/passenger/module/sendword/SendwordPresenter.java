@@ -8,7 +8,7 @@ import anda.travel.utils.RxSchedulers;
 
 import java.util.List;
 
-import javax.b.Inject;
+import javax.inject.Inject;
 
 public class SendwordPresenter extends BasePresenter implements SendwordContract.Presenter {
 
@@ -24,13 +24,13 @@ public class SendwordPresenter extends BasePresenter implements SendwordContract
 
     @Override
     public void hideLoadingView() {
-        disposables.a(repository.getTagList()
-                .o(tagVOS -> tagVOS)
-                .r(TagVO::createFrom).G()
-                .a(RxSchedulers.mainThread())
-                .b(this::showLoading)
-                .f(this::hideLoading)
-                .b(this::showTags, this::showError));
+        disposables.add(repository.getTagList()
+                .flatMapIterable(tagVOS -> tagVOS)
+                .map(TagVO::createFrom).toList()
+                .compose(RxSchedulers.mainThread())
+                .doOnSubscribe(this::showLoading)
+                .doOnTerminate(this::hideLoading)
+                .subscribe(this::showTags, this::showError));
     }
 
     private void showLoading() {

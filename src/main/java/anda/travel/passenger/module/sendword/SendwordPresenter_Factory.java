@@ -1,11 +1,11 @@
 package anda.travel.passenger.module.sendword;
 
-import a.MembersInjector;
-import a.a.Factory;
-import a.a.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import anda.travel.passenger.data.tag.FeedbackRepository;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 public final class SendwordPresenter_Factory implements Factory<SendwordPresenter> {
   private final MembersInjector<SendwordPresenter> membersInjector;
@@ -32,7 +32,7 @@ public final class SendwordPresenter_Factory implements Factory<SendwordPresente
   }
 
   public SendwordPresenter createPresenter() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new SendwordPresenter(repositoryProvider.get(), viewProvider.get()));
   }

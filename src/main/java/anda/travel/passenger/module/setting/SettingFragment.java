@@ -79,7 +79,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerSettingComponent.builder()
-                .setAppComponent(Application.getInstance())
+                .setAppComponent(Application.getAppComponent())
                 .setModule(new SettingModule(this))
                 .build()
                 .inject(this);
@@ -88,13 +88,13 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.hideLoadingView();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribe();
+        presenter.onCancel2();
     }
 
     @OnClick({R.id.ll_logout, R.id.ll_address, R.id.ll_update, R.id.ll_rules, R.id.ll_about})
@@ -132,7 +132,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
     private void checkUpdate() {
         updateSubscription = new CompositeSubscription();
         updateSubscription.add(passengerRepository.checkUpgrade("" + DeviceInfo.getVersionCode(getActivity()))
-                .a(RxSchedulers.mainThread())
+                .compose(RxSchedulers.mainThread())
                 .subscribe(this::onUpgradeResult, Throwable::printStackTrace)
         );
     }

@@ -29,28 +29,28 @@ public class SettingPresenterImpl extends BasePresenter implements SettingContra
     }
 
     @Override
-    public void subscribe() {
+    public void hideLoadingView() {
         if (dataManager.isLoggedIn()) {
             view.showLogoutButton();
         }
     }
 
     @Override
-    public void unsubscribe() {
-        super.unsubscribe();
+    public void onCancel2() {
+        super.onCancel2();
     }
 
     @Override
     public void logout() {
         this.disposables.add(dataManager.loadSettings()
-                .a(RxSchedulers.mainThread())
-                .b(this::showProgress)
-                .f(this::onLogoutComplete)
+                .compose(RxSchedulers.mainThread())
+                .doOnSubscribe(this::showProgress)
+                .doAfterTerminate(this::onLogoutComplete)
                 .subscribe(this::onLogoutMessage, this::onLogoutError));
     }
 
     private void showProgress() {
-        view.showLoadingView(false);
+        view.showLoadingView2(false);
     }
 
     private void onLogoutComplete() {

@@ -6,6 +6,7 @@ import anda.travel.passenger.data.entity.AirportEntity;
 
 import android.text.TextUtils;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -60,6 +61,22 @@ public class AddressVO {
         } else if (entity.getType() == 2) {
             vo.addressType = PlaceType.COMPANY;
         }
+        return vo;
+    }
+
+    /**
+     * 定位结果转换成地址
+     */
+    public static AddressVO createFrom(AMapLocation location) {
+        AddressVO vo = new AddressVO();
+        vo.title = TextUtils.isEmpty(location.getPoiName()) ? location.getAddress() : location.getPoiName();
+        vo.address = location.getAddress();
+        vo.province = location.getProvince();
+        vo.city = location.getCity();
+        vo.district = location.getDistrict();
+        vo.adCode = location.getAdCode();
+        vo.lat = location.getLatitude();
+        vo.lng = location.getLongitude();
         return vo;
     }
 

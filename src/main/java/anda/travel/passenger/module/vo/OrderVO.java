@@ -750,6 +750,13 @@ public class OrderVO {
         this.comment = comment;
     }
 
+    /**
+     * 订单详情（OrderEntity）里的评价字段名为 orderRate
+     */
+    public void setOrderRate(OrderEvaluationEntity orderRate) {
+        this.comment = orderRate;
+    }
+
     public Double getServiceFare() {
         return serviceFare;
     }

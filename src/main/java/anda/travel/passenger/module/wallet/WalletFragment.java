@@ -78,14 +78,14 @@ public class WalletFragment extends BaseFragment implements WalletContract.Walle
         } else {
             rechargeLayout.setVisibility(View.GONE);
         }
-        if (ConfigManager.getInstance().getPassenger() == null) return;
-        if ("true".equals(ConfigManager.getInstance().getPassenger().getCardSwitch())) {
+        if (ConfigManager.getInstance().getConfig() == null) return;
+        if ("true".equals(ConfigManager.getInstance().getConfig().getCardSwitch())) {
             tvCard.setVisibility(View.VISIBLE);
         } else {
             tvCard.setVisibility(View.GONE);
         }
 
-        if ("true".equals(ConfigManager.getInstance().getPassenger().getKinshipSwitch())) {
+        if ("true".equals(ConfigManager.getInstance().getConfig().getKinshipSwitch())) {
             tvKinship.setVisibility(View.VISIBLE);
         } else {
             tvKinship.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class WalletFragment extends BaseFragment implements WalletContract.Walle
         super.onAttach(context);
 
         DaggerWalletComponent.builder()
-                .appComponent(Application.initDebugConfig())
+                .appComponent(Application.getAppComponent())
                 .walletModule(new WalletModule(this))
                 .build().inject(this);
     }

@@ -20,13 +20,13 @@ public class WalletPresenter extends BasePresenter implements WalletContract.Wal
     }
 
     @Override
-    public void subscribe() {
-        subscriptions.a(dataManager
-                .c()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::hideLoading)
-                .f(this::onFinish)
-                .b(this::showPassenger, this::showError));
+    public void hideLoadingView() {
+        disposables.add(dataManager
+                .getCurrentPassenger()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::hideLoading)
+                .doAfterTerminate(this::onFinish)
+                .subscribe(this::showPassenger, this::showError));
     }
 
     private void hideLoading() {
@@ -46,8 +46,8 @@ public class WalletPresenter extends BasePresenter implements WalletContract.Wal
     }
 
     @Override
-    public void onCancel() {
-        super.onCancel();
+    public void onCancel2() {
+        super.onCancel2();
     }
 
 }

@@ -34,7 +34,7 @@ public class SocketPushDispatcher {
                 LatLng driverPosition = new LatLng(pushDriverPositionBean.getDriverPositionBean().getLat(),
                         pushDriverPositionBean.getDriverPositionBean().getLng());
 
-                EventBus.getDefault().post(new ErrorEvent(201, driverPosition));
+                EventBus.getDefault().post(new ErrorEvent(201, pushDriverPositionBean));
                 break;
             case SocketOpCodes.ORDER_FINISHED:  //订单完成推送事件
                 PushOrderBean pushOrderBeanForFinish = JSON.parseObject(content.getData(), PushOrderBean.class);

@@ -44,20 +44,20 @@ public class SocketService extends Service {
     private static final String TCP_PROTOCOL = "tcp";
     private static final String WS_PREFIX = "ws://";
     private static final String HTTP_PREFIX = "http://";
-    @javax.b.a_2
+    @javax.inject.Inject
     public PassengerRepository userRepository;
     private static String serverHost = "";
 
-    @javax.b.a_2
-    OrderRepository passengerRepository;
+    @javax.inject.Inject
+    OrderRepository tripRepository;
     private static SocketService instance;
-    @javax.b.a_2
+    @javax.inject.Inject
     AppSettings preferences;
     private SocketConnection connection;
     private String token;
     private String clientUuid;
     private Handler handler = new Handler();
-    private static SocketReadyListener readyListener;
+    private static OnReadyListener readyListener;
 
     public static void setServerHost(String serverHost) {
         SocketService.serverHost = serverHost;
@@ -68,7 +68,7 @@ public class SocketService extends Service {
         @Override
         public void run() {
             handler.removeCallbacks(heartbeatRunnable);
-            com.socks.a.a_2.b((Object) "-----> 定时检测触发");
+            com.socks.library.KLog.d((Object) "-----> 定时检测触发");
             if (userRepository.isLoggedIn()) {
                 if (connection != null && connection.isConnected()) {
                     if (connection.isHealthy()) {
@@ -86,7 +86,7 @@ public class SocketService extends Service {
         }
     };
 
-    public static void startWithListener(Context context, SocketReadyListener readyListener) {
+    public static void startWithListener(Context context, OnReadyListener readyListener) {
         SocketService.readyListener = readyListener;
         if (isRunning() && SocketService.readyListener != null) {
             readyListener.onReady();
@@ -159,9 +159,9 @@ public class SocketService extends Service {
         switch (event.code) {
             case 1:
                 if (connection != null && connection.isConnected()) {
-                    userRepository.getUserInfo()
-                            .a(RxSchedulers.applySchedulers())
-                            .b(this::reconnectIfTokenChanged, SocketService::logError);
+                    userRepository.getCurrentPassenger()
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(this::reconnectIfTokenChanged, SocketService::logError);
                 } else
                     connect();
                 break;
@@ -169,9 +169,9 @@ public class SocketService extends Service {
                 disconnect();
                 break;
             case 3:
-                RetrofitRequestTool.saveToken(userRepository.getPreferences(), null);
-                RetrofitRequestTool.saveUuid(userRepository.getPreferences(), null);
-                RetrofitRequestTool.savePhone(userRepository.getPreferences(), null);
+                RetrofitRequestTool.saveToken(userRepository.getDeviceInfo(), null);
+                RetrofitRequestTool.saveUuid(userRepository.getDeviceInfo(), null);
+                RetrofitRequestTool.savePhone(userRepository.getDeviceInfo(), null);
                 PushHelper.setAliasAndTags(this, "");
                 EventBus.getDefault().post(new LocationEvent(100));
                 disconnect();
@@ -217,7 +217,7 @@ public class SocketService extends Service {
             connection = SocketConnectionFactory.create(this, HTTP_PREFIX + serverHost, TCP_PROTOCOL);
             connection.openConnection();
         } catch (Exception e) {
-            com.socks.a.a_2.e("启动长连接 出现异常！");
+            com.socks.library.KLog.e("启动长连接 出现异常！");
             e.printStackTrace();
         }
     }
@@ -229,7 +229,7 @@ public class SocketService extends Service {
                 connection.closeConnection();
             }
         } catch (Exception e) {
-            com.socks.a.a_2.e("断开长连接 出现异常！");
+            com.socks.library.KLog.e("断开长连接 出现异常！");
             e.printStackTrace();
         }
         connection = null;
@@ -239,7 +239,7 @@ public class SocketService extends Service {
         try {
             connection.sendText(text);
         } catch (Exception e) {
-            com.socks.a.a_2.e("发送消息失败！");
+            com.socks.library.KLog.e("发送消息失败！");
             e.printStackTrace();
         }
 
@@ -249,7 +249,7 @@ public class SocketService extends Service {
         try {
             connection.sendMessage(message);
         } catch (Exception e) {
-            com.socks.a.a_2.e("发送消息失败！");
+            com.socks.library.KLog.e("发送消息失败！");
             e.printStackTrace();
         }
     }
@@ -314,7 +314,7 @@ public class SocketService extends Service {
     private static void logError(Throwable throwable) {
     }
 
-    public interface SocketReadyListener {
+    public interface OnReadyListener {
         void onReady();
     }
 

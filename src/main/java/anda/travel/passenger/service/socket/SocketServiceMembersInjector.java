@@ -4,12 +4,12 @@ import anda.travel.passenger.data.order.OrderRepository;
 import anda.travel.passenger.data.passenger.PassengerRepository;
 import anda.travel.utils.AppSettings;
 
-public final class SocketServiceMembersInjector implements a.e<SocketService> {
-  private final javax.b.c<PassengerRepository> passengerDataProvider;
-  private final javax.b.c<OrderRepository> tripDataProvider;
-  private final javax.b.c<AppSettings> utilsProvider;
+public final class SocketServiceMembersInjector implements dagger.MembersInjector<SocketService> {
+  private final javax.inject.Provider<PassengerRepository> passengerDataProvider;
+  private final javax.inject.Provider<OrderRepository> tripDataProvider;
+  private final javax.inject.Provider<AppSettings> utilsProvider;
   
-  public SocketServiceMembersInjector(javax.b.c<PassengerRepository> passengerDataProvider, javax.b.c<OrderRepository> tripDataProvider, javax.b.c<AppSettings> utilsProvider) {
+  public SocketServiceMembersInjector(javax.inject.Provider<PassengerRepository> passengerDataProvider, javax.inject.Provider<OrderRepository> tripDataProvider, javax.inject.Provider<AppSettings> utilsProvider) {
     assert passengerDataProvider != null;
     this.passengerDataProvider = passengerDataProvider;
     assert tripDataProvider != null;
@@ -18,25 +18,25 @@ public final class SocketServiceMembersInjector implements a.e<SocketService> {
     this.utilsProvider = utilsProvider;
 }
 
-  public static a.e<SocketService> create(javax.b.c<PassengerRepository> passengerDataProvider, javax.b.c<OrderRepository> tripDataProvider, javax.b.c<AppSettings> utilsProvider) {
+  public static dagger.MembersInjector<SocketService> create(javax.inject.Provider<PassengerRepository> passengerDataProvider, javax.inject.Provider<OrderRepository> tripDataProvider, javax.inject.Provider<AppSettings> utilsProvider) {
     return new SocketServiceMembersInjector(passengerDataProvider, tripDataProvider, utilsProvider);
 }
 
   @Override
-  public void a(SocketService instance) {
+  public void injectMembers(SocketService instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.passengerRepository = passengerDataProvider.get();
+    instance.userRepository = passengerDataProvider.get();
     instance.tripRepository = tripDataProvider.get();
     instance.preferences = utilsProvider.get();
   }
   
-  public static void injectTripData(SocketService instance, javax.b.c<OrderRepository> tripDataProvider) {
+  public static void injectTripData(SocketService instance, javax.inject.Provider<OrderRepository> tripDataProvider) {
     instance.tripRepository = tripDataProvider.get();
   }
   
-  public static void injectUtils(SocketService instance, javax.b.c<AppSettings> utilsProvider) {
+  public static void injectUtils(SocketService instance, javax.inject.Provider<AppSettings> utilsProvider) {
     instance.preferences = utilsProvider.get();
   }
 }

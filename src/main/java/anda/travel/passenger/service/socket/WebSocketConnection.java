@@ -11,9 +11,9 @@ import com.alibaba.fastjson.JSON;
 
 import java.net.URI;
 
-import org.a.e.h;
+import org.java_websocket.handshake.ServerHandshake;
 
-public class WebSocketConnection extends org.a.a.b_2 implements SocketConnection {
+public class WebSocketConnection extends org.java_websocket.client.WebSocketClient implements SocketConnection {
 
     private SocketService service;
 
@@ -28,19 +28,19 @@ public class WebSocketConnection extends org.a.a.b_2 implements SocketConnection
     }
 
     @Override
-    public void a(h handShakeData) {
+    public void onOpen(ServerHandshake handShakeData) {
         loginSucceeded = false;
         service.refreshUserInfo();
 
-        com.socks.a.a_2.b((Object) "-----> 正在启动长连接");
+        com.socks.library.KLog.d((Object) "-----> 正在启动长连接");
     }
 
     @Override
-    public void b(String message) {
+    public void onMessage(String message) {
         lastMessageTime = System.currentTimeMillis();
         timeoutCount = 0;
 
-        com.socks.a.a_2.b((Object) "-----> 收到 长连接推送消息");
+        com.socks.library.KLog.d((Object) "-----> 收到 长连接推送消息");
         logRawMessage(message);
 
         handleMessage(message);
@@ -48,27 +48,27 @@ public class WebSocketConnection extends org.a.a.b_2 implements SocketConnection
 
     private void logRawMessage(String message) {
         try {
-            com.socks.a.a_2.a(message);
+            com.socks.library.KLog.json(message);
         } catch (Exception e) {
             e.printStackTrace();
-            com.socks.a.a_2.e("-----> 收到的推送消息 不是json格式");
+            com.socks.library.KLog.e("-----> 收到的推送消息 不是json格式");
         }
     }
 
     @Override
-    public void a(int code, String reason, boolean remote) {
+    public void onClose(int code, String reason, boolean remote) {
         service = null;
 
-        com.socks.a.a_2.b((Object) "-----> 长连接被关闭");
-        com.socks.a.a_2.b((Object) ("----->"
+        com.socks.library.KLog.d((Object) "-----> 长连接被关闭");
+        com.socks.library.KLog.d((Object) ("----->"
                 + "\ncode = " + code
                 + "\nreason = " + reason
                 + "\nremote = " + remote));
     }
 
     @Override
-    public void a(Exception ex) {
-        com.socks.a.a_2.b((Object) "-----> 长连接出现异常");
+    public void onError(Exception ex) {
+        com.socks.library.KLog.d((Object) "-----> 长连接出现异常");
         logErrorReason(ex);
     }
 
@@ -82,7 +82,7 @@ public class WebSocketConnection extends org.a.a.b_2 implements SocketConnection
             message = ex.getCause().getMessage();
         }
         if (!TextUtils.isEmpty(message)) {
-            com.socks.a.a_2.e("-----> 异常原因：" + message);
+            com.socks.library.KLog.e("-----> 异常原因：" + message);
         }
     }
 
@@ -114,24 +114,24 @@ public class WebSocketConnection extends org.a.a.b_2 implements SocketConnection
             switch (baseMessage.getType()) {
                 case LOGIN_RESPONSE:
                     loginSucceeded = JSON.parseObject(message, LoginResponseMessage.class).getSuccess();
-                    com.socks.a.a_2.b((Object) ("-----> 收到 登录反馈报文：isSocketLogin ＝ " + loginSucceeded));
+                    com.socks.library.KLog.d((Object) ("-----> 收到 登录反馈报文：isSocketLogin ＝ " + loginSucceeded));
                     break;
                 case PUSH:
                     PushMessage pushMessage = JSON.parseObject(message, PushMessage.class);
                     SocketPushContent content = JSON.parseObject(pushMessage.getContent(), SocketPushContent.class);
-                    com.socks.a.a_2.b((Object) ("-----> 收到 推送报文：pushUuid = " + content.getPushUuid()));
+                    com.socks.library.KLog.d((Object) ("-----> 收到 推送报文：pushUuid = " + content.getPushUuid()));
 
                     service.sendPushResponse(content.getPushUuid());
                     SocketPushDispatcher.dispatchPush(content);
                     break;
                 case HEART_BEAT:
-                    com.socks.a.a_2.b((Object) "-----> 收到 心跳反馈报文");
+                    com.socks.library.KLog.d((Object) "-----> 收到 心跳反馈报文");
                     break;
                 default:
                     break;
             }
         } catch (Exception e) {
-            com.socks.a.a_2.b((Object) "-----> 解析推送消息 出现异常");
+            com.socks.library.KLog.d((Object) "-----> 解析推送消息 出现异常");
             e.printStackTrace();
         }
     }
@@ -139,23 +139,23 @@ public class WebSocketConnection extends org.a.a.b_2 implements SocketConnection
 
     @Override
     public boolean isConnected() {
-        return j();
+        return isOpen();
     }
 
 
     @Override
     public void openConnection() throws InterruptedException {
-        s();
+        connectBlocking();
     }
 
     @Override
     public void closeConnection() {
-        e();
+        close();
     }
 
     @Override
     public void sendText(String text) {
-        c(text);
+        send(text);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class AddressLocalSource implements AddressRepository {
             return Observable.just(pickupAddress);
         }
 
-        return Observable.c();
+        return Observable.empty();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class AddressLocalSource implements AddressRepository {
             return Observable.just(destinationAddress);
         }
 
-        return Observable.c();
+        return Observable.empty();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class AddressLocalSource implements AddressRepository {
             return Observable.just(cachedAddresses);
         }
 
-        return Observable.c();
+        return Observable.empty();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class AddressLocalSource implements AddressRepository {
         double lng = keyValueStore.getFloat(AddressLocalSource.LAST_CAMERA_LNG_KEY);
         // A center at about (0, 0) counts as never saved
         if (lat * lat < 0.0000001D && lng * lng < 0.00000001D) {
-            return Observable.c();
+            return Observable.empty();
         }
         cameraCenter = new LatLng(lat, lng);
         return Observable.just(cameraCenter);
@@ -236,7 +236,7 @@ public class AddressLocalSource implements AddressRepository {
         if (currentCity != null) {
             return Observable.just(currentCity);
         }
-        return Observable.c();
+        return Observable.empty();
     }
 
     @Override

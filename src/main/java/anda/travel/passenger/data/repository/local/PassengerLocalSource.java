@@ -155,7 +155,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     if (rentHistoryPassengers != null) {
       return Observable.just(rentHistoryPassengers);
     }
-    return Observable.c();
+    return Observable.empty();
   }
 
 
@@ -181,7 +181,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     if (historyPassengers != null) {
       return Observable.just(historyPassengers);
     }
-    return Observable.c();
+    return Observable.empty();
   }
 
   @Override
@@ -218,7 +218,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     if (selectedPassenger != null) {
       return Observable.just(selectedPassenger);
     }
-    return Observable.c();
+    return Observable.empty();
   }
 
   @Override
@@ -284,7 +284,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     return null;
   }
   @Override
-  public Observable<PassengerEntity> addPassenger(String realName, String mobile, String sex, String age, String relationId,String idCardId,int kinshipType) {
+  public Observable<PassengerEntity> addPassenger(String realName, String mobile, String sex, String age, String relationId,int idCardId,int kinshipType) {
     return null;
   }
 

@@ -8,7 +8,7 @@ import anda.travel.view.refreshview.RecyclerAdapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -21,10 +21,10 @@ public class ActCenterAdapter extends RecyclerAdapter<ActCenterVO> {
     @Override
     public void convert(BaseViewHolder holder, int position, int type, ActCenterVO item) {
         ImageView img = (ImageView) holder.findView(R.id.img_act_bg);
-        l.c(context)
-                .a(item.getPic())
-                .j(R.drawable.active_pic_placeholder)
-                .a(img);
+        Glide.with(context)
+                .load(item.getPic())
+                .placeholder(R.drawable.active_pic_placeholder)
+                .into(img);
         holder.setText2(R.id.tv_title, item.getTitle());
         holder.setText2(R.id.tv_content, item.getContent());
     }

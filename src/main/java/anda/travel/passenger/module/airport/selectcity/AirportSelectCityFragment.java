@@ -103,9 +103,9 @@ public class AirportSelectCityFragment extends BaseFragment implements SelectCit
         View cityHeaderView = LayoutInflater.from(getContext())
                 .inflate(R.layout.city_header, list_view, false);
         TextView tv_city = cityHeaderView.findViewById(R.id.tv_city);
-        tv_city.setText("当前城市: " + (locationRepository.getCurrentLocation() == null
+        tv_city.setText("当前城市: " + (locationRepository.getLocation() == null
                 ? "暂未获取"
-                : locationRepository.getCurrentLocation().getCity()));
+                : locationRepository.getLocation().getCity()));
         tv_city.setOnClickListener(v -> onHeaderClick(v));
         list_view.addHeaderView(cityHeaderView);
         cityComparator = new CityComparator();
@@ -149,22 +149,22 @@ public class AirportSelectCityFragment extends BaseFragment implements SelectCit
 
     private void onHeaderClick(View view) {
         // 尚未获取到定位时不处理点击
-        if (locationRepository.getCurrentLocation() == null) {
+        if (locationRepository.getLocation() == null) {
             return;
         }
         switch (addressType) {
             case AIRPORT_CITY_ORIGIN://接机
             case AIRPORT_CITY_DEST://送机
                 CityEntity entity = new CityEntity();
-                entity.setCityName(locationRepository.getCurrentLocation().getCity());
-                entity.setAdcode(locationRepository.getCurrentLocation().getAdCode());
+                entity.setCityName(locationRepository.getLocation().getCity());
+                entity.setAdcode(locationRepository.getLocation().getAdCode());
                 presenter.selectCity(1, entity);
                 break;
             case STATION_CITY_ORIGIN://接机
             case STATION_CITY_DEST://送机
                 CityEntity entity1 = new CityEntity();
-                entity1.setCityName(locationRepository.getCurrentLocation().getCity());
-                entity1.setAdcode(locationRepository.getCurrentLocation().getAdCode());
+                entity1.setCityName(locationRepository.getLocation().getCity());
+                entity1.setAdcode(locationRepository.getLocation().getAdCode());
                 presenter.selectCity(2, entity1);
                 break;
         }
@@ -193,7 +193,7 @@ public class AirportSelectCityFragment extends BaseFragment implements SelectCit
             for (int i = 0; i < cities.size(); i++) {
                 String city = cities.get(i).getCityName();
                 if (city.indexOf(filterStr.toString()) != -1 ||
-                        pinyinHelper.getPinyin(city).startsWith(filterStr.toString())) {
+                        pinyinHelper.toPinyin(city).startsWith(filterStr.toString())) {
                     filterList.add(cities.get(i));
                 }
             }
@@ -201,7 +201,7 @@ public class AirportSelectCityFragment extends BaseFragment implements SelectCit
         // 根据a-z进行排序
         sortCities(filterList);
         if (cityAdapter != null) {
-            cityAdapter.updateData(filterList);
+            cityAdapter.setCities(filterList);
         }
         tv_empty.setVisibility(View.GONE);
         tv_title.setVisibility(View.VISIBLE);
@@ -233,7 +233,7 @@ public class AirportSelectCityFragment extends BaseFragment implements SelectCit
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerAirportSelectCityComponent.builder()
-                .appComponent(Application.initDebugConfig())
+                .appComponent(Application.getAppComponent())
                 .airportSelectCityModule(new AirportSelectCityModule(this))
                 .build()
                 .inject(this);
@@ -248,7 +248,7 @@ public class AirportSelectCityFragment extends BaseFragment implements SelectCit
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onCancel();
+        presenter.onCancel2();
     }
 
     @Override
@@ -302,7 +302,7 @@ public class AirportSelectCityFragment extends BaseFragment implements SelectCit
             sortModel.setAdcode(cities.get(i).getAdcode());
             sortModel.setCityName(cities.get(i).getCityName());
             //汉字转换成拼音
-            String pinyin = pinyinHelper.getPinyin(cities.get(i).getCityName());
+            String pinyin = pinyinHelper.toPinyin(cities.get(i).getCityName());
             String sortString = pinyin.substring(0, 1).toUpperCase();
             if (sortString.matches("[A-Z]")) {
                 sortModel.setSortLetters(sortString.toUpperCase());

@@ -103,10 +103,10 @@ public class BankCardBindPresenter extends BasePresenter implements BankCardBind
         paramsBuilder.putParam("mobile", phone);
         paramsBuilder.putParam("bankAccount", AccountEncryptor.encrypt(bankAccount));
 
-        this.disposables.a(this.repository.sendBankCardCode(paramsBuilder.build())
-                .a(RxSchedulers.applySchedulers())
-                .b(this::beginCodeRequest)
-                .f(this::endCodeRequest)
+        this.disposables.add(this.repository.submitForm(paramsBuilder.build())
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::beginCodeRequest)
+                .doAfterTerminate(this::endCodeRequest)
                 .subscribe(this::onCodeSent, this::onCodeError));
     }
 
@@ -191,10 +191,10 @@ public class BankCardBindPresenter extends BasePresenter implements BankCardBind
         paramsBuilder.putParam("bankAccount", AccountEncryptor.encrypt(bankAccount));
         paramsBuilder.putParam("bankId", this.bankCard.getBankId());
 
-        this.disposables.a(this.repository.bindBankCard(paramsBuilder.build())
-                .a(RxSchedulers.applySchedulers())
-                .b(this::beginBindRequest)
-                .f(this::endBindRequest)
+        this.disposables.add(this.repository.bindBankCard(paramsBuilder.build())
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::beginBindRequest)
+                .doAfterTerminate(this::endBindRequest)
                 .subscribe(this::onBindSuccess, this::onBindError));
     }
 
@@ -216,10 +216,10 @@ public class BankCardBindPresenter extends BasePresenter implements BankCardBind
 
     @Override
     public void loadPassenger() {
-        this.disposables.a(this.repository.getPassengerInfo()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::beginPassengerRequest)
-                .f(this::endPassengerRequest)
+        this.disposables.add(this.repository.getCurrentPassenger()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::beginPassengerRequest)
+                .doAfterTerminate(this::endPassengerRequest)
                 .subscribe(this::showPassengerInfo, this::onPassengerError));
     }
 
@@ -242,13 +242,13 @@ public class BankCardBindPresenter extends BasePresenter implements BankCardBind
     private void startCountdown(int seconds) {
 
         // Emits once per second, counting down from seconds to 0
-        Subscription subscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .j(seconds + 1)
-                .r(tick -> seconds - tick)
-                .a(RxSchedulers.applySchedulers())
+        Subscription subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(seconds + 1)
+                .map(tick -> seconds - tick)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::onCountdownTick, BankCardBindPresenter::logError);
 
-        this.disposables.a(subscription);
+        this.disposables.add(subscription);
     }
 
     private void onCountdownTick(Long tick) {

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePalApplication;
 
-public class CardCodeActivity extends PassengerBaseActivity implements CardCodeContract.View {
+public class CardCodeActivity extends PassengerBaseActivity implements CardCodeContract.View2 {
 
     @BindView(R.id.head_view)
     HeadView mHeadView;
@@ -97,13 +97,13 @@ public class CardCodeActivity extends PassengerBaseActivity implements CardCodeC
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.hideLoadingView();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.unsubscribe();
+        presenter.onCancel2();
     }
 
     /**
@@ -177,7 +177,7 @@ public class CardCodeActivity extends PassengerBaseActivity implements CardCodeC
             case 2000:
                 hideLoadingView();
                 int result = (int) event.data;
-                EventBus.getDefault().d(new PayEvent(result == 1 ? 1 : 2));
+                EventBus.getDefault().post(new PayEvent(result == 1 ? 1 : 2));
                 showToast(result == 1 ? R.string.recharge_bankcard_success : R.string.recharge_bankcard_fail);
                 finish();
                 break;

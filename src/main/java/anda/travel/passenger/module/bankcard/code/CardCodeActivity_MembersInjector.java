@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.bankcard.code;
 
 import anda.travel.passenger.common.ActivityMembersInjector;
-import anda.travel.passenger.data.app.AppRepository;
+import anda.travel.passenger.data.log.LogUploadPresenter;
 import anda.travel.utils.AppSettings;
 
 import dagger.MembersInjector;
@@ -9,14 +9,14 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class CardCodeActivity_MembersInjector implements MembersInjector<CardCodeActivity> {
-  private final Provider<AppRepository> dataSourceProvider;
+  private final Provider<LogUploadPresenter> dataSourceProvider;
 
   private final Provider<AppSettings> utilsProvider;
 
   private final Provider<CardCodePresenter> presenterProvider;
 
   public CardCodeActivity_MembersInjector(
-      Provider<AppRepository> dataSourceProvider,
+      Provider<LogUploadPresenter> dataSourceProvider,
       Provider<AppSettings> utilsProvider,
       Provider<CardCodePresenter> presenterProvider) {
     assert dataSourceProvider != null;
@@ -28,7 +28,7 @@ public final class CardCodeActivity_MembersInjector implements MembersInjector<C
   }
 
   public static MembersInjector<CardCodeActivity> create(
-      Provider<AppRepository> dataSourceProvider,
+      Provider<LogUploadPresenter> dataSourceProvider,
       Provider<AppSettings> utilsProvider,
       Provider<CardCodePresenter> presenterProvider) {
     return new CardCodeActivity_MembersInjector(

@@ -6,7 +6,7 @@ import anda.travel.passenger.module.vo.BankCardPayVO;
 
 public interface CardCodeContract {
 
-    interface View extends LoadingView<Presenter> {
+    interface View2 extends LoadingView<Presenter> {
         void showCountdown(int seconds);
 
         void hideKeyboard();

@@ -31,12 +31,12 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
 
     PassengerRepository dataManager;
 
-    CardCodeContract.View view;
+    CardCodeContract.View2 view;
     BankCardPayVO payVO;
     private String serialNumber;
 
     @Inject
-    public CardCodePresenter(CardCodeContract.View view, PassengerRepository dataSource) {
+    public CardCodePresenter(CardCodeContract.View2 view, PassengerRepository dataSource) {
         this.view = view;
         this.dataManager = dataSource;
     }
@@ -69,20 +69,20 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
 
     @Override
     public void sendPayCode() {
-        disposables.a(dataManager
-                .sendPayCode(new RequestParams.Builder()
+        disposables.add(dataManager
+                .submitRefund(new RequestParams.Builder()
                         .putParam("bankCardUuid", payVO.getBankCardUuid())
                         .putParam("orderUuid", payVO.getOrderUuid())
                         .putParam("counponUuid", payVO.getCounponUuid())
                         .build())
-                .a(RxSchedulers.ioToMain())
-                .b(this::onSendStarted)
-                .f(this::onSendFinished)
-                .b(this::onPaySent, this::onPaySendError));
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(this::onSendStarted)
+                .doAfterTerminate(this::onSendFinished)
+                .subscribe(this::onPaySent, this::onPaySendError));
     }
 
     private void onSendStarted() {
-        view.showLoadingView(false);
+        view.showLoadingView2(false);
     }
 
     private void onSendFinished() {
@@ -99,12 +99,12 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
     }
 
     private void startCountdown(int initDelay) {
-        Subscription disposable = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .j(initDelay + 1)
-                .r(aLong -> remainingSeconds(initDelay, aLong))
-                .a(RxSchedulers.ioToMain())
-                .b(this::updateCountdown, (Action1<Throwable>) Throwable::printStackTrace);
-        disposables.a(disposable);
+        Subscription disposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(initDelay + 1)
+                .map(aLong -> remainingSeconds(initDelay, aLong))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(this::updateCountdown, (Action1<Throwable>) Throwable::printStackTrace);
+        disposables.add(disposable);
     }
 
     private static Long remainingSeconds(int initDelay, Long aLong) {
@@ -117,21 +117,21 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
 
     @Override
     public void verifyPayCode(String code) {
-        disposables.a(dataManager
-                .verifyPayCode(new RequestParams.Builder()
+        disposables.add(dataManager
+                .payWithBankcard(new RequestParams.Builder()
                         .putParam("bankCardUuid", payVO.getBankCardUuid())
                         .putParam("orderUuid", payVO.getOrderUuid())
                         .putParam("counponUuid", payVO.getCounponUuid())
                         .putParam("identifyCode", code)
                         .build())
-                .a(RxSchedulers.ioToMain())
-                .b(this::onPayVerifyStarted)
-                .b(this::onPayVerifyResult, this::onPayVerifyError));
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(this::onPayVerifyStarted)
+                .subscribe(this::onPayVerifyResult, this::onPayVerifyError));
     }
 
     private void onPayVerifyStarted() {
         view.hideKeyboard();
-        view.showLoadingView(true);
+        view.showLoadingView2(true);
     }
 
     private void onPayVerifyResult(BankcardPayResult result) {
@@ -151,19 +151,19 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
 
     @Override
     public void sendRechargeCode() {
-        disposables.a(dataManager
-                .sendRechargeCode(new RequestParams.Builder()
+        disposables.add(dataManager
+                .submitRecharge(new RequestParams.Builder()
                         .putParam("bankCardUuid", payVO.getBankCardUuid())
                         .putParam("money", payVO.getMoney())
                         .build())
-                .a(RxSchedulers.ioToMain())
-                .b(this::onRechargeSendStarted)
-                .f(this::onSendFinished)
-                .b(this::onRechargeSent, this::onRechargeSendError));
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(this::onRechargeSendStarted)
+                .doAfterTerminate(this::onSendFinished)
+                .subscribe(this::onRechargeSent, this::onRechargeSendError));
     }
 
     private void onRechargeSendStarted() {
-        view.showLoadingView(false);
+        view.showLoadingView2(false);
     }
 
     private void onRechargeSent(String string) {
@@ -177,20 +177,20 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
 
     @Override
     public void verifyRechargeCode(String code) {
-        disposables.a(dataManager
-                .verifyRechargeCode(new RequestParams.Builder()
+        disposables.add(dataManager
+                .rechargeWithBankcard(new RequestParams.Builder()
                         .putParam("bankCardUuid", payVO.getBankCardUuid())
                         .putParam("money", payVO.getMoney())
                         .putParam("identifyCode", code)
                         .build())
-                .a(RxSchedulers.ioToMain())
-                .b(this::onRechargeVerifyStarted)
-                .b(this::onRechargeVerifyResult, this::onRechargeVerifyError));
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(this::onRechargeVerifyStarted)
+                .subscribe(this::onRechargeVerifyResult, this::onRechargeVerifyError));
     }
 
     private void onRechargeVerifyStarted() {
         view.hideKeyboard();
-        view.showLoadingView(true);
+        view.showLoadingView2(true);
     }
 
     private void onRechargeVerifyResult(BankcardPayResult result) {
@@ -206,10 +206,10 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
     }
 
     private void pollPayResult() {
-        disposables.a(Observable.b(20L, TimeUnit.SECONDS)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::checkPayResult, this::onPollError));
+        disposables.add(Observable.timer(20L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::checkPayResult, this::onPollError));
     }
 
     private void checkPayResult(Long aLong) {
@@ -227,19 +227,19 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
 
     @Override
     public void queryRechargeResult(String number) {
-        disposables.a(dataManager
+        disposables.add(dataManager
                 .queryRechargeResult(number)
-                .a(RxSchedulers.ioToMain())
-                .b(this::onRechargeQueryResult, this::onRechargeQueryError));
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(this::onRechargeQueryResult, this::onRechargeQueryError));
     }
 
     private void onRechargeQueryResult(BankcardRechargeResult result) {
         view.hideLoadingView();
         if (result != null && result.getSuccess() == 1) {
-            EventBus.getDefault().d(new PayEvent(1));
+            EventBus.getDefault().post(new PayEvent(1));
         } else {
             view.showToast("等待超时，请稍后查看支付结果");
-            EventBus.getDefault().d(new PayEvent(3));
+            EventBus.getDefault().post(new PayEvent(3));
         }
         ((Activity) view).finish();
     }
@@ -247,7 +247,7 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
     private void onRechargeQueryError(Throwable throwable) {
         view.hideLoadingView();
         view.showToast("等待超时，请稍后查看支付结果");
-        EventBus.getDefault().d(new PayEvent(3));
+        EventBus.getDefault().post(new PayEvent(3));
         ((Activity) view).finish();
     }
 }

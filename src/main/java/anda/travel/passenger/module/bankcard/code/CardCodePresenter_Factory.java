@@ -11,13 +11,13 @@ import anda.travel.passenger.data.passenger.PassengerRepository;
 public final class CardCodePresenter_Factory implements Factory<CardCodePresenter> {
   private final MembersInjector<CardCodePresenter> membersInjector;
 
-  private final Provider<CardCodeContract.View> viewProvider;
+  private final Provider<CardCodeContract.View2> viewProvider;
 
   private final Provider<PassengerRepository> dataManagerProvider;
 
   public CardCodePresenter_Factory(
       MembersInjector<CardCodePresenter> membersInjector,
-      Provider<CardCodeContract.View> viewProvider,
+      Provider<CardCodeContract.View2> viewProvider,
       Provider<PassengerRepository> dataManagerProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -35,7 +35,7 @@ public final class CardCodePresenter_Factory implements Factory<CardCodePresente
 
   public static Factory<CardCodePresenter> create(
       MembersInjector<CardCodePresenter> membersInjector,
-      Provider<CardCodeContract.View> viewProvider,
+      Provider<CardCodeContract.View2> viewProvider,
       Provider<PassengerRepository> dataManagerProvider) {
     return new CardCodePresenter_Factory(membersInjector, viewProvider, dataManagerProvider);
   }

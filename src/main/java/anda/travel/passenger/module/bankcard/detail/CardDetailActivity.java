@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import javax.inject.Inject;
 
@@ -108,10 +108,10 @@ public class CardDetailActivity extends PassengerBaseActivity implements CardDet
             return;
         }
         mHeadView.setTitle(card.getCardType() == 1 ? R.string.card_title_detail_credit : R.string.card_title_detail_debit);
-        l.a(this)
-                .a(card.getBankLogoUrl())
-                .d(R.drawable.xingyongka_moren)
-                .a(mImgLogo);
+        Glide.with(this)
+                .load(card.getBankLogoUrl())
+                .placeholder(R.drawable.xingyongka_moren)
+                .into(mImgLogo);
         mTvBank.setText(card.getBankName());
         // Number and limit are filled only once the window has gained focus
         if (!focused) {
@@ -123,7 +123,7 @@ public class CardDetailActivity extends PassengerBaseActivity implements CardDet
 
     @Override
     public void showSnackbar(String uuid) {
-        org.greenrobot.eventbus.c.a().d(new ChatEvent(2, uuid));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ChatEvent(2, uuid));
         finish();
     }
 }

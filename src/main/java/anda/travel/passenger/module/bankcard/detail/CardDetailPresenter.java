@@ -34,15 +34,15 @@ public class CardDetailPresenter extends BasePresenter implements CardDetailCont
 
     @Override
     public void loadCard() {
-        disposables.a(repository.unbindCard(card.getUuid())
-                .a(RxSchedulers.ioToMain())
-                .b(() -> {
+        disposables.add(repository.queryVehicle(card.getUuid())
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(() -> {
                     showLoading();
                 })
-                .f(() -> {
+                .doAfterTerminate(() -> {
                     hideLoading();
                 })
-                .b(data -> {
+                .subscribe(data -> {
                     onUnbindSuccess(data);
                 }, throwable -> {
                     onUnbindError(throwable);

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import javax.b.Inject;
+import javax.inject.Inject;
 
 public class CardListActivity extends PassengerBaseActivity implements CardListContract.View2 {
 
@@ -58,7 +58,7 @@ public class CardListActivity extends PassengerBaseActivity implements CardListC
         ButterKnife.bind(this);
 
         DaggerCardListComponent.builder()
-                .appComponent(Application.initDebugConfig())
+                .appComponent(Application.getAppComponent())
                 .module(new CardListModule(this)).build().inject(CardListActivity.this);
 
         mHeadView.setRightTxtVisibility(false);
@@ -96,7 +96,7 @@ public class CardListActivity extends PassengerBaseActivity implements CardListC
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.hideLoadingView();
     }
 
     @Override

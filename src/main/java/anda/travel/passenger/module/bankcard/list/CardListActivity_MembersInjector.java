@@ -1,11 +1,11 @@
 package anda.travel.passenger.module.bankcard.list;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 import anda.travel.passenger.common.ActivityMembersInjector;
 import anda.travel.passenger.data.log.LogUploadPresenter;
 import anda.travel.utils.AppSettings;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 public final class CardListActivity_MembersInjector implements MembersInjector<CardListActivity> {
   private final Provider<LogUploadPresenter> dataManager;

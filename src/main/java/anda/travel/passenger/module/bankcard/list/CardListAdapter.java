@@ -9,7 +9,7 @@ import anda.travel.utils.AccountEncryptor;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -23,10 +23,10 @@ public class CardListAdapter extends BaseRecyclerAdapter<BankCardVO> {
     public void convert(BaseViewHolder holder, int position, int itemViewType, BankCardVO vo) {
         ImageView iv = (ImageView) holder.findView(R.id.img_logo);//位图像
 
-        l.c(iv.getContext())
-                .a(vo.getBankLogoUrl())
-                .d(R.drawable.xingyongka_moren)
-                .a(iv);
+        Glide.with(iv.getContext())
+                .load(vo.getBankLogoUrl())
+                .placeholder(R.drawable.xingyongka_moren)
+                .into(iv);
 
         holder.findView(R.id.lay_item).setSelected(
                 AccountEncryptor.toInt(vo.getCardType()) == 1

@@ -8,7 +8,7 @@ import anda.travel.utils.RxSchedulers;
 
 import java.util.List;
 
-import javax.b.Inject;
+import javax.inject.Inject;
 
 public class CardListPresenter extends BasePresenter implements CardListContract.Presenter {
 
@@ -23,8 +23,8 @@ public class CardListPresenter extends BasePresenter implements CardListContract
     }
 
     @Override
-    public void subscribe() {
-        super.subscribe();
+    public void hideLoadingView() {
+        super.hideLoadingView();
 
         loadCards();
     }
@@ -36,15 +36,15 @@ public class CardListPresenter extends BasePresenter implements CardListContract
     public void loadCards() {
 
         disposables.
-                a(cardRepo
-                        .getBankCards()
-                        .a(RxSchedulers.applySchedulers())
-                        .o(list -> list)
-                        .r(BankCardVO::createFrom)
-                        .G()
-                        .b(() -> hideLoading())
-                        .f(() -> onLoadFinished())
-                        .b((List<BankCardVO> cards) -> showCards(cards), (Throwable t) -> showError(t))
+                add(cardRepo
+                        .listBankCards()
+                        .compose(RxSchedulers.applySchedulers())
+                        .flatMapIterable(list -> list)
+                        .map(BankCardVO::createFrom)
+                        .toList()
+                        .doOnSubscribe(() -> hideLoading())
+                        .doAfterTerminate(() -> onLoadFinished())
+                        .subscribe((List<BankCardVO> cards) -> showCards(cards), (Throwable t) -> showError(t))
                 );
     }
 

@@ -1,11 +1,11 @@
 package anda.travel.passenger.module.bankcard.list;
 
-import a.MembersInjector;
-import a.a.Factory;
-import a.a.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import anda.travel.passenger.data.passenger.PassengerRepository;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 public final class CardListPresenter_Factory
     implements Factory<CardListPresenter> {

@@ -1,10 +1,10 @@
 package anda.travel.passenger.module.bankcard.list;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 import anda.travel.passenger.common.BasePresenterMembersInjector;
 import anda.travel.utils.AppSettings;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 public final class CardListPresenter_MembersInjector
     implements MembersInjector<CardListPresenter> {

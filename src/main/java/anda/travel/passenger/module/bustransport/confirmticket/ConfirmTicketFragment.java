@@ -53,7 +53,7 @@ import anda.travel.passenger.pay.PayHelper;
 import anda.travel.passenger.event.PayEvent;
 import anda.travel.passenger.util.PhoneUtils;
 
-public class ConfirmTicketFragment extends BaseFragment implements BaseView, ConfirmTicketContract.View2 {
+public class ConfirmTicketFragment extends BaseFragment implements BaseView, ConfirmTicketContract.View {
 
     @Inject
     ConfirmTicketPresenter presenter;
@@ -260,8 +260,8 @@ public class ConfirmTicketFragment extends BaseFragment implements BaseView, Con
         super.onAttach(context);
         DaggerConfirmTicketComponent
                 .builder()
-                .component(Application.initDebugConfig())
-                .module(new ConfirmTicketModule(this))
+                .setCommonComponent(Application.getAppComponent())
+                .setModule(new ConfirmTicketModule(this))
                 .build()
                 .inject(this);
     }
@@ -336,7 +336,7 @@ public class ConfirmTicketFragment extends BaseFragment implements BaseView, Con
     }
 
     @Override
-    public void showPayDialog(PassengerEntity data) {
+    public void showPassenger(PassengerEntity data) {
         PayDialog dialog = new PayDialog(getContext(), data, totalPrice, (PaymentMethod payType) -> onPayTypeSelected(payType));
         dialog.show();
     }

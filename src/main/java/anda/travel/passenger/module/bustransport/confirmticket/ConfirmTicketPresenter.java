@@ -49,16 +49,16 @@ public class ConfirmTicketPresenter extends BasePresenter implements ConfirmTick
 
   @Override
   public void loadOrderDetail() {
-    disposables.a(
+    disposables.add(
         busRepository.getBusOrderDetail(orderUuid)
-            .a(RxSchedulers.mainThread())
-            .b(() -> {
+            .compose(RxSchedulers.mainThread())
+            .doOnSubscribe(() -> {
               view.showLoadingView2(false);
             })
-            .f(() -> {
+            .doAfterTerminate(() -> {
               view.hideLoadingView();
             })
-            .b(busOrderDetailEntity -> {
+            .subscribe(busOrderDetailEntity -> {
                   view.showOrderDetail(busOrderDetailEntity);
                 },
                 throwable -> {
@@ -69,15 +69,15 @@ public class ConfirmTicketPresenter extends BasePresenter implements ConfirmTick
   @Override
   public void loadTicketDetail(String orderUuid) {
     this.orderUuid = orderUuid;
-    disposables.a(busRepository.cancelOrder(orderUuid)
-        .a(RxSchedulers.mainThread())
-        .b(() -> {
+    disposables.add(busRepository.cancelOrder(orderUuid)
+        .compose(RxSchedulers.mainThread())
+        .doOnSubscribe(() -> {
           view.showLoadingView2(false);
         })
-        .f(() -> {
+        .doAfterTerminate(() -> {
           view.hideLoadingView();
         })
-        .b(requestBean -> {
+        .subscribe(requestBean -> {
               view.showRefundSuccess();
             },
             throwable -> {
@@ -97,15 +97,15 @@ public class ConfirmTicketPresenter extends BasePresenter implements ConfirmTick
 
   @Override
   public void loadRoute(String routeId) {
-    disposables.a(busRepository.getBusTransportRoute(routeId)
-        .a(RxSchedulers.mainThread())
-        .b(() -> {
+    disposables.add(busRepository.getBusTransportRoute(routeId)
+        .compose(RxSchedulers.mainThread())
+        .doOnSubscribe(() -> {
           view.showLoadingView2(false);
         })
-        .f(() -> {
+        .doAfterTerminate(() -> {
           view.hideLoadingView();
         })
-        .b(busTransportRouteBean -> {
+        .subscribe(busTransportRouteBean -> {
               view.showRouteInfo(busTransportRouteBean);
             },
             throwable -> {
@@ -115,9 +115,9 @@ public class ConfirmTicketPresenter extends BasePresenter implements ConfirmTick
 
   @Override
   public void loadStationInfo() {
-    disposables.a(busRepository.getBusNotice()
-        .a(RxSchedulers.mainThread())
-        .b(busStationBean -> {
+    disposables.add(busRepository.getBusNotice()
+        .compose(RxSchedulers.mainThread())
+        .subscribe(busStationBean -> {
               view.showMessage(busStationBean);
             },
             Throwable::printStackTrace));
@@ -129,9 +129,9 @@ public class ConfirmTicketPresenter extends BasePresenter implements ConfirmTick
   @Override
   public void lockSeats(BusTransportRouteBean busTransportRoute) {
 
-    disposables.a(busRepository.remindSeat(busTransportRoute)
-        .a(RxSchedulers.mainThread())
-        .b(requestBean -> {
+    disposables.add(busRepository.remindSeat(busTransportRoute)
+        .compose(RxSchedulers.mainThread())
+        .subscribe(requestBean -> {
               refundTicket(requestBean);
             },
             throwable -> {
@@ -146,15 +146,15 @@ public class ConfirmTicketPresenter extends BasePresenter implements ConfirmTick
 
   @Override
   public void loadPassengerInfo() {
-    disposables.a(passengerRepository.getDraftPassenger()
-        .a(RxSchedulers.mainThread())
-        .b(() -> {
+    disposables.add(passengerRepository.getDraftPassenger()
+        .compose(RxSchedulers.mainThread())
+        .doOnSubscribe(() -> {
           view.showLoadingView2(false);
         })
-        .f(() -> {
+        .doAfterTerminate(() -> {
           view.hideLoadingView();
         })
-        .b(passengerEntity -> {
+        .subscribe(passengerEntity -> {
               view.showPassenger(passengerEntity);
             },
             throwable -> {
@@ -182,15 +182,15 @@ public class ConfirmTicketPresenter extends BasePresenter implements ConfirmTick
    */
   @Override
   public void createOrder(String alipayType, Integer amount, BusTransportRouteBean busTransportRoute) {
-    disposables.a(busRepository.createOrder(alipayType, amount, busTransportRoute)
-        .a(RxSchedulers.mainThread())
-        .b(() -> {
+    disposables.add(busRepository.createOrder(alipayType, amount, busTransportRoute)
+        .compose(RxSchedulers.mainThread())
+        .doOnSubscribe(() -> {
           view.showLoadingView2(false);
         })
-        .f(() -> {
+        .doAfterTerminate(() -> {
           view.hideLoadingView();
         })
-        .b(busTicketPayEntity -> {
+        .subscribe(busTicketPayEntity -> {
               onAlipayOrderCreated(busTicketPayEntity);
             },
             throwable -> {
@@ -219,15 +219,15 @@ public class ConfirmTicketPresenter extends BasePresenter implements ConfirmTick
   @Override
   public void createOrderAndPayByAlipay(String orderId, Integer thirdType,
                                         BusTransportRouteBean busTransportRoute) {
-    disposables.a(busRepository.createOrderWithPayment(orderId, thirdType, busTransportRoute)
-        .a(RxSchedulers.mainThread())
-        .b(() -> {
+    disposables.add(busRepository.createOrderWithPayment(orderId, thirdType, busTransportRoute)
+        .compose(RxSchedulers.mainThread())
+        .doOnSubscribe(() -> {
           view.showLoadingView2(false);
         })
-        .f(() -> {
+        .doAfterTerminate(() -> {
           view.hideLoadingView();
         })
-        .b(busTicketPayEntity -> {
+        .subscribe(busTicketPayEntity -> {
               onAlipayUrlReceived(busTicketPayEntity);
             },
             throwable -> {
@@ -252,17 +252,17 @@ public class ConfirmTicketPresenter extends BasePresenter implements ConfirmTick
   @Override
   public void createOrderAndPayByWechat(String orderId, Integer thirdType,
                                         BusTransportRouteBean busTransportRoute) {
-    disposables.a(busRepository
+    disposables.add(busRepository
         .createWechatOrder(orderId, thirdType,
             DeviceUtil.getDeviceId(((Fragment) view).getContext()), busTransportRoute)
-        .a(RxSchedulers.mainThread())
-        .b(() -> {
+        .compose(RxSchedulers.mainThread())
+        .doOnSubscribe(() -> {
           view.showLoadingView2(false);
         })
-        .f(() -> {
+        .doAfterTerminate(() -> {
           view.hideLoadingView();
         })
-        .b(busTicketPayEntity -> {
+        .subscribe(busTicketPayEntity -> {
               onWechatOrderCreated(busTicketPayEntity);
             },
             throwable -> {
@@ -282,5 +282,5 @@ public class ConfirmTicketPresenter extends BasePresenter implements ConfirmTick
   }
 
   @Override
-  public void onCreate() {}
+  public void hideLoadingView() {}
 }

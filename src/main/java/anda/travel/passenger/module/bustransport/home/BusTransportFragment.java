@@ -130,7 +130,7 @@ public class BusTransportFragment extends BaseFragment implements BusTransportCo
     @Override
     public void onStart() {
         super.onStart();
-        presenter.subscribe();
+        presenter.hideLoadingView();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class BusTransportFragment extends BaseFragment implements BusTransportCo
                 TicketRecordActivity.start(getContext());
                 break;
             case R.id.tv_bus_tel:
-                PhoneUtils.dial(getContext(), getResources().getString(R.string.app_config_bus_phone));
+                PhoneUtils.callPhone(getContext(), getResources().getString(R.string.app_config_bus_phone));
                 break;
         }
     }

@@ -39,16 +39,16 @@ public class BusTransportPresenter extends BasePresenter implements BusTransport
 
     public void loadCities(List<BusCityEntity> cities) {
 
-        disposables.a(dataManager.getCurrentAddress()
-                .o()
-                .a(RxSchedulers.applySchedulers())
-                .b(isEmpty -> onCurrentCityChecked(cities, isEmpty), Throwable::printStackTrace));
+        disposables.add(dataManager.getPickupAddress()
+                .isEmpty()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(isEmpty -> onCurrentCityChecked(cities, isEmpty), Throwable::printStackTrace));
     }
 
     private void onCurrentCityChecked(List cities, Boolean isEmpty) {
         if (!isEmpty) {
-            this.dataManager.getCurrentAddress().r(AddressVO::createFrom).a(RxSchedulers.applySchedulers())
-                    .b(addressVO -> this.matchCurrentCity(cities, addressVO), Throwable::printStackTrace);
+            this.dataManager.getPickupAddress().map(AddressVO::createFrom).compose(RxSchedulers.applySchedulers())
+                    .subscribe(addressVO -> this.matchCurrentCity(cities, addressVO), Throwable::printStackTrace);
         }
     }
 
@@ -76,17 +76,17 @@ public class BusTransportPresenter extends BasePresenter implements BusTransport
 
     @Override
     public void fetchCities(int type,String originCity) {
-        disposables.a(busRepository.getBusCities(type,originCity)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showLoading)
-                .f(this::hideLoading)
-                .b(cities -> {
+        disposables.add(busRepository.getBusCities(type,originCity)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
+                .subscribe(cities -> {
                     showCities(type,cities);
                 }, this::onError2));
     }
 
     @Override
-    public void subscribe() {
+    public void hideLoadingView() {
     }
 
     private void showLoading() {
@@ -109,14 +109,14 @@ public class BusTransportPresenter extends BasePresenter implements BusTransport
 
     @Override
     public void fetchCachedCities(int type,String originCity) {
-        disposables.a(busRepository.getBusCities(type,originCity)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onCitiesFetched, this::onError));
+        disposables.add(busRepository.getBusCities(type,originCity)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onCitiesFetched, this::onError));
     }
 
     private void onCitiesFetched(List<BusCityEntity> cities) {
         loadCities(cities);
-        view.onCitiesLoaded(cities, locationRepository.getLastLocation());
+        view.onCitiesLoaded(cities, locationRepository.getLocation());
     }
 
     private void onError(Throwable e) {

@@ -60,7 +60,7 @@ public final class DaggerBusTransportComponent implements BusTransportComponent 
           @Override
           public LocationRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationRepository(),
+                appComponent.getPayRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -82,7 +82,7 @@ public final class DaggerBusTransportComponent implements BusTransportComponent 
           @Override
           public AddressRepositoryImpl get() {
             return Preconditions.checkNotNull(
-                appComponent.getAddressRepository(),
+                appComponent.getAccountRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

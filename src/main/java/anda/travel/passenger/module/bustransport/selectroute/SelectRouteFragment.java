@@ -125,7 +125,7 @@ public class SelectRouteFragment extends BaseFragment implements BaseView, Selec
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerSelectRouteComponent.builder()
-                .setAppModule(Application.initDebugConfig())
+                .setAppModule(Application.getAppComponent())
                 .setViewModule(new SelectRouteModule(this)).build()
                 .inject(this);
     }
@@ -213,13 +213,13 @@ public class SelectRouteFragment extends BaseFragment implements BaseView, Selec
             footerView.setVisibility(View.GONE);
         }
         adapter.setData(routeBeans);
-        recyclerView.d();
+        recyclerView.refreshComplete();
     }
 
     @Override
     public void appendRoutes(List<BusTransportRouteBean> routeBeans) {
         adapter.addAll(routeBeans);
-        recyclerView.a();
+        recyclerView.loadMoreComplete();
 
         if (routeBeans.size() < 10) {
             footerView.setVisibility(View.VISIBLE);

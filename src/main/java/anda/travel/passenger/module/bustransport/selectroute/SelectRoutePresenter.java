@@ -39,38 +39,38 @@ public class SelectRoutePresenter extends BasePresenter implements SelectRouteCo
         this.toStation = toStation;
         this.departTime = departTime;
         repository.getBusTransportRoutes(this.fromStation, this.toStation, this.departTime, 1)
-                .a(RxSchedulers.io())
-                .b(() -> beginLoad())
-                .f(() -> endLoad())
-                .f(() -> resetPage())
-                .b(list -> showRoutes(list),
+                .compose(RxSchedulers.io())
+                .doOnSubscribe(() -> beginLoad())
+                .doAfterTerminate(() -> endLoad())
+                .doAfterTerminate(() -> resetPage())
+                .subscribe(list -> showRoutes(list),
                         e -> showError(e));
     }
 
     @Override
     public void refreshRoutes() {
         repository.getBusTransportRoutes(fromStation, toStation, departTime, 1)
-                .a(RxSchedulers.io())
-                .b(() -> beginRefresh())
-                .f(() -> endRefresh())
-                .f(() -> resetPageForRefresh())
-                .b(list -> showRoutes(list),
+                .compose(RxSchedulers.io())
+                .doOnSubscribe(() -> beginRefresh())
+                .doAfterTerminate(() -> endRefresh())
+                .doAfterTerminate(() -> resetPageForRefresh())
+                .subscribe(list -> showRoutes(list),
                         e -> showError(e));
     }
 
     @Override
     public void loadMoreRoutes() {
         repository.getBusTransportRoutes(fromStation, toStation, departTime, page + 1)
-                .a(RxSchedulers.io())
-                .b(() -> beginLoadMore())
-                .f(() -> endLoadMore())
-                .f(() -> incrementPage())
-                .b(list -> appendRoutes(list),
+                .compose(RxSchedulers.io())
+                .doOnSubscribe(() -> beginLoadMore())
+                .doAfterTerminate(() -> endLoadMore())
+                .doAfterTerminate(() -> incrementPage())
+                .subscribe(list -> appendRoutes(list),
                         e -> showError(e));
     }
 
     @Override
-    public void subscribe() {
+    public void hideLoadingView() {
 
     }
 

@@ -97,7 +97,7 @@ public class TicketRecordFragment extends BaseFragment implements TicketRecordCo
     @Override
     public void onStart() {
         super.onStart();
-        presenter.subscribe();
+        presenter.hideLoadingView();
     }
 
     @Override
@@ -113,12 +113,12 @@ public class TicketRecordFragment extends BaseFragment implements TicketRecordCo
     }
 
     @Override
-    public void h() {
+    public void onRefresh() {
         presenter.refreshOrders();
     }
 
     @Override
-    public void i() {
+    public void onLoadMore() {
         presenter.loadMoreOrders();
     }
 
@@ -135,7 +135,7 @@ public class TicketRecordFragment extends BaseFragment implements TicketRecordCo
             }
         }
         // 停止刷新动作
-        recyclerView.d();
+        recyclerView.refreshComplete();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class TicketRecordFragment extends BaseFragment implements TicketRecordCo
         if (orders != null) {
             adapter.appendOrders(orders.getOrderDoings(), orders.getOrderDones());
         }
-        recyclerView.a();
+        recyclerView.loadMoreComplete();
     }
 
     @Override

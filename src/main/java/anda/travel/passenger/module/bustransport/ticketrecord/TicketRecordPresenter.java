@@ -32,48 +32,48 @@ public class TicketRecordPresenter extends BasePresenter implements TicketRecord
     @Override
     public void loadOrderDetail(String orderId) {
         repository.getBusOrderDetail(orderId)
-                .a(RxSchedulers.io())
-                .b(() -> beginLoadDetail())
-                .f(() -> endLoadDetail())
-                .b(list -> showOrderDetail(list),
+                .compose(RxSchedulers.io())
+                .doOnSubscribe(() -> beginLoadDetail())
+                .doAfterTerminate(() -> endLoadDetail())
+                .subscribe(list -> showOrderDetail(list),
                         e -> showError4(e));
     }
 
     @Override
     public void refreshOrders() {
         repository.getBusOrderList(1)
-                .a(RxSchedulers.io())
-                .b(() -> beginRefresh())
-                .f(() -> endRefresh())
-                .f(() -> resetPageForRefresh())
-                .b(list -> showOrders2(list),
+                .compose(RxSchedulers.io())
+                .doOnSubscribe(() -> beginRefresh())
+                .doAfterTerminate(() -> endRefresh())
+                .doAfterTerminate(() -> resetPageForRefresh())
+                .subscribe(list -> showOrders2(list),
                         e -> showError3(e));
     }
 
     @Override
     public void loadMoreOrders() {
         repository.getBusOrderList(page + 1)
-                .a(RxSchedulers.io())
-                .b(() -> beginLoadMore())
-                .f(() -> endLoadMore())
-                .f(() -> incrementPage())
-                .b(list -> appendOrders(list),
+                .compose(RxSchedulers.io())
+                .doOnSubscribe(() -> beginLoadMore())
+                .doAfterTerminate(() -> endLoadMore())
+                .doAfterTerminate(() -> incrementPage())
+                .subscribe(list -> appendOrders(list),
                         e -> showError2(e));
     }
 
     @Override
     public void reloadOrders() {
         repository.getBusOrderList(1)
-                .a(RxSchedulers.io())
-                .b(() -> beginReload())
-                .f(() -> endReload())
-                .f(() -> resetPage())
-                .b(list -> showOrders(list),
+                .compose(RxSchedulers.io())
+                .doOnSubscribe(() -> beginReload())
+                .doAfterTerminate(() -> endReload())
+                .doAfterTerminate(() -> resetPage())
+                .subscribe(list -> showOrders(list),
                         e -> showError(e));
     }
 
     @Override
-    public void subscribe() {
+    public void hideLoadingView() {
 
     }
 

@@ -112,7 +112,7 @@ public final class DaggerCertComponent implements CertComponent {
     @Override
     public LogUploadPresenter get() {
       return Preconditions.checkNotNull(
-          appComponent.getRepository(),
+          appComponent.getTripRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -142,7 +142,7 @@ public final class DaggerCertComponent implements CertComponent {
     @Override
     public PassengerRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getTripRepository(),
+          appComponent.getRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 public class FeedbackImgAdapter extends BaseRecyclerAdapter<FeedbackImgVo> {
 
@@ -29,7 +29,7 @@ public class FeedbackImgAdapter extends BaseRecyclerAdapter<FeedbackImgVo> {
             holder.setImageResource2(R.id.img_feedback, R.drawable.btn_addphoto);
             holder.setVisibility2(R.id.img_delete, View.INVISIBLE);
         } else {
-            l.c(getContext()).a(imgVo.getPath()).j(R.drawable.celan_touxiang).a((ImageView) holder.findView(R.id.img_feedback));
+            Glide.with(getContext()).load(imgVo.getPath()).placeholder(R.drawable.celan_touxiang).into((ImageView) holder.findView(R.id.img_feedback));
             holder.setVisibility2(R.id.img_delete, View.VISIBLE);
             holder.setOnClickListener2(R.id.img_delete, new View.OnClickListener() {
                 @Override

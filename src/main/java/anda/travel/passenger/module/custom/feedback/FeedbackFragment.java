@@ -94,7 +94,7 @@ public class FeedbackFragment extends BaseFragment implements BaseView, Feedback
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((BaseView) this);
-        adapter.setListener(this);
+        adapter.setListener((FeedbackImgAdapter.OnImageDeleteListener) this);
     }
 
     /**
@@ -108,7 +108,7 @@ public class FeedbackFragment extends BaseFragment implements BaseView, Feedback
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerFeedbackComponent.builder()
-                .appComponent(Application.initDebugConfig())
+                .appComponent(Application.getAppComponent())
                 .feedbackModule(new FeedbackModule(this))
                 .build()
                 .inject(this);
@@ -118,7 +118,7 @@ public class FeedbackFragment extends BaseFragment implements BaseView, Feedback
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.hideLoadingView();
     }
 
     @Override
@@ -132,9 +132,9 @@ public class FeedbackFragment extends BaseFragment implements BaseView, Feedback
         switch (v.getId()) {
             case R.id.btn_advice:
                 if (TextUtils.isEmpty(etAdvice.getText())) {
-                    toast(R.string.provide_feedback);
+                    showToast(R.string.provide_feedback);
                 } else if (etAdvice.getText().toString().length() < 5) {
-                    toast("请输入5个字以上的建议描述，帮助我们更好改进");
+                    showToast("请输入5个字以上的建议描述，帮助我们更好改进");
                 } else {
                     presenter.submit(etAdvice.getText().toString(), images);
                 }
@@ -166,7 +166,7 @@ public class FeedbackFragment extends BaseFragment implements BaseView, Feedback
     @Override
     public void showSubmitSuccess() {
         etAdvice.setText("");
-        toast("提交成功，可在历史反馈中查看");
+        showToast("提交成功，可在历史反馈中查看");
         images.clear();
         unregisterNetworkReceiver();
         adapter.setData(images);

@@ -28,11 +28,11 @@ public class FeedbackPresenter extends BasePresenter implements FeedbackContract
 
     @Override
     public void submit(String content,ArrayList<FeedbackImgVo> imgVos) {
-        disposables.a(dataSource.submitFeedback(content,imgVos)
-                .a(RxSchedulers.applySchedulers())
-                .b(() -> hideLoading())
-                .f(() -> onFinish())
-                .b(bitmap -> onSuccess(bitmap), throwable -> onError(throwable))
+        disposables.add(dataSource.submitFeedback(content,imgVos)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> hideLoading())
+                .doAfterTerminate(() -> onFinish())
+                .subscribe(bitmap -> onSuccess(bitmap), throwable -> onError(throwable))
         );
     }
 
@@ -53,6 +53,6 @@ public class FeedbackPresenter extends BasePresenter implements FeedbackContract
     }
 
     @Override
-    public void subscribe() {
+    public void hideLoadingView() {
     }
 }

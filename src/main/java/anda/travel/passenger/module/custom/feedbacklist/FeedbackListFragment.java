@@ -71,7 +71,7 @@ public class FeedbackListFragment extends BaseFragment implements FeedbackContra
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerFeedbackComponent.builder()
-                .appComponent(Application.initDebugConfig())
+                .appComponent(Application.getAppComponent())
                 .feedbackModule(new FeedbackModule(this))
                 .build()
                 .injectInto(this);

@@ -24,19 +24,19 @@ public class FeedbackListPresenter extends BasePresenter implements FeedbackCont
 
     @Override
     public void hideLoadingView() {
-        disposables.a(repository.getFeedbacks(1)
-                .o(t -> t)
-                .r(FeedbackVO::createFrom)
-                .G()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showLoading)
-                .f(this::hideProgress)
-                .f(this::markPageLoaded)
-                .b(this::showResult, this::showError));
+        disposables.add(repository.getFeedbacks(1)
+                .flatMapIterable(t -> t)
+                .map(FeedbackVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideProgress)
+                .doAfterTerminate(this::markPageLoaded)
+                .subscribe(this::showResult, this::showError));
     }
 
     private void showLoading() {
-        view.showLoadingView(false);
+        view.showLoadingView2(false);
     }
 
     private void hideProgress(){
@@ -62,19 +62,19 @@ public class FeedbackListPresenter extends BasePresenter implements FeedbackCont
 
     @Override
     public void refresh() {
-        disposables.a(repository.getFeedbacks(1)
-                .o(t -> t)
-                .r(FeedbackVO::createFrom)
-                .G()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showLoadingMore)
-                .f(this::hideProgressMore)
-                .f(this::markPageLoadedMore)
-                .b(this::showMoreResult, this::showMoreError));
+        disposables.add(repository.getFeedbacks(1)
+                .flatMapIterable(t -> t)
+                .map(FeedbackVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showLoadingMore)
+                .doAfterTerminate(this::hideProgressMore)
+                .doAfterTerminate(this::markPageLoadedMore)
+                .subscribe(this::showMoreResult, this::showMoreError));
     }
 
     private void showLoadingMore() {
-        view.showLoadingView(false);
+        view.showLoadingView2(false);
     }
 
     private void hideProgressMore() {
@@ -95,19 +95,19 @@ public class FeedbackListPresenter extends BasePresenter implements FeedbackCont
 
     @Override
     public void loadMore() {
-        disposables.a(repository.getFeedbacks(page)
-                .o(t -> t)
-                .r(FeedbackVO::createFrom)
-                .G()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showLoadingRefresh)
-                .f(this::hideProgressRefresh)
-                .f(this::incrementPage)
-                .b(this::showRefreshResult, this::showRefreshError));
+        disposables.add(repository.getFeedbacks(page)
+                .flatMapIterable(t -> t)
+                .map(FeedbackVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showLoadingRefresh)
+                .doAfterTerminate(this::hideProgressRefresh)
+                .doAfterTerminate(this::incrementPage)
+                .subscribe(this::showRefreshResult, this::showRefreshError));
     }
 
     private void showLoadingRefresh() {
-        view.showLoadingView(false);
+        view.showLoadingView2(false);
     }
 
     private void hideProgressRefresh() {

@@ -77,6 +77,8 @@ public interface SpecialDetailContract {
 
         void finishActivity();
 
+        void onPaymentSubmitted();
+
         /**
          * 获取context
          */
@@ -93,7 +95,7 @@ public interface SpecialDetailContract {
 
         void refreshOrder();
 
-        void loadCost(String orderUuid);
+        void checkUpgrade();
 
         void payOrder(String orderUuid);
 
@@ -110,15 +112,15 @@ public interface SpecialDetailContract {
 
         void subscribe();
 
-        void unsubscribe();
+        void unsubscribe(String payUuid);
 
         void checkPayState();
 
-        void loadPayTypes();
+        void subscribe2();
 
         void startTimer();
 
-        void stopTimer();
+        void dispose();
 
         void selectPayType(int payType);
     }

@@ -223,14 +223,14 @@ public class SpecialDetailHolder {
                 }
                 // 分享
                 else if (text.equals(fragment.getText(R.string.ongoing_share_order))
-                        && ConfigManager.getInstance().getShareConfig() != null) {
+                        && ConfigManager.getInstance().getConfig() != null) {
 
                     new ShareDialog(fragment.getContext()).init()
                             .setShareData(true,
                                     fragment.getContext().getString(R.string.share_title),
                                     fragment.getContext().getString(R.string.share_content_order,
                                             order.getDriver().getPlateNumber(), order.getDriver().getActualName()),
-                                    ConfigManager.getInstance().getShareConfig().getShareUrl() + "?orderUuid=" + order.getUuid()
+                                    ConfigManager.getInstance().getConfig().getShareUrl() + "?orderUuid=" + order.getUuid()
                             ).showDialog();
                 }
                 break;

@@ -9,6 +9,7 @@ import anda.travel.passenger.R;
 import anda.travel.passenger.common.BasePresenter;
 import anda.travel.passenger.config.CarType;
 import anda.travel.passenger.data.driver.DriverMapNotifier;
+import anda.travel.passenger.data.entity.BankcardRechargeResult;
 import anda.travel.passenger.data.entity.CashPayEntity;
 import anda.travel.passenger.data.entity.FareEntity;
 import anda.travel.passenger.data.entity.RealPointEntity;
@@ -361,7 +362,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
 
     private void updateMyLocation(boolean visible) {
         if (visible) {
-            disposables.add(locationRepository.getLocation()
+            disposables.add(locationRepository.getCurrentLocation()
                     .observeOn(RxSchedulers.mainThread())
                     .subscribe(this::drawMyLocation, Throwable::printStackTrace)
             );
@@ -482,13 +483,13 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
         stopOrderTimer();
         orderTimer2 = Observable.interval(0, 15, TimeUnit.SECONDS)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(this::pushLocation, com.socks.a.a_2::e);
+                .subscribe(this::pushLocation, com.socks.library.KLog::e);
         disposables.add(orderTimer2);
     }
 
     private void pushLocation(Long tick) {
         if (driverUuid != null) {
-            com.socks.a.a_2.e("getLocation");
+            com.socks.library.KLog.e("getLocation");
             EventBus.getDefault().post(new ErrorEvent(301, driverUuid));
 
         }
@@ -511,7 +512,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
         }
         waitTimer = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(this::onWaitTick, com.socks.a.a_2::e);
+                .subscribe(this::onWaitTick, com.socks.library.KLog::e);
         disposables.add(waitTimer);
     }
 
@@ -553,20 +554,27 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayEvent(PayEvent event) {
         if (event.code == 2 && payUuid != null) {
-            disposables.add(passengerRepository.getPayResult(payUuid)
+            disposables.add(passengerRepository.queryRechargeResult(payUuid)
                     .observeOn(RxSchedulers.mainThread())
                     .subscribe(bean -> showPayResult(bean), Throwable::printStackTrace)
             );
         }
     }
 
-    private static void showPayResult(RequestBean bean) {
-        ToastUtils.getInstance().show(bean.getMsg());
+    private static void showPayResult(BankcardRechargeResult bean) {
+        ToastUtils.getInstance().showResource(bean.getSuccess() == 1 ? R.string.pay_bankcard_success : R.string.pay_bankcard_fail);
     }
 
     @Override
     public void dispose() {
         driverMapNotifier.updateStatus(true);
+    }
+
+    /**
+     * 定位按钮：地图重新显示订单的全部标记
+     */
+    public void relocate() {
+        driverMapNotifier.updateStatus(false);
     }
 
     @Override
@@ -673,7 +681,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
 
     @Override
     public void subscribe() {
-        disposables.add(passengerRepository.getPayTypeList(1)
+        disposables.add(passengerRepository.listPayTypes(1)
                 .observeOn(RxSchedulers.mainThread())
                 .doOnSubscribe(this::showOptionsDone)
                 .doOnTerminate(this::showOptionsStart)
@@ -861,7 +869,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
 
     @Override
     public void setCallback(OnItemActionListener callback) {
-        disposables.add(passengerRepository.getCarTypes()
+        disposables.add(passengerRepository.listBankCards()
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(list -> notifyCarTypes(callback, list),
                         error -> notifyCarTypesError(callback, error)));
@@ -901,7 +909,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
 
     @Override
     public void subscribe2() {
-        disposables.add(passengerRepository.getPayTypeList(1)
+        disposables.add(passengerRepository.listPayTypes(1)
                 .observeOn(RxSchedulers.mainThread())
                 .doOnSubscribe(this::showPayTypesLoading)
                 .doOnTerminate(this::hidePayTypesLoading)

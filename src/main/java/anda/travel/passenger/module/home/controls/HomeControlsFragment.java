@@ -105,7 +105,7 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
         initViews();
         presenter.registerEventBus();
         presenter.isShowing();
-        presenter.showToast(DeviceInfo.getDeviceId(getContext()) + "");
+        presenter.checkUpgrade(DeviceInfo.getVersionCode(getContext()) + "");
         if (!TextUtils.isEmpty(RetrofitRequestTool.getToken(preferences))) {
             presenter.locate();
         }
@@ -183,7 +183,7 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerHomeControlsComponent.builder()
-                .application(Application.initDebugConfig())
+                .application(Application.getAppComponent())
                 .homeControlsModule(new HomeControlsModule(this))
                 .build().inject(this);
     }
@@ -357,7 +357,7 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
                         TextUtils.isEmpty(upgradeEntity.getUpdTitle()) ?
                                 "版本更新" : upgradeEntity.getUpdTitle(), upgradeEntity.getUpdContent(), "立即升级")
                         .setConfirmListener(view -> startUpgradeDownload(upgradeEntity, view))
-                        .setCancelable(false)
+                        .cancelable(false)
                         .show();
             } else {
                 new ConfirmDialog(getContext(),
@@ -366,7 +366,7 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
                         "暂不升级", "立即升级")
                         .setCancelListener(BaseDialog::dismiss)
                         .setConfirmListener(view -> confirmUpgradeDownload(upgradeEntity, view))
-                        .setCancelable(false)
+                        .cancelable(false)
                         .show();
             }
         }

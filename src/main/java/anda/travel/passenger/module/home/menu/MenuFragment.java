@@ -43,7 +43,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.socks.library.KLog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -124,7 +124,7 @@ public class MenuFragment extends BaseFragment implements MenuContract.View2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_menu, container, false);
         ButterKnife.bind(this, rootView);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         loadBanner();
 
         return rootView;
@@ -135,8 +135,8 @@ public class MenuFragment extends BaseFragment implements MenuContract.View2 {
             HomeAdEntity homeAdEntity = JSON.parseObject(cache.getString("CE_LAN_AD"), HomeAdEntity.class);
             if (homeAdEntity != null) {
                 mIvBanner.setVisibility(View.VISIBLE);
-                l.c(getContext()).a(homeAdEntity.getImgUrl())
-                        .a((ImageView) mIvBanner);
+                Glide.with(getContext()).load(homeAdEntity.getImgUrl())
+                        .into((ImageView) mIvBanner);
                 mIvBanner.setOnClickListener(view -> onAdClick(homeAdEntity, view));
                 cache.putString("CE_LAN_AD", "");
             }
@@ -213,7 +213,7 @@ public class MenuFragment extends BaseFragment implements MenuContract.View2 {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -240,14 +240,14 @@ public class MenuFragment extends BaseFragment implements MenuContract.View2 {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onCancel();
+        presenter.onCancel2();
     }
 
     @Override
     public void showUserInfo(String avatar, String nickname, String mobile, int certStatus) {
         AppConfig appConfig = ConfigManager.getInstance().getConfig();
         if (appConfig != null) {
-            if ("true".equals(appConfig.getCertEnabled())) {
+            if ("true".equals(appConfig.getCertSwitch())) {
                 mTvMenuCert.setVisibility(View.VISIBLE);
                 if (certStatus == 1) {
                     mTvMenuCert.setSelected(true);
@@ -258,13 +258,13 @@ public class MenuFragment extends BaseFragment implements MenuContract.View2 {
                 }
             }
         }else{
-            ConfigLoader.getInstance().load(AppComponentHolder.get());
+            ConfigLoader.getInstance().load(AppComponentHolder.getComponent());
 
         }
         //加载图片
-        l.a(this)
-                .a(avatar).a(new com.bumptech.glide.load.g[]{new jp.wasabeef.glide.transformations.d(getContext())})
-                .a((ImageView) mIvMenuHead);
+        Glide.with(this)
+                .load(avatar).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get(getContext()).getBitmapPool())})
+                .into((ImageView) mIvMenuHead);
 
         String show_name = (nickname == null) ? getString(R.string.not_name) : nickname;
 
@@ -298,7 +298,7 @@ public class MenuFragment extends BaseFragment implements MenuContract.View2 {
                     break;
                 case R.id.tv_menu_share:
                     if (ConfigManager.getInstance().getConfig() == null){
-                        ConfigLoader.getInstance().load(AppComponentHolder.get());
+                        ConfigLoader.getInstance().load(AppComponentHolder.getComponent());
                         showToast("获取数据失败,请稍后重试");
                         return;
                     }

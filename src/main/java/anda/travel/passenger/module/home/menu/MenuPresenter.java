@@ -27,9 +27,9 @@ public class MenuPresenter extends BasePresenter implements MenuContract.Present
     @Override
     public void hideLoadingView() {
         // 加载用户信息，失败且未登录时提示登录
-        disposables.add(userRepository.getUserInfo()
-                .a(RxSchedulers.applySchedulers())
-                .j(Observable.error(new Throwable("No user information")))
+        disposables.add(userRepository.getCurrentPassenger()
+                .compose(RxSchedulers.applySchedulers())
+                .switchIfEmpty(Observable.error(new Throwable("No user information")))
                 .subscribe(this::showHeader2, this::handleError));
     }
 
@@ -45,7 +45,7 @@ public class MenuPresenter extends BasePresenter implements MenuContract.Present
     }
 
     @Override
-    public void onCancel() {
-        super.onCancel();
+    public void onCancel2() {
+        super.onCancel2();
     }
 }

@@ -9,13 +9,13 @@ import javax.inject.Provider;
 public final class MenuPresenterFactory implements Factory<MenuPresenter> {
   private final MembersInjector<MenuPresenter> membersInjector;
 
-  private final Provider<MenuContract.HomeControlsView> orderServiceProvider;
+  private final Provider<MenuContract.View2> orderServiceProvider;
 
   private final Provider<PassengerRepository> passengerRepositoryProvider;
 
   public MenuPresenterFactory(
       MembersInjector<MenuPresenter> membersInjector,
-      Provider<MenuContract.HomeControlsView> orderServiceProvider,
+      Provider<MenuContract.View2> orderServiceProvider,
       Provider<PassengerRepository> passengerRepositoryProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -34,7 +34,7 @@ public final class MenuPresenterFactory implements Factory<MenuPresenter> {
 
   public static Factory<MenuPresenter> create(
       MembersInjector<MenuPresenter> membersInjector,
-      Provider<MenuContract.HomeControlsView> orderServiceProvider,
+      Provider<MenuContract.View2> orderServiceProvider,
       Provider<PassengerRepository> passengerRepositoryProvider) {
     return new MenuPresenterFactory(
         membersInjector, orderServiceProvider, passengerRepositoryProvider);

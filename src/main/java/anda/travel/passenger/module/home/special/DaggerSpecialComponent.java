@@ -4,7 +4,6 @@ import anda.travel.passenger.common.AppComponent;
 import anda.travel.passenger.config.BusinessEntityManager;
 import anda.travel.passenger.data.address2.AddressRepositoryImpl;
 import anda.travel.passenger.data.booking.BookingState;
-import anda.travel.passenger.data.coupon.CouponRepository;
 import anda.travel.passenger.data.tag.FeedbackRepository;
 import anda.travel.passenger.data.location.LocationRepository;
 import anda.travel.passenger.data.order.OrderRepository;
@@ -24,7 +23,7 @@ public final class DaggerSpecialComponent implements SpecialComponent {
 
     private Provider<BookingState> dataManagerProvider;
 
-    private Provider<CouponRepository> couponRepositoryProvider;
+    private Provider<anda.travel.passenger.data.repository.PassengerRepository> couponRepositoryProvider;
 
     private Provider<BusinessEntityManager> configProvider;
 
@@ -146,11 +145,11 @@ public final class DaggerSpecialComponent implements SpecialComponent {
                 };
 
         this.couponRepositoryProvider =
-                new Factory<CouponRepository>() {
+                new Factory<anda.travel.passenger.data.repository.PassengerRepository>() {
                     private final AppComponent commonComponent = builder.appComponent;
 
                     @Override
-                    public CouponRepository get() {
+                    public anda.travel.passenger.data.repository.PassengerRepository get() {
                         return Preconditions.checkNotNull(
                                 commonComponent.getLoginRepository(),
                                 "Cannot return null from a non-@Nullable component method");

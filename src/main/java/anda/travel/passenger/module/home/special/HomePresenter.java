@@ -7,7 +7,6 @@ import anda.travel.passenger.common.BasePresenter;
 import anda.travel.passenger.config.BusinessEntityManager;
 import anda.travel.passenger.data.address2.AddressRepositoryImpl;
 import anda.travel.passenger.data.booking.BookingState;
-import anda.travel.passenger.data.business.BusinessRepository;
 import anda.travel.passenger.data.entity.AddressEntity;
 import anda.travel.passenger.data.entity.AirportEntity;
 import anda.travel.passenger.data.entity.BusinessEntity;
@@ -86,7 +85,7 @@ public class HomePresenter extends BasePresenter
   private int isValuation;
   private String benefitUuid;
   private Subscription orderTimeoutSub;
-  private final BusinessRepository businessRepository;
+  private final anda.travel.passenger.data.repository.PassengerRepository businessRepository;
   public FareEntity fareEntity;
   private boolean isVisible;
 
@@ -94,7 +93,7 @@ public class HomePresenter extends BasePresenter
   public HomePresenter(SpecialContract.Presenter presenter, LocationRepository
                        addressRepository, AddressRepositoryImpl addressCache,
                        PassengerRepository passengerRepository, OrderRepository orderRepository,
-                       BookingState homeManager, BusinessRepository businessRepository,
+                       BookingState homeManager, anda.travel.passenger.data.repository.PassengerRepository businessRepository,
                        FeedbackRepository locationRepository) {
     view = presenter;
     this.addressRepository = addressRepository;
@@ -111,14 +110,14 @@ public class HomePresenter extends BasePresenter
     super.onCancel2();
     isVisible = false;
     view.showWaitingSeconds(0);
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
   public void showLoading() {
     homeManager.setLocateTime(System.currentTimeMillis());
-    disposables.a(addressRepository.getCurrentLocation()
-                  .a(RxSchedulers.applySchedulers())
+    disposables.add(addressRepository.getCurrentLocation()
+                  .compose(RxSchedulers.applySchedulers())
                   .map(AddressVO::createFrom)
                   .subscribe(
     this::onEndAddressSet,
@@ -132,11 +131,11 @@ public class HomePresenter extends BasePresenter
     if (pageState == 0) {
       homeManager.setStartAddress(addressVO);
       homeManager.moveMap(addressVO.getLatlng(), true);
-      addressCache.saveStartAddress(AddressEntity.createFrom(airportEntity));
+      addressCache.setPickupAddress(AddressEntity.createFrom(airportEntity));
     } else if (pageState == 1) {
       view.showEndAddress(addressVO);
       homeManager.setEndAddress(addressVO);
-      addressCache.saveEndAddress(AddressEntity.createFrom(airportEntity));
+      addressCache.setDestinationAddress(AddressEntity.createFrom(airportEntity));
     }
 
     if (hasStartAndEnd()) {
@@ -148,7 +147,7 @@ public class HomePresenter extends BasePresenter
   public void hideLoadingView() {
     isVisible = true;
     refreshBusinessView();
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
   }
 
   private void refreshBusinessView() {
@@ -178,41 +177,41 @@ public class HomePresenter extends BasePresenter
       view.showOrderTime(homeManager.getOrderTime());
     }
     if (homeManager.getTip() != 0) {
-      view.showTip(homeManager.getTip() + "元");
+      view.onCouponChanged(homeManager.getTip() + "元");
     }
     if (homeManager.getPageState() == PageState.CONFIRM) {
       showDialog();
-      disposables.a(passengerRepository
-                    .loadPassenger()
+      disposables.add(passengerRepository
+                    .getSelectedPassenger()
                     .map(PassengerVO::createFrom)
-                    .a(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(this::onPassengerLoaded));
     }
 
-    view.showBusiness(homeManager.getBusiness(), homeManager.isAppointment());
+    view.onBusinessToggled(homeManager.getBusiness(), homeManager.isAppointment());
     homeManager.setInHome(homeManager.getPageState() == PageState.HOME);
 
     if (homeManager.getPageState() == PageState.HOME) {
-      disposables.a(
-        Observable.b(addressCache
-                     .loadStartAddress()
+      disposables.add(
+        Observable.concat(addressCache
+                     .getPickupAddress()
                      .map(AddressVO::createFrom), addressRepository.getCurrentLocation()
                      .map(AddressVO::createFrom)
                      .doOnNext(this::saveLocationFromAddress))
-        .C(HomePresenter::isAddressPresent)
-        .a(RxSchedulers.applySchedulers())
+        .takeFirst(HomePresenter::isAddressPresent)
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(this::onHomeAddressLoaded, this::onHomeLocateError)
       );
-      disposables.a(
-        addressCache.loadStartAddress()
+      disposables.add(
+        addressCache.getPickupAddress()
         .map(AddressVO::createFrom)
-        .a(RxSchedulers.applySchedulers())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(this::onStartAddressLoaded, this::onGeoLocateError)
       );
-      disposables.a(
-        addressCache.loadEndAddress()
+      disposables.add(
+        addressCache.getDestinationAddress()
         .map(AddressVO::createFrom)
-        .a(RxSchedulers.applySchedulers())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(this::onEndAddressLoaded, this::onPoiLocateError)
       );
     } else if (homeManager.getPageState() == PageState.WAITING) {
@@ -220,10 +219,10 @@ public class HomePresenter extends BasePresenter
     }
 
     if (homeManager.getPageState() == PageState.WAITING) {
-      orderRepository.refreshOrder(homeManager.getOrderUuid());
-      disposables.a(orderRepository
-                    .getOrder(homeManager.getQueryType(), homeManager.getOrderUuid())
-                    .a(RxSchedulers.applySchedulers())
+      orderRepository.saveOrderId(homeManager.getOrderUuid());
+      disposables.add(orderRepository
+                    .getOrderDetail(homeManager.getQueryType(), homeManager.getOrderUuid())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(
     this::onOrderStatusChanged,
     HomePresenter::logWaitingError
@@ -237,7 +236,7 @@ public class HomePresenter extends BasePresenter
 
   private void onStartAddressSet(AddressVO address) {
     if (address == null) {
-      view.setStartAddressText(null);
+      view.onMessageReceived(null);
     } else {
       view.showStartAddress(address);
       homeManager.setStartAddress(address);
@@ -256,7 +255,7 @@ public class HomePresenter extends BasePresenter
     isLocationChanged = true;
 
     homeManager.setLocateTime(System.currentTimeMillis());
-    addressCache.saveStartAddress(addressVO.toEntity());
+    addressCache.setPickupAddress(addressVO.toEntity());
 
     LocationVO locationVO = new LocationVO(addressVO.getLatlng(),
         addressVO.getAddress(), LocationVO.LocationVOType.MY_LOCATION);
@@ -318,7 +317,7 @@ public class HomePresenter extends BasePresenter
   }
 
   @Override
-  public void switchAddressType(int type) {
+  public void onAirportTabChanged(int type) {
     homeManager.setAddressMode(type);
     if (type == 1) {
       loadCompanyAddress();
@@ -353,15 +352,15 @@ public class HomePresenter extends BasePresenter
       view.showWaitingTimeout();
     } else {
       orderTimeoutSub = Observable
-                        .a(0, 1, TimeUnit.SECONDS)
-                        .a(RxSchedulers.applySchedulers())
-                        .j(330 - count)
+                        .interval(0, 1, TimeUnit.SECONDS)
+                        .compose(RxSchedulers.applySchedulers())
+                        .take(330 - count)
                         .subscribe(
     second -> updateWaitingCountdown(count, second),
     this::onWaitingError,
     this::pollOrderStatus
   );
-      disposables.a(orderTimeoutSub);
+      disposables.add(orderTimeoutSub);
     }
   }
 
@@ -374,10 +373,10 @@ public class HomePresenter extends BasePresenter
   }
 
   private void pollOrderStatus() {
-    orderRepository.refreshOrder(homeManager.getOrderUuid());
-    disposables.a(orderRepository
-                  .getOrder(homeManager.getQueryType(), homeManager.getOrderUuid())
-                  .a(RxSchedulers.applySchedulers())
+    orderRepository.saveOrderId(homeManager.getOrderUuid());
+    disposables.add(orderRepository
+                  .getOrderDetail(homeManager.getQueryType(), homeManager.getOrderUuid())
+                  .compose(RxSchedulers.applySchedulers())
                   .subscribe(
     this::onOrderPolled,
     Throwable::printStackTrace
@@ -396,7 +395,7 @@ public class HomePresenter extends BasePresenter
   }
 
   private void onCarPoolListLoaded(ArrayList carpoolEntityList) {
-    view.showCarpoolList(carpoolEntityList, homeManager.getCarpoolSelection());
+    view.onTagsLoaded(carpoolEntityList, homeManager.getTags());
   }
 
   private void onNetworkError(Throwable throwable) {
@@ -406,10 +405,10 @@ public class HomePresenter extends BasePresenter
   @Override
   public void startLocation() {
     locationRepository
-    .getCarpoolList()
-    .a(RxSchedulers.applySchedulers())
-    .b(this::onLoadingStarted)
-    .f(this::onLoadingFinished)
+    .getTagArrayList()
+    .compose(RxSchedulers.applySchedulers())
+    .doOnSubscribe(this::onLoadingStarted)
+    .doAfterTerminate(this::onLoadingFinished)
     .subscribe(
     this::onCarPoolListLoaded,
     this::onNetworkError
@@ -419,7 +418,7 @@ public class HomePresenter extends BasePresenter
   @Override
   public void showTagList(String str, ArrayList<String> pickupLabelList) {
     homeManager.setRemark(str);
-    homeManager.setLabels(pickupLabelList);
+    homeManager.setTags(pickupLabelList);
   }
 
   private void onLoadingFinished() {
@@ -433,14 +432,14 @@ public class HomePresenter extends BasePresenter
   @Override
   public void stopLocation() {
     if (TextUtils.isEmpty(adCode)) {
-      disposables.a(addressRepository.getCurrentLocation()
+      disposables.add(addressRepository.getCurrentLocation()
                     .map(AddressVO::createFrom)
-                    .a(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(this::applyAddress, this::onAddressError)
       );
     } else if (homeManager.getBusiness() == null || homeManager.getBusiness().isDefault()) {
-      disposables.a(cityRepository.getBusinessesByAdCode(adCode)
-                    .a(RxSchedulers.applySchedulers())
+      disposables.add(cityRepository.getBusinessesByAdCode(adCode)
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(this::saveBusinessEntities, Throwable::printStackTrace)
       );
     }
@@ -448,7 +447,7 @@ public class HomePresenter extends BasePresenter
 
   private void applyAddress(AddressVO address) {
     if (address != null) {
-      addressCache.saveStartAddress(address.toEntity());
+      addressCache.setPickupAddress(address.toEntity());
       LocationVO locationVO = new LocationVO(address.getLatlng(),
           address.getAddress(), LocationVO.LocationVOType.MY_LOCATION);
       homeManager.setMyLocation(locationVO, false);
@@ -466,29 +465,29 @@ public class HomePresenter extends BasePresenter
   }
 
   private void loadHomeAddress() {
-    disposables.a(addressCache.loadEndAddress()
+    disposables.add(addressCache.getDestinationAddress()
                   .isEmpty()
-                  .a(RxSchedulers.applySchedulers())
+                  .compose(RxSchedulers.applySchedulers())
                   .subscribe(this::onHomeAddressResult)
     );
   }
 
   private void onHomeAddressResult(Boolean isAbsent) {
     if (isAbsent) {
-      addressCache.saveEndAddress((AddressEntity)null);
+      addressCache.setDestinationAddress((AddressEntity)null);
       view.setEndAddressText(null);
       homeManager.setEndAddress((AddressVO)null);
     } else {
-      addressCache.loadEndAddress()
+      addressCache.getDestinationAddress()
       .map(AddressVO::createFrom)
-      .a(RxSchedulers.applySchedulers())
+      .compose(RxSchedulers.applySchedulers())
       .subscribe(this::onEndAddressSet2);
     }
   }
 
   private void onEndAddressSet2(AddressVO address) {
     if (address == null) {
-      addressCache.saveEndAddress((AddressEntity)null);
+      addressCache.setDestinationAddress((AddressEntity)null);
       view.setEndAddressText(null);
       homeManager.setEndAddress((AddressVO)null);
     } else {
@@ -498,9 +497,9 @@ public class HomePresenter extends BasePresenter
   }
 
   private void loadCompanyAddress() {
-    disposables.a(addressCache.loadStartAddress()
+    disposables.add(addressCache.getPickupAddress()
                   .isEmpty()
-                  .a(RxSchedulers.applySchedulers())
+                  .compose(RxSchedulers.applySchedulers())
                   .subscribe(this::onAddressLoaded, Throwable::printStackTrace)
                  );
   }
@@ -509,9 +508,9 @@ public class HomePresenter extends BasePresenter
     if (isAbsent) {
       view.setEndAddressText(null);
     } else {
-      addressCache.loadStartAddress()
+      addressCache.getPickupAddress()
       .map(AddressVO::createFrom)
-      .a(RxSchedulers.applySchedulers())
+      .compose(RxSchedulers.applySchedulers())
       .subscribe(this::onStartAddressSet, Throwable::printStackTrace);
     }
   }
@@ -519,11 +518,11 @@ public class HomePresenter extends BasePresenter
   @Override
   public void dismissDialog() {
     if (homeManager.getPageState() == PageState.CONFIRM) {
-      EventBus.getDefault().d(new NotifyEvent(102, 48, 218));
+      EventBus.getDefault().post(new NotifyEvent(102, 48, 218));
     } else if (homeManager.getPageState() == PageState.WAITING) {
-      EventBus.getDefault().d(new NotifyEvent(102, 85, 50));
+      EventBus.getDefault().post(new NotifyEvent(102, 85, 50));
     } else {
-      EventBus.getDefault().d(new NotifyEvent(102, 48, 218));
+      EventBus.getDefault().post(new NotifyEvent(102, 48, 218));
     }
   }
 
@@ -559,24 +558,24 @@ public class HomePresenter extends BasePresenter
       return;
     }
 
-    disposables.a(Observable
-                  .c(addressCache.loadStartAddress(), addressCache.loadEndAddress(), (
+    disposables.add(Observable
+                  .zip(addressCache.getPickupAddress(), addressCache.getDestinationAddress(), (
                         AddressEntity start,
                         AddressEntity end) ->
                       new AddressEntity[]{start, end})
-                  .a(RxSchedulers.applySchedulers())
-                  .n(
+                  .compose(RxSchedulers.applySchedulers())
+                  .flatMap(
     this::buildOrderObservable
   )
-                  .b(this::onSubmitLoadingStarted)
-                  .f(this::onSubmitLoadingFinished)
+                  .doOnSubscribe(this::onSubmitLoadingStarted)
+                  .doAfterTerminate(this::onSubmitLoadingFinished)
                   .subscribe(
     this::onOrderCreated,
     this::onSubmitError
   ));
   }
 
-  private Observable buildOrderObservable(AddressEntity[] addresses) {
+  private Observable<OrderEntity> buildOrderObservable(AddressEntity[] addresses) {
     AddressEntity startAddress = addresses[0];
     AddressEntity endAddress = addresses[1];
     long orderTime = homeManager.isAppointment() ?
@@ -589,12 +588,12 @@ public class HomePresenter extends BasePresenter
                                       orderTime,
                                       homeManager.getTip(),
                                       homeManager.getRemark(),
-                                      homeManager.getPassengerInfo() == null ?
+                                      homeManager.getPassenger() == null ?
                                       null :
-                                      homeManager.getPassengerInfo().getName(),
-                                      homeManager.getPassengerInfo() == null ?
+                                      homeManager.getPassenger().getName(),
+                                      homeManager.getPassenger() == null ?
                                       null :
-                                      homeManager.getPassengerInfo().getMobile(),
+                                      homeManager.getPassenger().getMobile(),
                                       cityCode,
                                       routeDistance,
                                       totalFare,
@@ -608,9 +607,9 @@ public class HomePresenter extends BasePresenter
                                       homeManager.getShareType(),
                                       homeManager.getSeatCount()
                                     );
-    return orderRepository.createOrder(homeManager.getBusiness().getUuid(), saveOrderParam,
+    return orderRepository.placeOrder(homeManager.getBusiness().getUuid(), saveOrderParam,
                                        ((SpecialHomeFragment)view)
-                             .getContext()).a(RxSchedulers.applySchedulers());
+                             .getContext()).compose(RxSchedulers.applySchedulers());
   }
 
   private void onSubmitLoadingStarted() {
@@ -630,7 +629,7 @@ public class HomePresenter extends BasePresenter
     if ((error instanceof RequestError)) {
       RequestError requestError = (RequestError)error;
       if (requestError.getReturnCode() == 90000) {
-        view.showMessage(requestError.getMsg());
+        view.showToast(requestError.getMsg());
       } else if (requestError.getReturnCode() == 31001) {
         showOrderError(requestError.getData(), requestError.getMsg());
       } else if (requestError.getReturnCode() == 31002) {
@@ -646,28 +645,28 @@ public class HomePresenter extends BasePresenter
   private void showOrderError(String data, String msg) {
     try {
       HomeOrderEntity entity = JSON.parseObject(data, HomeOrderEntity.class);
-      this.view.showOrderConflict(entity.getOrderUuid(), entity.getEntBusiUuid());
+      this.view.updateRemark(entity.getOrderUuid(), entity.getEntBusiUuid());
     } catch (Exception e) {
-      this.view.showMessage(msg + "");
+      this.view.showToast(msg + "");
     }
   }
 
   private void onOrderCreateFailed(String data, String msg) {
     try {
       HomeOrderEntity entity = JSON.parseObject(data, HomeOrderEntity.class);
-      this.view.showOrderCreateFailed(entity.getOrderUuid(), entity.getEntBusiUuid());
+      this.view.onLocationChanged(entity.getOrderUuid(), entity.getEntBusiUuid());
     } catch (Exception e) {
-      this.view.showMessage(msg + "");
+      this.view.showToast(msg + "");
     }
   }
 
   @Override
-  public void onResume() {
-    disposables.a(orderRepository
-                  .cancelOrder(homeManager.getOrderUuid(), null, 10100)
-                  .a(RxSchedulers.applySchedulers())
-                  .b(this::onCancelStarted)
-                  .f(this::onCancelFinished)
+  public void showError() {
+    disposables.add(orderRepository
+                  .updateOrderStatus(homeManager.getOrderUuid(), null, 10100)
+                  .compose(RxSchedulers.applySchedulers())
+                  .doOnSubscribe(this::onCancelStarted)
+                  .doAfterTerminate(this::onCancelFinished)
                   .subscribe(
     this::onOrderCancelled,
     this::onCancelError
@@ -693,10 +692,10 @@ public class HomePresenter extends BasePresenter
   private void onCancelError(Throwable error) {
     try {
       if (error instanceof RequestError && ((RequestError)error).getReturnCode() == 1100) {
-        orderRepository.refreshOrder(homeManager.getOrderUuid());
-        disposables.a(orderRepository
-                      .getOrder(homeManager.getQueryType(), homeManager.getOrderUuid())
-                      .a(RxSchedulers.applySchedulers())
+        orderRepository.saveOrderId(homeManager.getOrderUuid());
+        disposables.add(orderRepository
+                      .getOrderDetail(homeManager.getQueryType(), homeManager.getOrderUuid())
+                      .compose(RxSchedulers.applySchedulers())
                       .subscribe(this::onOrderCancelledStatus, Throwable::printStackTrace)
                      );
       } else {
@@ -717,9 +716,9 @@ public class HomePresenter extends BasePresenter
   }
 
   public void cancelWaiting() {
-    disposables.a(orderRepository
-                  .cancelOrder(homeManager.getOrderUuid(), null, 10100)
-                  .a(RxSchedulers.applySchedulers())
+    disposables.add(orderRepository
+                  .updateOrderStatus(homeManager.getOrderUuid(), null, 10100)
+                  .compose(RxSchedulers.applySchedulers())
                   .subscribe(
     this::onWaitingCancelled,
     this::onCancelOrderError
@@ -736,10 +735,10 @@ public class HomePresenter extends BasePresenter
   private void onCancelOrderError(Throwable error) {
     try {
       if (error instanceof RequestError && ((RequestError)error).getReturnCode() == 1100) {
-        orderRepository.refreshOrder(homeManager.getOrderUuid());
-        disposables.a(orderRepository
-                      .getOrder(homeManager.getQueryType(), homeManager.getOrderUuid())
-                      .a(RxSchedulers.applySchedulers())
+        orderRepository.saveOrderId(homeManager.getOrderUuid());
+        disposables.add(orderRepository
+                      .getOrderDetail(homeManager.getQueryType(), homeManager.getOrderUuid())
+                      .compose(RxSchedulers.applySchedulers())
                       .subscribe(this::onOrderCancelledEntity, Throwable::printStackTrace)
                      );
       } else {
@@ -770,10 +769,10 @@ public class HomePresenter extends BasePresenter
     view.showWaitingSeconds(0);
     orderTimeoutSub.unsubscribe();
     if (homeManager.getEndAddress() != null) {
-      if (homeManager.isAirportService() && homeManager.getAirportInfo() != null) {
+      if (homeManager.isAirportService() && homeManager.getBusiness() != null) {
         AirportActivity.start(((SpecialHomeFragment)view).getActivity(), homeManager.getBusiness());
       } else {
-        homeManager.returnConfirm();
+        homeManager.enterConfirm();
       }
     } else {
       homeManager.returnHome();
@@ -803,10 +802,10 @@ public class HomePresenter extends BasePresenter
   @Override
   public void reloadData() {
     businessRepository
-    .getBusinessList(1, null, homeManager.getBusiness().getUuid())
-    .a(RxSchedulers.applySchedulers())
-    .b(this::onCarTypesLoadStarted)
-    .f(this::onCarTypesLoadFinished)
+    .getAirports(1, null, homeManager.getBusiness().getUuid())
+    .compose(RxSchedulers.applySchedulers())
+    .doOnSubscribe(this::onCarTypesLoadStarted)
+    .doAfterTerminate(this::onCarTypesLoadFinished)
     .subscribe(
     this::showAirports,
     this::onDriverListError
@@ -822,7 +821,7 @@ public class HomePresenter extends BasePresenter
   }
 
   private void showAirports(ArrayList carEntityList) {
-    view.showList(carEntityList);
+    view.onAirportsLoaded(carEntityList);
   }
 
   private void onDriverListError(Throwable error) {
@@ -832,10 +831,10 @@ public class HomePresenter extends BasePresenter
   @Override
   public void showNetworkError() {
     businessRepository
-    .getBusinessList(1, null, homeManager.getBusiness().getUuid())
-    .a(RxSchedulers.applySchedulers())
-    .b(this::onDriverLoadStarted)
-    .f(this::onDriverLoadFinished)
+    .getAirports(1, null, homeManager.getBusiness().getUuid())
+    .compose(RxSchedulers.applySchedulers())
+    .doOnSubscribe(this::onDriverLoadStarted)
+    .doAfterTerminate(this::onDriverLoadFinished)
     .subscribe(
     this::showCarTypeList,
     this::onDriverError
@@ -851,7 +850,7 @@ public class HomePresenter extends BasePresenter
   }
 
   private void showCarTypeList(ArrayList carEntityList) {
-    view.showListDialog(carEntityList);
+    view.showAirports(carEntityList);
   }
 
   private void onDriverError(Throwable error) {
@@ -872,40 +871,40 @@ public class HomePresenter extends BasePresenter
       routeSub.unsubscribe();
     }
     // 每15秒刷新一次附近车辆
-    routeSub = Observable.a(0L, 15L, TimeUnit.SECONDS)
-               .a(RxSchedulers.applySchedulers())
-               .l((Long aLong) -> homeManager.getPageState() == PageState.HOME).subscribe(
+    routeSub = Observable.interval(0L, 15L, TimeUnit.SECONDS)
+               .compose(RxSchedulers.applySchedulers())
+               .filter((Long aLong) -> homeManager.getPageState() == PageState.HOME).subscribe(
       time -> requestCarList(lng, lat, time),
-      com.socks.a.a_2::e
+      com.socks.library.KLog::e
     );
-    disposables.a(routeSub);
+    disposables.add(routeSub);
   }
 
   private void requestCarList(double lng, double lat, Long time) {
-    disposables.a(addressCache.getNearbyCars(homeManager.getBusiness().getUuid(), lng,
-                                             lat)
-                  .b(
+    disposables.add(addressCache.getCars(homeManager.getBusiness().getUuid(), lat,
+                                             lng)
+                  .doOnSubscribe(
     HomePresenter::postCarLoadingStart
   )
-                  .f(
+                  .doAfterTerminate(
     HomePresenter::postCarLoadingEnd
   )
-                  .o(carEntityList ->
+                  .flatMapIterable(carEntityList ->
                       carEntityList)
                   .map(CarVO::createFrom)
-                  .G()
-                  .a(RxSchedulers.applySchedulers())
+                  .toList()
+                  .compose(RxSchedulers.applySchedulers())
                   .subscribe(cars ->
                       HomePresenter.publishCarList(lat, lng, cars), Throwable::printStackTrace)
                   );
   }
 
   private static void postCarLoadingEnd() {
-    EventBus.getDefault().d(new NotifyEvent(501, false));
+    EventBus.getDefault().post(new NotifyEvent(501, false));
   }
 
   private static void postCarLoadingStart() {
-    EventBus.getDefault().d(new NotifyEvent(501, true));
+    EventBus.getDefault().post(new NotifyEvent(501, true));
   }
 
   private static void publishCarList(double lat, double lng, List<CarVO> carItems) {
@@ -916,24 +915,24 @@ public class HomePresenter extends BasePresenter
       min = distance / 1000 / 0.25f;
     }
 
-    EventBus.getDefault().d(new NotifyEvent(500, (int)min));
-    EventBus.getDefault().d(new NotifyEvent(114, carItems));
+    EventBus.getDefault().post(new NotifyEvent(500, (int)min));
+    EventBus.getDefault().post(new NotifyEvent(114, carItems));
   }
 
   @Override
   public boolean isLoggedIn() {
-    return passengerRepository.hasLogin();
+    return passengerRepository.isLoggedIn();
   }
 
   @Override
   public void showDialog() {
-    disposables.a(passengerRepository
-                  .getPassengerList(homeManager.getBusiness().getUuid())
-                  .o(list ->
+    disposables.add(passengerRepository
+                  .listCarTypes(homeManager.getBusiness().getUuid())
+                  .flatMapIterable(list ->
                       list)
-                  .G()
-                  .a(RxSchedulers.applySchedulers())
-                  .b(this::onPassengerLoadStarted)
+                  .toList()
+                  .compose(RxSchedulers.applySchedulers())
+                  .doOnSubscribe(this::onPassengerLoadStarted)
                   .subscribe(this::showPassengerList, this::onCarPollError));
   }
 
@@ -942,7 +941,7 @@ public class HomePresenter extends BasePresenter
   }
 
   private void showPassengerList(List passengerVOS) {
-    view.showList(passengerVOS);
+    view.onCarTypesLoaded(passengerVOS);
   }
 
   private void onCarPollError(Throwable throwable) {
@@ -953,25 +952,33 @@ public class HomePresenter extends BasePresenter
   @Override
   public void submitOrder(String carpoolId, double lat, double lon, long carpoolTime, long
                           validTime, boolean isImmediate, int totalSeating, int approveType) {
-    disposables.a(Observable.c(addressCache.loadStartAddress(), addressCache.loadEndAddress(), (
+    disposables.add(Observable.zip(addressCache.getPickupAddress(), addressCache.getDestinationAddress(), (
                                   AddressEntity startAddress, AddressEntity endAddress) ->
                                 new AddressEntity[]{startAddress, endAddress})
-                  .a(RxSchedulers.applySchedulers())
-                  .n(
-    (AddressEntity[] addresses) -> {
-      AddressEntity startAddress = addresses[0];
-      AddressEntity endAddress = addresses[1];
-      return passengerRepository.estimateFare(carpoolId, lat, lon, carpoolTime, validTime,
-                                   isImmediate, startAddress, endAddress, totalSeating, approveType)
-             .a(RxSchedulers.applySchedulers());
-    }
+                  .compose(RxSchedulers.applySchedulers())
+                  .flatMap(
+    (AddressEntity[] addresses) -> _lambda$1GKcaErjc5HfhYoHVCvK9P9YTWo(this, carpoolId, lat, lon,
+        carpoolTime, validTime, isImmediate, totalSeating, approveType, addresses)
   )
-                  .b(this::onSubmitLoadingStarted2)
-                  .f(this::onSubmitLoadingFinished2)
+                  .doOnSubscribe(this::onSubmitLoadingStarted2)
+                  .doAfterTerminate(this::onSubmitLoadingFinished2)
                   .subscribe(
     this::onFareResponse,
     this::onFareError
   ));
+  }
+
+  /**
+   * 预估价请求（submitOrder 中的 lambda，_$$Lambda$i$1GKcaErjc5HfhYoHVCvK9P9YTWo 也调用它）
+   */
+  static Observable<String> _lambda$1GKcaErjc5HfhYoHVCvK9P9YTWo(HomePresenter presenter,
+      String carpoolId, double lat, double lon, long carpoolTime, long validTime,
+      boolean isImmediate, int totalSeating, int approveType, AddressEntity[] addresses) {
+      AddressEntity startAddress = addresses[0];
+      AddressEntity endAddress = addresses[1];
+      return presenter.passengerRepository.estimatePrice(carpoolId, lat, lon, carpoolTime, validTime,
+                                   isImmediate, startAddress, endAddress, totalSeating, approveType)
+             .compose(RxSchedulers.applySchedulers());
   }
 
   private void onSubmitLoadingStarted2() {
@@ -985,7 +992,7 @@ public class HomePresenter extends BasePresenter
   private void onFareError(Throwable throwable) {
     view.showLoadError();
     view.hideLoadingDialog();
-    com.socks.a.a_2.e(throwable);
+    com.socks.library.KLog.e(throwable);
   }
 
   private void onFareResponse(String fareJson) {
@@ -1029,8 +1036,8 @@ public class HomePresenter extends BasePresenter
     AddressVO to = homeManager.getEndAddress();
     LatLonPoint fromPoint = new LatLonPoint(from.getLat(), from.getLng());
     LatLonPoint toPoint = new LatLonPoint(to.getLat(), to.getLng());
-    disposables.a(addressRepository.searchRoute(fromPoint, toPoint)
-                  .a(RxSchedulers.applySchedulers())
+    disposables.add(addressRepository.searchRoute(fromPoint, toPoint)
+                  .compose(RxSchedulers.applySchedulers())
                   .subscribe(this::onRouteResult, this::onRouteError)
                  );
   }
@@ -1051,7 +1058,7 @@ public class HomePresenter extends BasePresenter
 
     planRoute();
 
-    EventBus.getDefault().d(new NotifyEvent(102, 85, 50));
+    EventBus.getDefault().post(new NotifyEvent(102, 85, 50));
   }
 
   public void planRoute() {
@@ -1072,11 +1079,11 @@ public class HomePresenter extends BasePresenter
           return;
         }
         LatLng latLng = (LatLng)event.data;
-        disposables.a(addressRepository
+        disposables.add(addressRepository
                       .getAddress(latLng)
                       .doOnNext(this::cacheAddress)
                       .map(AddressVO::createFrom)
-                      .a(RxSchedulers.applySchedulers())
+                      .compose(RxSchedulers.applySchedulers())
                       .subscribe(this::onAddressLocated, this::onAddressFailed)
                      );
         break;
@@ -1084,15 +1091,15 @@ public class HomePresenter extends BasePresenter
   }
 
   private void cacheAddress(AddressEntity address) {
-    addressCache.saveStartAddress(address);
+    addressCache.setPickupAddress(address);
   }
 
   private void onAddressLocated(AddressVO addressVO) {
     if (!(TextUtils.isEmpty(adCode) || addressVO.getAdCode().equals(adCode)) || (
           homeManager.getBusiness() == null ||
           homeManager.getBusiness().isDefault())) {
-      disposables.a(cityRepository.getBusinessesByAdCode(addressVO.getAdCode())
-                    .a(RxSchedulers.applySchedulers())
+      disposables.add(cityRepository.getBusinessesByAdCode(addressVO.getAdCode())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(this::updateCostItems, (Throwable throwable) ->
       throwable.printStackTrace())
                    );
@@ -1103,7 +1110,7 @@ public class HomePresenter extends BasePresenter
     } else {
       view.showStartAddress(addressVO);
     }
-    EventBus.getDefault().d(new NotifyEvent(200));
+    EventBus.getDefault().post(new NotifyEvent(200));
   }
 
   private void updateCostItems(List costItemEntities) {
@@ -1112,7 +1119,7 @@ public class HomePresenter extends BasePresenter
 
   private void onAddressFailed(Throwable e) {
     view.showStartAddress((AddressVO)null);
-    addressCache.saveStartAddress((AddressEntity)null);
+    addressCache.setPickupAddress((AddressEntity)null);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1130,10 +1137,10 @@ public class HomePresenter extends BasePresenter
         break;
 
       case 102:
-        orderRepository.refreshOrder(homeManager.getOrderUuid());
-        disposables.a(orderRepository
-                      .getOrder(homeManager.getQueryType(), homeManager.getOrderUuid())
-                      .a(RxSchedulers.applySchedulers())
+        orderRepository.saveOrderId(homeManager.getOrderUuid());
+        disposables.add(orderRepository
+                      .getOrderDetail(homeManager.getQueryType(), homeManager.getOrderUuid())
+                      .compose(RxSchedulers.applySchedulers())
                       .subscribe(this::onOrderPollResult, Throwable::printStackTrace)
                      );
         break;
@@ -1174,7 +1181,7 @@ public class HomePresenter extends BasePresenter
         break;
       case 100:
         homeManager.clearBusinessState();
-        view.showBusinessMessage((String)event.data);
+        view.onRemarkChanged((String)event.data);
         break;
       case 2:
         homeManager.clearBusinessState();
@@ -1217,11 +1224,11 @@ public class HomePresenter extends BasePresenter
             break;
           default:
             if (inBusiness) {
-              disposables.a(addressRepository
+              disposables.add(addressRepository
                             .getCurrentLocation()
                             .map(AddressVO::createFrom)
                             .doOnNext(this::saveCurrentLocation)
-                            .a(RxSchedulers.applySchedulers())
+                            .compose(RxSchedulers.applySchedulers())
                             .subscribe(this::showLocationAddress, this::onLocateError)
                            );
             }
@@ -1229,7 +1236,7 @@ public class HomePresenter extends BasePresenter
             view.setCompanyVisibility(View.GONE);
             loadCompanyAddress();
             loadHomeAddress();
-            view.resetCompanyView();
+            view.onRefresh();
             break;
         }
         break;
@@ -1241,7 +1248,7 @@ public class HomePresenter extends BasePresenter
 
   private void saveCurrentLocation(AddressVO addressVO) {
     homeManager.setLocateTime(System.currentTimeMillis());
-    addressCache.saveStartAddress(addressVO.toEntity());
+    addressCache.setPickupAddress(addressVO.toEntity());
     LocationVO locationVO = new LocationVO(addressVO.getLatlng(),
         addressVO.getAddress(), LocationVO.LocationVOType.MY_LOCATION);
     homeManager.setMyLocation(locationVO, false);
@@ -1266,16 +1273,16 @@ public class HomePresenter extends BasePresenter
 
     view.displayPassenger((PassengerVO)null);
     view.resetPassengerView();
-    passengerRepository.savePassenger((PassengerEntity)null);
+    passengerRepository.setSelectedPassenger((PassengerEntity)null);
 
     homeManager.setTip(0);
     homeManager.setEndAddress((AddressVO)null);
 
     view.setEndAddressText(null);
-    addressCache.saveEndAddress((AddressEntity)null);
+    addressCache.setDestinationAddress((AddressEntity)null);
 
     homeManager.setRemark((String)null);
-    homeManager.setLabels((ArrayList<String>)null);
+    homeManager.setTags((ArrayList<String>)null);
 
     setOrderOption(null, 0);
 

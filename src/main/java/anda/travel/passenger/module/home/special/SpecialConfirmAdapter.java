@@ -37,10 +37,10 @@ public class SpecialConfirmAdapter extends BaseRecyclerAdapter<BusinessVo> {
         viewHolder.setText2(R.id.tv_item, item.getName());
         switch (item.getType()) {
             case BOOK_TIME:
-                viewHolder.setText2(R.id.tv_item, TimeUtils.formatTime(dataManager.getBookTime()));
+                viewHolder.setText2(R.id.tv_item, TimeUtils.formatTime(dataManager.getOrderTime()));
                 break;
             case SCHEDULER_FARE:
-                viewHolder.setText2(R.id.tv_item, "调度费" + (dataManager.getSchedulerFare() == 0 ? "" : dataManager.getSchedulerFare() + "元"));
+                viewHolder.setText2(R.id.tv_item, "调度费" + (dataManager.getTip() == 0 ? "" : dataManager.getTip() + "元"));
                 break;
             case CHANGE_PASSENGER:
                 viewHolder.setText2(R.id.tv_item, dataManager.getPassenger() == null ? "换乘车人" : dataManager.getPassenger().getName());
@@ -53,7 +53,7 @@ public class SpecialConfirmAdapter extends BaseRecyclerAdapter<BusinessVo> {
                 viewHolder.setImageResource2(R.id.img_item, dataManager.getCarTypeImage());
                 break;
             case CAR_POOL:
-                viewHolder.setText2(R.id.tv_item, dataManager.getCarPoolCount() == 0 ? "1人乘车" : dataManager.getCarPoolCount() + "人乘车");
+                viewHolder.setText2(R.id.tv_item, dataManager.getSeatCount() == 0 ? "1人乘车" : dataManager.getSeatCount() + "人乘车");
                 break;
             default:
                 break;

@@ -188,8 +188,8 @@ public class SpecialConfirmHolder implements BaseView {
             case R.id.rb_carpool:
                 if (controller.fareEntity != null) {
                     if (controller.isAvailable()) {
-                        if (controller.homeManager.getOrder() != null) {
-                            CostDetailActivity.startWithFare(fragment.getContext(), controller.fareEntity, controller.homeManager.getOrder().getUuid(), surchargeIndex, 1);
+                        if (controller.homeManager.getBusiness() != null) {
+                            CostDetailActivity.startWithFare(fragment.getContext(), controller.fareEntity, controller.homeManager.getBusiness().getUuid(), surchargeIndex, 1);
                         }
                     } else {
                         mRgParenty.check(R.id.rb_carpool);
@@ -201,8 +201,8 @@ public class SpecialConfirmHolder implements BaseView {
             case R.id.rb_un_carpool:
                 if (controller.fareEntity != null) {
                 if (!controller.isAvailable()) {
-                    if (controller.homeManager.getOrder() != null) {
-                        CostDetailActivity.startWithFare(fragment.getContext(), controller.fareEntity, controller.homeManager.getOrder().getUuid(), surchargeIndex, 0);
+                    if (controller.homeManager.getBusiness() != null) {
+                        CostDetailActivity.startWithFare(fragment.getContext(), controller.fareEntity, controller.homeManager.getBusiness().getUuid(), surchargeIndex, 0);
                     }
                 } else {
                     mRgParenty.check(R.id.rb_un_carpool);
@@ -229,8 +229,8 @@ public class SpecialConfirmHolder implements BaseView {
                     return;
                 }
                 if (controller.fareEntity != null) {
-                    if (controller.homeManager.getOrder() != null) {
-                        CostDetailActivity.startWithFare(fragment.getContext(), controller.fareEntity, controller.homeManager.getOrder().getUuid(), surchargeIndex, 0);
+                    if (controller.homeManager.getBusiness() != null) {
+                        CostDetailActivity.startWithFare(fragment.getContext(), controller.fareEntity, controller.homeManager.getBusiness().getUuid(), surchargeIndex, 0);
                     }
                 }
                 break;
@@ -252,8 +252,8 @@ public class SpecialConfirmHolder implements BaseView {
 
                 if (controller.fareEntity != null) {
                     if (business.getIsShareOpen() != 1) {
-                        if (controller.homeManager.getOrder() != null) {
-                            CostDetailActivity.startWithFare(fragment.getContext(), controller.fareEntity, controller.homeManager.getOrder().getUuid(), surchargeIndex, 0);
+                        if (controller.homeManager.getBusiness() != null) {
+                            CostDetailActivity.startWithFare(fragment.getContext(), controller.fareEntity, controller.homeManager.getBusiness().getUuid(), surchargeIndex, 0);
                         }
                     }
                 }
@@ -319,7 +319,7 @@ public class SpecialConfirmHolder implements BaseView {
 
     private void onBookTimeSelected(long bookTime) {
         this.bookTime = bookTime;
-        controller.isHomeMode(bookTime);
+        controller.showWaitingTime(bookTime);
         refreshAdapter();
         controller.planRoute();
     }

@@ -35,7 +35,7 @@ public interface SpecialContract {
 
         void moveMapTo(double lat, double lng);
 
-        void setPassengerCount(int passengerCount);
+        void showStatus(int passengerCount);
 
         boolean isAvailable();
 
@@ -45,7 +45,7 @@ public interface SpecialContract {
 
         void setCarType(int type);
 
-        void selectItem(int position);
+        void onAirportTabChanged(int position);
 
         void finishPage();
 
@@ -74,50 +74,46 @@ public interface SpecialContract {
 
     interface Presenter extends LoadingView<TaxiContract.Presenter> {
 
-        void registerNetworkReceiver();
-        void unregisterNetworkReceiver();
+        void showWaitingTimeout();
+        void showLoadError();
 
         void onLocationChanged(String cityCode, String adCode);
 
-        void onAddressSelected(AddressVO address);
+        void showStartAddress(AddressVO address);
 
         void onResume();
 
-        void onDestroy2();
+        void showFare(double priceFare, double timeFare, boolean reservation, String upgradeId,FareEntity fare);
 
-        void onStart2();
-
-        void calculateFare(double priceFare, double timeFare, boolean reservation, String upgradeId,FareEntity fare);
-
-        void onTimeChanged(long time);
+        void showOrderTime(long time);
 
         void onRefresh();
 
         void loadData();
 
-        void onCarTypeChanged(int passengerCount);
+        void setCompanyVisibility(int passengerCount);
 
         void onRemarkChanged(String remark);
 
-        void onServiceTypeChanged(String serviceType);
+        void setEndAddressText(String serviceType);
 
-        void onFareSelected(FareEntity fareEntity);
+        void showMeterFare(FareEntity fareEntity);
 
         void onAirportsLoaded(ArrayList<AirportEntity> airports);
 
         void showAirports(ArrayList<AirportEntity> airports);
 
-        void onHomeChanged(PageState pageState);
+        void setPageState(PageState pageState);
 
         void onMessageReceived(String msg);
 
         void onTagsLoaded(ArrayList<TagEntity> tagEntities,ArrayList<String> tags);
 
-        void onPassengerSelected(PassengerVO usePassenger);
+        void displayPassenger(PassengerVO usePassenger);
 
         void onCarTypesLoaded(List<CarTypeEntity> carTypes1);
 
-        void onOnlineChanged(boolean online);
+        void showAppointment(boolean online);
 
         void onBusinessSelected(BusinessEntity city);
 
@@ -127,10 +123,24 @@ public interface SpecialContract {
 
         void updateRemark(String end, String taxiBook);
 
-        void onCarPoolCountChanged(int size);
+        void showWaitingSeconds(int size);
 
-        void onOrderResult(boolean b, String message);
+        void showBusinessLabel(boolean b, String message);
 
-        void onStartAddressChanged(AddressVO address);
+        void showEndAddress(AddressVO address);
+
+        void showLoadingDialog(boolean show);
+
+        void hideLoadingDialog();
+
+        void reloadView();
+
+        void resetOrderView();
+
+        void resetPassengerView();
+
+        void startWaitingCountdown();
+
+        void toLogin();
     }
 }

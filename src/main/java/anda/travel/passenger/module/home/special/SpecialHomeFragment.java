@@ -13,6 +13,7 @@ import anda.travel.passenger.event.NotifyEvent;
 import anda.travel.passenger.module.detail.OrderDetailActivity;
 import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.home.PageState;
+import anda.travel.passenger.module.login.LoginActivity;
 import anda.travel.passenger.module.map.MapStatus;
 import anda.travel.passenger.module.vo.AddressVO;
 import anda.travel.passenger.module.vo.PassengerVO;
@@ -39,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SpecialHomeFragment extends BaseFragment implements SpecialContract.View {
+public class SpecialHomeFragment extends BaseFragment implements SpecialContract.Presenter {
 
     @BindView(R.id.loading_view)
     AVLoadingIndicatorView loading_view;
@@ -72,7 +73,7 @@ public class SpecialHomeFragment extends BaseFragment implements SpecialContract
         homeHolder = new SpecialHomeHolder(rootView.findViewById(R.id.rl_home_lay), presenter, this);
         confirmHolder = new SpecialConfirmHolder(rootView.findViewById(R.id.rl_confirm_lay), presenter, this);
         waitingHolder = new SpecialWaitingHolder(rootView.findViewById(R.id.rl_waiting_lay), presenter, this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -80,8 +81,8 @@ public class SpecialHomeFragment extends BaseFragment implements SpecialContract
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerSpecialComponent.builder()
-                .initialize(Application.initDebugConfig())
-                .specialModule(new SpecialModule(this))
+                .appComponent(Application.getAppComponent())
+                .module(new SpecialModule(this))
                 .build()
                 .inject(this);
     }
@@ -89,25 +90,25 @@ public class SpecialHomeFragment extends BaseFragment implements SpecialContract
     @Override
     public void onStart() {
         super.onStart();
-        presenter.subscribe();
+        presenter.hideLoadingView();
         if (sessionExpired && (presenter.homeManager).getPageState() == PageState.HOME) {
             sessionExpired = false;
-            presenter.refreshHome();
+            presenter.showLoading();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.unsubscribe();
+        presenter.onCancel2();
     }
 
     @Override
-    public void onHomeChanged(PageState pageState) {
+    public void setPageState(PageState pageState) {
         switch (pageState) {
             case HOME:
                 showHomeState();
-                EventBus.a().d(new NotifyEvent(666, MapStatus.HOME));
+                EventBus.getDefault().post(new NotifyEvent(666, MapStatus.HOME));
                 break;
             case CONFIRM:
                 showConfirmState();
@@ -140,16 +141,16 @@ public class SpecialHomeFragment extends BaseFragment implements SpecialContract
     }
 
     @Override
-    public void onAddressSelected(AddressVO address) {
+    public void showStartAddress(AddressVO address) {
         homeHolder.showAddress(address);
     }
 
     @Override
-    public void onStartAddressChanged(AddressVO aVo) {
+    public void showEndAddress(AddressVO aVo) {
     }
 
     @Override
-    public void onTimeChanged(long time) {
+    public void showOrderTime(long time) {
         homeHolder.setSelectedTime(time);
         confirmHolder.setBookTime(time);
     }
@@ -160,14 +161,14 @@ public class SpecialHomeFragment extends BaseFragment implements SpecialContract
     }
 
     @Override
-    public void onOnlineChanged(boolean online) {
+    public void showAppointment(boolean online) {
         homeHolder.setTimeLayExpanded(online);
         confirmHolder.selectTab(online);
     }
 
     @Override
-    public void onPassengerSelected(PassengerVO vo) {
-        presenter.onPassengerSelected(vo);
+    public void displayPassenger(PassengerVO vo) {
+        presenter.showPassenger(vo);
         confirmHolder.onPassengerChanged(vo);
     }
 
@@ -177,12 +178,12 @@ public class SpecialHomeFragment extends BaseFragment implements SpecialContract
     }
 
     @Override
-    public void onCarTypeChanged(int serviceType) {
+    public void setCompanyVisibility(int serviceType) {
         homeHolder.toggleAirportLayout(serviceType);
     }
 
     @Override
-    public void onCarPoolCountChanged(int time) {
+    public void showWaitingSeconds(int time) {
         waitingHolder.showWaitingTime(time);
     }
 
@@ -207,17 +208,17 @@ public class SpecialHomeFragment extends BaseFragment implements SpecialContract
     }
 
     @Override
-    public void calculateFare(double latitude, double longitude, boolean single, String startAddress, FareEntity fare) {
+    public void showFare(double latitude, double longitude, boolean single, String startAddress, FareEntity fare) {
         confirmHolder.showFare(latitude, longitude, single, startAddress, fare);
     }
 
     @Override
-    public void onFareSelected(FareEntity fare) {
+    public void showMeterFare(FareEntity fare) {
         confirmHolder.resetFare(fare);
     }
 
     @Override
-    public void resetConfirmSelection() {
+    public void resetPassengerView() {
         confirmHolder.resetSelection();
     }
 
@@ -227,7 +228,7 @@ public class SpecialHomeFragment extends BaseFragment implements SpecialContract
     }
 
     @Override
-    public void onServiceTypeChanged(String serviceType) {
+    public void setEndAddressText(String serviceType) {
         homeHolder.clearDest(serviceType);
     }
 
@@ -237,17 +238,17 @@ public class SpecialHomeFragment extends BaseFragment implements SpecialContract
     }
 
     @Override
-    public void registerNetworkReceiver() {
+    public void showWaitingTimeout() {
         waitingHolder.showNoDriverDialog();
     }
 
     @Override
-    public void onOrderResult(boolean success, String type) {
+    public void showBusinessLabel(boolean success, String type) {
         confirmHolder.setCallTaxiText(success, type);
     }
 
     @Override
-    public void unregisterNetworkReceiver() {
+    public void showLoadError() {
         confirmHolder.showValuationError();
     }
 
@@ -281,7 +282,7 @@ public class SpecialHomeFragment extends BaseFragment implements SpecialContract
     }
 
     @Override
-    public void clearConfirmInfo() {
+    public void resetOrderView() {
         confirmHolder.clearAll();
     }
 
@@ -291,20 +292,25 @@ public class SpecialHomeFragment extends BaseFragment implements SpecialContract
     }
 
     @Override
-    public void showLoadingView(boolean show) {
+    public void showLoadingDialog(boolean show) {
         ll_loading_view.setVisibility(View.VISIBLE);
         loading_view.setVisibility(View.VISIBLE);
         loading_view.show();
     }
 
     @Override
-    public void hideLoadingView() {
+    public void hideLoadingDialog() {
         loading_view.hide();
         ll_loading_view.setVisibility(View.GONE);
     }
 
     @Override
-    public void onNetworkConnected() {
+    public void toLogin() {
+        LoginActivity.start(getContext());
+    }
+
+    @Override
+    public void reloadView() {
         presenter.stopLocation();
     }
 
@@ -314,7 +320,7 @@ public class SpecialHomeFragment extends BaseFragment implements SpecialContract
         if (pojo.getId() == 10000 && null != presenter.homeManager && null != presenter.homeManager.getLastActiveTime()) {
             long duration = 1800000;
             if (System.currentTimeMillis() - presenter.homeManager.getLastActiveTime() >= duration) {
-                com.socks.a.a_2.e("" + (System.currentTimeMillis() - presenter.homeManager.getLastActiveTime()));
+                com.socks.library.KLog.e("" + (System.currentTimeMillis() - presenter.homeManager.getLastActiveTime()));
                 sessionExpired = true;
             } else {
                 sessionExpired = false;
@@ -325,6 +331,6 @@ public class SpecialHomeFragment extends BaseFragment implements SpecialContract
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

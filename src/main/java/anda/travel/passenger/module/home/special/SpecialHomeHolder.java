@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.home.special;
 
 import anda.travel.passenger.R;
-import anda.travel.passenger.common.iconfont.TxiFont.TxiIcon;
+import anda.travel.passenger.common.icon.TxiIconFont.TxiIcon;
 import anda.travel.passenger.data.entity.AirportEntity;
 import anda.travel.passenger.module.home.PageState;
 import anda.travel.passenger.module.selectaddress.SelectAddressActivity;
@@ -33,8 +33,8 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import static anda.travel.passenger.constant.AddressType.DESTINATION;
-import static anda.travel.passenger.constant.AddressType.ORIGIN;
+import static anda.travel.passenger.config.PlaceType.DESTINATION;
+import static anda.travel.passenger.config.PlaceType.ORIGIN;
 
 public class SpecialHomeHolder {
 
@@ -179,7 +179,7 @@ public class SpecialHomeHolder {
             mTvTaxiHomeDestAddress.setHint(R.string.city_not_open_dest);
         } else {
             originValid = true;
-            if (presenter.homeManager.getSelectedTab() == 0 && airportModeActive) { // 专车 航站楼
+            if (presenter.homeManager.getAddressMode() == 0 && airportModeActive) { // 专车 航站楼
                 mTvTaxiHomeOriginAddress.setText(R.string.dialog_title_select_airport);
                 mTvTaxiHomeDestAddress.setHint(R.string.hint_dest_address);
             } else {
@@ -329,7 +329,7 @@ public class SpecialHomeHolder {
                 }
                 break;
             case R.id.tv_home_dest_address: // 目的地
-                if (presenter.homeManager.getCurrentCity() != null && presenter.homeManager.getCurrentCity().isDefault()) {
+                if (presenter.homeManager.getBusiness() != null && presenter.homeManager.getBusiness().isDefault()) {
                     fragment.showToast(R.string.city_not_open);
                     return;
                 }
@@ -365,7 +365,7 @@ public class SpecialHomeHolder {
 
     private void setTimeFromPicker(long timeMillis) {
         selectedTime = timeMillis;
-        presenter.onTimeSelected(selectedTime);
+        presenter.showWaitingTime(selectedTime);
     }
 
     public void onAirportsLoaded(ArrayList<AirportEntity> list) {

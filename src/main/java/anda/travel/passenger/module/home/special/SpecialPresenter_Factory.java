@@ -2,7 +2,6 @@ package anda.travel.passenger.module.home.special;
 
 import anda.travel.passenger.data.address2.AddressRepositoryImpl;
 import anda.travel.passenger.data.booking.BookingState;
-import anda.travel.passenger.data.coupon.CouponRepository;
 import anda.travel.passenger.data.tag.FeedbackRepository;
 import anda.travel.passenger.data.location.LocationRepository;
 import anda.travel.passenger.data.order.OrderRepository;
@@ -29,7 +28,7 @@ public final class SpecialPresenter_Factory implements Factory<HomePresenter> {
 
     private final Provider<BookingState> dataManagerProvider;
 
-    private final Provider<CouponRepository> couponRepositoryProvider;
+    private final Provider<anda.travel.passenger.data.repository.PassengerRepository> couponRepositoryProvider;
 
     private final Provider<FeedbackRepository> settingsRepositoryProvider;
 
@@ -41,7 +40,7 @@ public final class SpecialPresenter_Factory implements Factory<HomePresenter> {
             Provider<PassengerRepository> tripRepositoryProvider,
             Provider<OrderRepository> passengerRepositoryProvider,
             Provider<BookingState> dataManagerProvider,
-            Provider<CouponRepository> couponRepositoryProvider,
+            Provider<anda.travel.passenger.data.repository.PassengerRepository> couponRepositoryProvider,
             Provider<FeedbackRepository> settingsRepositoryProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -86,7 +85,7 @@ public final class SpecialPresenter_Factory implements Factory<HomePresenter> {
             Provider<PassengerRepository> tripRepositoryProvider,
             Provider<OrderRepository> passengerRepositoryProvider,
             Provider<BookingState> dataManagerProvider,
-            Provider<CouponRepository> couponRepositoryProvider,
+            Provider<anda.travel.passenger.data.repository.PassengerRepository> couponRepositoryProvider,
             Provider<FeedbackRepository> settingsRepositoryProvider) {
         return new SpecialPresenter_Factory(
                 membersInjector,

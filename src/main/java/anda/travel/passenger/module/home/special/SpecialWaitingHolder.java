@@ -25,7 +25,7 @@ public class SpecialWaitingHolder {
 
     private Subscription countdownSubscription;
     private int countdownSeconds;
-    private BaseDialog countdownDialog;
+    private ConfirmDialog2 countdownDialog;
 
 
     private final View rootView;

@@ -57,7 +57,7 @@ public class TaxiFragment extends BaseFragment implements TaxiContract.View2 {
 	public void onAttach(Context context) {
 		super.onAttach(context);
 		DaggerTaxiComponent.builder()
-				.appComponent(Application.getInstance())
+				.appComponent(Application.getAppComponent())
 				.taxiModule(new TaxiModule(this))
 				.build()
 				.inject(this);

@@ -89,41 +89,41 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Pre
     public void hideLoadingView() {
         // 页面类型
         view.showState(stateStore.getPageState());
-        view.showLoading(stateStore.isFeeShown());
-        if (stateStore.isFeeShown()) {
-            view.showFee(stateStore.getFee());
+        view.showLoading(stateStore.isAppointment());
+        if (stateStore.isAppointment()) {
+            view.showFee(stateStore.getOrderTime());
         }
-        stateStore.setBusinessCode("ENTBUSINESS100000000000000000001");
-        stateStore.setHomeVisible(stateStore.getPageState() == PageState.HOME);
+        stateStore.setEntBusiUuid("ENTBUSINESS100000000000000000001");
+        stateStore.setInHome(stateStore.getPageState() == PageState.HOME);
         // 页面配置
         if (stateStore.getPageState() == PageState.HOME) {
             String strList = cacheHelper.getString("openList");
             if (strList != null) {
                 openList = JSON.parseArray(strList, OpenListEntity.class);
             }
-            disposables.a(Observable.b(addressRepo.getPickupAddress().r(AddressVO::createFrom), locationRepo.getCurrentLocation().r(AddressVO::createFrom).c(vo -> {
+            disposables.add(Observable.concat(addressRepo.getPickupAddress().map(AddressVO::createFrom), locationRepo.getCurrentLocation().map(AddressVO::createFrom).doOnNext(vo -> {
                 addressRepo.setPickupAddress(vo.toEntity());
                 LocationVO locationVO = new LocationVO(vo.getLatlng(), vo.getAddress(), LocationVO.LocationVOType.MY_LOCATION);
-                EventBus.a().d(new NotifyEvent(103, locationVO, false));
-            })).C(vo -> vo != null).a(RxSchedulers.mainThread()).b(vo -> {
+                EventBus.getDefault().post(new NotifyEvent(103, locationVO, false));
+            })).takeFirst(vo -> vo != null).compose(RxSchedulers.mainThread()).subscribe(vo -> {
                 view.showAddress(vo);
-                stateStore.moveCamera(vo.getLatlng(), true);
+                stateStore.moveMap(vo.getLatlng(), true);
             }, error -> {
                 showErrorRes(error, R.string.locate_error, view);
             }));
-            disposables.a(addressRepo.getPickupAddress().r(AddressVO::createFrom).a(RxSchedulers.mainThread()).b(vo -> {
+            disposables.add(addressRepo.getPickupAddress().map(AddressVO::createFrom).compose(RxSchedulers.mainThread()).subscribe(vo -> {
                 if (vo != null) {
                     view.showAddress(vo);
-                    stateStore.setAddress(vo);
-                    stateStore.moveCamera(vo.getLatlng(), true);
+                    stateStore.setStartAddress(vo);
+                    stateStore.moveMap(vo.getLatlng(), true);
                 }
             }, error -> {
                 showErrorRes(error, R.string.locate_error, view);
             }));
-            disposables.a(addressRepo.getDestinationAddress().r(AddressVO::createFrom).a(RxSchedulers.mainThread()).b(vo -> {
+            disposables.add(addressRepo.getDestinationAddress().map(AddressVO::createFrom).compose(RxSchedulers.mainThread()).subscribe(vo -> {
                 if (vo != null) {
-                    stateStore.setDestination(vo);
-                    stateStore.refreshState();
+                    stateStore.setEndAddress(vo);
+                    stateStore.enterConfirm();
                 }
             }, error -> {
                 showErrorRes(error, R.string.locate_error, view);
@@ -132,15 +132,15 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Pre
             intoWaitingView();
         }
         if (stateStore.getPageState() == PageState.CONFIRM) {
-            disposables.a(passengerRepo.getCurrentPassenger()
-                    .r(PassengerVO::createFrom)
-                    .a(RxSchedulers.mainThread())
-                    .g(vo -> {
+            disposables.add(passengerRepo.getCurrentPassenger()
+                    .map(PassengerVO::createFrom)
+                    .compose(RxSchedulers.mainThread())
+                    .subscribe(vo -> {
                         view.showPassenger(vo);
                     }));
-            disposables.a(userRepo.getUploadPath()
-                    .a(RxSchedulers.mainThread())
-                    .g(orderId -> {
+            disposables.add(userRepo.getUploadPath()
+                    .compose(RxSchedulers.mainThread())
+                    .subscribe(orderId -> {
                         view.showMessage(orderId);
                     })
             );
@@ -148,58 +148,58 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Pre
         if (stateStore.getPageState() == PageState.WAITING) {
             intoWaitingView();
             orderRepo.saveOrderId(stateStore.getOrderUuid());
-			disposables.a(orderRepo.getOrderDetail("ENTBUSINESS100000000000000000001", stateStore.getOrderUuid())
-                    .a(RxSchedulers.mainThread())
-                    .b((OrderEntity) -> {
+			disposables.add(orderRepo.getOrderDetail("ENTBUSINESS100000000000000000001", stateStore.getOrderUuid())
+                    .compose(RxSchedulers.mainThread())
+                    .subscribe((OrderEntity) -> {
                         // 当前服务状态
                         if (!StringUtils.isEmpty(OrderEntity.getSubStatus())) {
-                            stateStore.onOrderGrabbed();
+                            stateStore.enterTrip();
                         }
                     }, error -> {
                         Logger.e("dev-->", "HomeUIManager#intoWaitingView(): " + error);
                     })
             );
         }
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void intoWaitingView() {
-        if (stateStore.getWaitingStartTime() == 0) {
+        if (stateStore.getWaitStartTime() == 0) {
             return;
         }
-        int sec = (int) ((System.currentTimeMillis() - stateStore.getWaitingStartTime()) / 1000);
+        int sec = (int) ((System.currentTimeMillis() - stateStore.getWaitStartTime()) / 1000);
         if (sec + 10 >= 300) {
             view.hideWaiting();
         } else {
-            countdownSubscription = Observable.a(0, 1, TimeUnit.SECONDS)
-                    .a(RxSchedulers.mainThread())
-                    .j(300 - sec)
-                    .b(i -> {
+            countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                    .compose(RxSchedulers.mainThread())
+                    .take(300 - sec)
+                    .subscribe(i -> {
                         view.showWaitingTime((int) i.longValue() + sec);
                     }, error -> {
                         showErrorRes(error, R.string.network_error, view);
                     }, () -> {
                         view.hideWaiting();
                     });
-            disposables.a(countdownSubscription);
+            disposables.add(countdownSubscription);
         }
     }
 
     @Override
     public void onCancel2() {
         super.onCancel2();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void cancelOrder() {
-        disposables.a(locationRepo.getCurrentLocation()
-                .a(RxSchedulers.mainThread())
-                .r(AddressVO::createFrom)
-                .b(vo -> {
+        disposables.add(locationRepo.getCurrentLocation()
+                .compose(RxSchedulers.mainThread())
+                .map(AddressVO::createFrom)
+                .subscribe(vo -> {
                     LocationVO locationVO = new LocationVO(vo.getLatlng(), vo.getAddress(), LocationVO.LocationVOType.MY_LOCATION);
-                    stateStore.setLocation(locationVO, false);
-                    stateStore.moveCamera(vo.getLatlng(), true);
+                    stateStore.setMyLocation(locationVO, false);
+                    stateStore.moveMap(vo.getLatlng(), true);
                 }, error -> {
                     showErrorRes(error, R.string.locate_error, view);
                 })
@@ -209,41 +209,41 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Pre
     @Override
     public void confirmOrder() {
         if (stateStore.getPageState() == PageState.CONFIRM) {
-            EventBus.a().d(new NotifyEvent(102, 48, 218));
+            EventBus.getDefault().post(new NotifyEvent(102, 48, 218));
         } else if (stateStore.getPageState() == PageState.WAITING) {
-            EventBus.a().d(new NotifyEvent(102, 85, 50));
+            EventBus.getDefault().post(new NotifyEvent(102, 85, 50));
         } else {
-            EventBus.a().d(new NotifyEvent(102, 48, 218));
+            EventBus.getDefault().post(new NotifyEvent(102, 48, 218));
         }
     }
 
     @Override
     public void startWaiting() {
-        stateStore.setLoading(false);
+        stateStore.setAppointment(false);
         view.showLoading(false);
     }
 
     @Override
     public void stopWaiting() {
-        stateStore.setLoading(true);
+        stateStore.setAppointment(true);
         view.showLoading(true);
-        view.showFee(stateStore.getFee());
+        view.showFee(stateStore.getOrderTime());
     }
 
     @Override
     public void onFeeChanged(long fee) {
-        stateStore.setFee(fee);
+        stateStore.setOrderTime(fee);
         view.showFee(fee);
     }
 
     @Override
     public void onWaitingTimeChanged(int waitingTime) {
-        stateStore.setWaitingTime(waitingTime);
+        stateStore.setTip(waitingTime);
     }
 
     @Override
     public void onMessageReceived(String message) {
-        stateStore.setOrderId(message);
+        stateStore.setRemark(message);
     }
 
     @Override
@@ -253,30 +253,30 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Pre
 
     @Override
     public void callTaxi() {
-        disposables.a(Observable.c(addressRepo.getPickupAddress(), addressRepo.getDestinationAddress(),
+        disposables.add(Observable.zip(addressRepo.getPickupAddress(), addressRepo.getDestinationAddress(),
                 (AddressEntity, AddressEntity2) -> new AddressEntity[]{AddressEntity, AddressEntity2})
-                .a(RxSchedulers.mainThread())
-                .n(addressEntityArray -> {
+                .compose(RxSchedulers.mainThread())
+                .flatMap(addressEntityArray -> {
                     AddressEntity pickup = addressEntityArray[0];
                     AddressEntity dest = addressEntityArray[1];
-                    long fee = stateStore.isFeeShown() ? stateStore.getFee() : 0;
+                    long fee = stateStore.isAppointment() ? stateStore.getOrderTime() : 0;
                     SaveOrderParam saveOrderParam = SaveOrderParam.createFrom(
-                            pickup, dest, stateStore.isFeeShown(), fee,
-                            stateStore.getCarTypeId(),
-                            stateStore.getCarId(),
-                            stateStore.getContact() == null ? null : stateStore.getContact().getName(),
-                            stateStore.getContact() == null ? null : stateStore.getContact().getMobile(),
+                            pickup, dest, stateStore.isAppointment(), fee,
+                            stateStore.getTip(),
+                            stateStore.getRemark(),
+                            stateStore.getPassenger() == null ? null : stateStore.getPassenger().getName(),
+                            stateStore.getPassenger() == null ? null : stateStore.getPassenger().getMobile(),
                             "", 0.0, 0.0, 0L,
                             pickup.getAdCode(), dest.getAdCode(), 0, "",
                             "", "", 2,
                             1);
                     return orderRepo.createOrder(saveOrderParam)
-                            .a(RxSchedulers.mainThread());
-                }).b(() -> {
+                            .compose(RxSchedulers.mainThread());
+                }).doOnSubscribe(() -> {
                     view.showLoadingView2(true);
-                }).f(() -> {
+                }).doAfterTerminate(() -> {
                     view.hideLoadingView();
-                }).b(order -> {
+                }).subscribe(order -> {
                     stateStore.setOrderUuid(order.getUuid());
                 }, error -> {
                     showErrorRes(error, R.string.network_error, view);
@@ -285,17 +285,17 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Pre
 
     @Override
     public void resetOrder() {
-        disposables.a(orderRepo.updateOrderStatus(stateStore.getOrderUuid(), null, 10100)
-                .a(RxSchedulers.mainThread())
-                .b(() -> {
+        disposables.add(orderRepo.updateOrderStatus(stateStore.getOrderUuid(), null, 10100)
+                .compose(RxSchedulers.mainThread())
+                .doOnSubscribe(() -> {
                     view.showLoadingView2(true);
-                }).f(() -> {
+                }).doAfterTerminate(() -> {
                     view.hideLoadingView();
-                }).b(s -> {
+                }).subscribe(s -> {
                     if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
                         countdownSubscription.unsubscribe();
                     }
-                    stateStore.clearOrderInfo();
+                    stateStore.returnHome();
                 }, error -> {
                     showErrorRes(error, R.string.network_error, view);
                 }));
@@ -311,20 +311,20 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Pre
         if (carPollSubscription != null && !carPollSubscription.isUnsubscribed()) {
             return;
         }
-        carPollSubscription = Observable.a(0, 15, TimeUnit.SECONDS)
-                .a(RxSchedulers.mainThread())
-                .g(aLong -> {
+        carPollSubscription = Observable.interval(0, 15, TimeUnit.SECONDS)
+                .compose(RxSchedulers.mainThread())
+                .subscribe(aLong -> {
                     addressRepo.getCars("ENTBUSINESS100000000000000000001", latitude, longitude)
-                            .o(carVOS -> carVOS)
-                            .r(CarVO::createFrom)
-							.G()
-                            .a(RxSchedulers.mainThread())
-                            .b(carVOS -> {
+                            .flatMapIterable(carVOS -> carVOS)
+                            .map(CarVO::createFrom)
+							.toList()
+                            .compose(RxSchedulers.mainThread())
+                            .subscribe(carVOS -> {
                                 KLog.e(JSON.toJSONString(carVOS));
-                                EventBus.a().d(new NotifyEvent(114, carVOS));
+                                EventBus.getDefault().post(new NotifyEvent(114, carVOS));
                             }, (Action1<Throwable>) KLog::e);
                 });
-        disposables.a(carPollSubscription);
+        disposables.add(carPollSubscription);
     }
 
     @Override
@@ -336,8 +336,8 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Pre
     public void onMapEvent(NotifyEvent notifyEvent) {
         if (notifyEvent.code == 1001) {
             if (stateStore.getPageState() == PageState.HOME) {
-                disposables.a(locationRepo.getAddressFromLatLng((LatLng) notifyEvent.data)
-                        .l(address -> {
+                disposables.add(locationRepo.getAddress((LatLng) notifyEvent.data)
+                        .filter(address -> {
                             for (int i = 0; i < openList.size(); i++) {
                                 if (address.getCity().equals(openList.get(i).getCityName())) {
                                     return true;
@@ -345,17 +345,17 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Pre
                             }
                             return null;
                         })
-                        .c(address -> {
+                        .doOnNext(address -> {
                             addressRepo.setPickupAddress(address);
-                        }).r(AddressVO::createFrom)
-                        .a(RxSchedulers.mainThread())
-                        .b(addressVO -> {
+                        }).map(AddressVO::createFrom)
+                        .compose(RxSchedulers.mainThread())
+                        .subscribe(addressVO -> {
                             view.showAddress(addressVO);
-                            EventBus.a().d(new NotifyEvent(200));
+                            EventBus.getDefault().post(new NotifyEvent(200));
                         }, error -> {
                             view.showAddress(null);
                             addressRepo.setPickupAddress(null);
-                            EventBus.a().d(new NotifyEvent(201));
+                            EventBus.getDefault().post(new NotifyEvent(201));
                         }));
             }
         }
@@ -365,7 +365,7 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Pre
     public void onSocketEvent(ErrorEvent errorEvent) {
         if (errorEvent.code == 101) {
             if (stateStore.getPageState() == PageState.WAITING) {
-                stateStore.onOrderGrabbed();
+                stateStore.enterTrip();
             } else {
                 Logger.e("dev-->", "TaxiHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
             }
@@ -393,7 +393,7 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Pre
                 intoWaitingView();
                 break;
             case 100:
-                stateStore.clearOrder();
+                stateStore.clearBusinessState();
                 view.openOrderDetail((String) headBackEvent.data);
                 break;
         }
@@ -405,6 +405,6 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Pre
         view.showMessage(null);
         userRepo.setUploadPath(null);
         passengerRepo.setCurrentPassenger((PassengerEntity) null);
-        stateStore.setWaitingTime(0);
+        stateStore.setTip(0);
     }
 }

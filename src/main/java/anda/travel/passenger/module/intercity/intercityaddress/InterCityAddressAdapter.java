@@ -19,7 +19,7 @@ public class InterCityAddressAdapter extends BaseRecyclerAdapter<AddressVO> {
 
     @Override
     public void convert(BaseViewHolder holder, int position, int viewType, AddressVO entity) {
-        holder.setText(R.id.tv_title, entity.getTitle());
-        holder.setText(R.id.tv_address, entity.getAddress());
+        holder.setText2(R.id.tv_title, entity.getTitle());
+        holder.setText2(R.id.tv_address, entity.getAddress());
     }
 }

@@ -153,7 +153,7 @@ public class InterCityAddressFragment extends BaseFragment implements InterCityA
     public void onAttach(Context context) {
         super.onAttach(context);
         InterCityAddressComponentImpl.builder()
-                .applicationComponent(Application.initDebugConfig())
+                .applicationComponent(Application.getAppComponent())
                 .module(new InterCityAddressModule(this))
                 .build()
                 .inject(this);

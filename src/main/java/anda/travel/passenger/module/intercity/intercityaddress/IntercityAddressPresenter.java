@@ -10,6 +10,8 @@ import anda.travel.passenger.event.ResultEvent;
 import anda.travel.passenger.module.vo.AddressVO;
 import anda.travel.utils.RxSchedulers;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.text.TextUtils;
 
 import java.util.List;
@@ -36,14 +38,14 @@ public class IntercityAddressPresenter extends BasePresenter
     @Override
     public void searchAddress(String address) {
         if (!TextUtils.isEmpty(address)) {
-            disposables.a(searchSource.searchAddresses(address, city == null ? "" : city)
-                    .o((List<AddressEntity> entities) -> entities)
-                    .r(AddressVO::createFrom)
-                    .G()
-                    .a(RxSchedulers.<List<AddressVO>>a())
-                    .b(() -> hideLoading())
-                    .f(() -> showEmptyState())
-                    .b((List<AddressVO> addresses) -> showAddresses(addresses),
+            disposables.add(searchSource.searchAddresses(address, city == null ? "" : city)
+                    .flatMapIterable((List<AddressEntity> entities) -> entities)
+                    .map(AddressVO::createFrom)
+                    .toList()
+                    .compose(RxSchedulers.<List<AddressVO>>applySchedulers())
+                    .doOnSubscribe(() -> hideLoading())
+                    .doAfterTerminate(() -> showEmptyState())
+                    .subscribe((List<AddressVO> addresses) -> showAddresses(addresses),
                             throwable -> showSearchError(throwable)));
         }
     }
@@ -70,14 +72,14 @@ public class IntercityAddressPresenter extends BasePresenter
     @Override
     public void updateLocation(String keyword, String cityName) {
         // 有搜索关键字，调用接口查询
-        disposables.a((!TextUtils.isEmpty(keyword) ? searchSource.searchAddresses(keyword, cityName) : addressCache.getAddressesByCity(cityName))
-                .o((List<AddressEntity> entities) -> entities)
-                .r(AddressVO::createFrom)
-                .G()
-                .a(RxSchedulers.<List<AddressVO>>a())
-                .b(() -> hideLoadingForRemote())
-                .f(() -> showEmptyRemote())
-                .b((List<AddressVO> addresses) -> showRemoteAddresses(addresses),
+        disposables.add((!TextUtils.isEmpty(keyword) ? searchSource.searchAddresses(keyword, cityName) : addressCache.getAddressesByCity(cityName))
+                .flatMapIterable((List<AddressEntity> entities) -> entities)
+                .map(AddressVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.<List<AddressVO>>applySchedulers())
+                .doOnSubscribe(() -> hideLoadingForRemote())
+                .doAfterTerminate(() -> showEmptyRemote())
+                .subscribe((List<AddressVO> addresses) -> showRemoteAddresses(addresses),
                         throwable -> showRemoteSearchError(throwable)));
     }
 
@@ -102,14 +104,14 @@ public class IntercityAddressPresenter extends BasePresenter
         switch (type) {
             case ORIGIN:
                 addressCache.saveHistoryAddress(address.toEntity());
-                org.greenrobot.eventbus.c.a().d(new ResultEvent(3565,
+                EventBus.getDefault().post(new ResultEvent(3565,
                         address.toEntity()));
                 view.handleBackPressed();
 
                 break;
             case DESTINATION:
                 addressCache.saveHistoryAddress(address.toEntity());
-                org.greenrobot.eventbus.c.a().d(new ResultEvent(3565,
+                EventBus.getDefault().post(new ResultEvent(3565,
                         address.toEntity()));
                 view.handleBackPressed();
                 break;
@@ -121,18 +123,18 @@ public class IntercityAddressPresenter extends BasePresenter
     @Override
     public void saveOrigin(String city) {
         //获取缓存数据
-        disposables.a(addressCache.getPickupAddress().a(RxSchedulers.a())
-                .n((AddressEntity entity) -> {
+        disposables.add(addressCache.getPickupAddress().compose(RxSchedulers.applySchedulers())
+                .flatMap((AddressEntity entity) -> {
                     //查询该城市的列表信息
                     return searchSource.searchAddresses(city);
                 })
-                .o((List<AddressEntity> entities) -> entities)
-                .r(AddressVO::createFrom)
-                .G()
-                .a(RxSchedulers.<List<AddressVO>>a())
-                .b(() -> hideLoadingForCache())
-                .f(() -> showEmptyCache())
-                .b((List<AddressVO> addresses) ->
+                .flatMapIterable((List<AddressEntity> entities) -> entities)
+                .map(AddressVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.<List<AddressVO>>applySchedulers())
+                .doOnSubscribe(() -> hideLoadingForCache())
+                .doAfterTerminate(() -> showEmptyCache())
+                .subscribe((List<AddressVO> addresses) ->
                                 showCachedAddresses(addresses),
                         throwable -> showCachedSearchError(throwable)));
     }
@@ -155,14 +157,14 @@ public class IntercityAddressPresenter extends BasePresenter
 
     @Override
     public void saveDestination(String city) {
-        disposables.a(addressCache.getAddressesByCity(city)
-                .o((List<AddressEntity> entities) -> entities)
-                .r(AddressVO::createFrom)
-                .G()
-                .a(RxSchedulers.<List<AddressVO>>a())
-                .b(() -> hideLoadingForLocal())
-                .f(() -> showEmptyLocal())
-                .b((List<AddressVO> addresses) -> showLocalAddresses(addresses),
+        disposables.add(addressCache.getAddressesByCity(city)
+                .flatMapIterable((List<AddressEntity> entities) -> entities)
+                .map(AddressVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.<List<AddressVO>>applySchedulers())
+                .doOnSubscribe(() -> hideLoadingForLocal())
+                .doAfterTerminate(() -> showEmptyLocal())
+                .subscribe((List<AddressVO> addresses) -> showLocalAddresses(addresses),
                         throwable -> showLocalSearchError(throwable)));
     }
 

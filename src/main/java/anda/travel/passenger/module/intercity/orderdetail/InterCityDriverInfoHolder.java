@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -46,9 +46,9 @@ public class InterCityDriverInfoHolder {
 
     public void bindDriver(DriverVO driver){
         if(driver!= null){
-            l.c(rootView.getContext())
-                    .a(driver.getFace())
-                    .j(R.drawable.icon_shijitouxiang).a(mIvOngoingDriverImg);
+            Glide.with(rootView.getContext())
+                    .load(driver.getFace())
+                    .placeholder(R.drawable.icon_shijitouxiang).into(mIvOngoingDriverImg);
             mTvDriverInfoName.setText(driver.getActualName());
             mTvDriverInfoScore.setText(driver.getScoreStr());
             mTvDriverInfoOrderCount.setText(rootView.getContext().getString(R.string.order_count , driver.getOrderCount()));
@@ -59,9 +59,9 @@ public class InterCityDriverInfoHolder {
 
     public void bindOrderDetail(InterCityOrderDetailEntity order){
         if(order != null){
-            l.c(rootView.getContext())
-                    .a(order.getDriver().getFace())
-                    .j(R.drawable.icon_shijitouxiang).a(mIvOngoingDriverImg);
+            Glide.with(rootView.getContext())
+                    .load(order.getDriver().getFace())
+                    .placeholder(R.drawable.icon_shijitouxiang).into(mIvOngoingDriverImg);
             mTvDriverInfoName.setText(order.getDriver().getActualName());
             mTvDriverInfoScore.setText(order.getDriver().getScoreStr());
             mTvDriverInfoOrderCount.setText(rootView.getContext().getString(R.string.order_count , order.getDriver().getOrderCount()));

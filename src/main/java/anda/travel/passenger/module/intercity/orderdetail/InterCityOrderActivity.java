@@ -69,7 +69,7 @@ public class InterCityOrderActivity extends PassengerBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(new NotifyEvent(555));
+        EventBus.getDefault().post(new NotifyEvent(555));
     }
 
     @Override

@@ -37,7 +37,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePalApplication;
 
-public class KinshipBindActivity extends PassengerBaseActivity implements KinshipBindContract.BindView2 {
+public class KinshipBindActivity extends PassengerBaseActivity implements KinshipBindContract.View2 {
    @Inject
    KinshipBindPresenter presenter;
    @BindView(R.id.edit_benificiary_name)
@@ -66,7 +66,7 @@ public class KinshipBindActivity extends PassengerBaseActivity implements Kinshi
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_kinship_bind);
       ButterKnife.bind(this);
-      KinshipBindComponentImpl.builder().appComponent(Application.initDebugConfig()).kinshipBindModule(new KinshipBindModule(this)).build().inject(this);
+      KinshipBindComponentImpl.builder().appComponent(Application.getAppComponent()).kinshipBindModule(new KinshipBindModule(this)).build().inject(this);
       this.mEditPayerName.addTextChangedListener(new KinshipBindActivity.InputWatcher());
       this.mEditBenificiaryName.addTextChangedListener(new KinshipBindActivity.InputWatcher());
       this.mEditBenificiaryPhone.addTextChangedListener(new KinshipBindActivity.InputWatcher());
@@ -77,7 +77,7 @@ public class KinshipBindActivity extends PassengerBaseActivity implements Kinshi
    @Override
    protected void onResume() {
       super.onResume();
-      this.presenter.subscribe();
+      this.presenter.hideLoadingView();
    }
 
    @Override

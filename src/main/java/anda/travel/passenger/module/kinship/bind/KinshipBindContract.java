@@ -9,7 +9,7 @@ public interface KinshipBindContract {
       void bind(String payerName, String beneficiaryName, String beneficiaryPhone);
    }
 
-   public interface BindView2 extends LoadingView<KinshipBindContract.BindPresenter> {
+   public interface View2 extends LoadingView<KinshipBindContract.BindPresenter> {
       void showBindSuccess(KinshipVO kinship);
    }
 }

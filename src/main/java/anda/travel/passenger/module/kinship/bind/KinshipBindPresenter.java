@@ -12,10 +12,10 @@ import javax.inject.Inject;
 
 public class KinshipBindPresenter extends BasePresenter implements KinshipBindContract.BindPresenter {
    PassengerRepository dataManager;
-   KinshipBindContract.BindView2 view;
+   KinshipBindContract.View2 view;
 
    @Inject
-   public KinshipBindPresenter(KinshipBindContract.BindView2 view, PassengerRepository dataManager) {
+   public KinshipBindPresenter(KinshipBindContract.View2 view, PassengerRepository dataManager) {
       this.view = view;
       this.dataManager = dataManager;
    }
@@ -45,7 +45,7 @@ public class KinshipBindPresenter extends BasePresenter implements KinshipBindCo
       } else if (TextUtils.isEmpty(beneficiaryPhone)) {
          this.view.showToast(R.string.kinship_hint_phone);
       } else {
-         this.subscriptions.a(this.dataManager.bindKinship(payerName, beneficiaryName, beneficiaryPhone).a(RxSchedulers.applySchedulers()).r(KinshipVO::createFrom).b(() -> showLoading()).f(() -> hideLoading()).b(kinship -> onBindSuccess(kinship), throwable -> onBindError(throwable)));
+         this.disposables.add(this.dataManager.findKinship(payerName, beneficiaryName, beneficiaryPhone).compose(RxSchedulers.applySchedulers()).map(KinshipVO::createFrom).doOnSubscribe(() -> showLoading()).doAfterTerminate(() -> hideLoading()).subscribe(kinship -> onBindSuccess(kinship), throwable -> onBindError(throwable)));
       }
 
    }

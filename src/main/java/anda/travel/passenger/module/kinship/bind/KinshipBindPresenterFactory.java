@@ -10,9 +10,9 @@ import javax.inject.Provider;
 public final class KinshipBindPresenterFactory implements Factory<KinshipBindPresenter> {
    private final Provider<PassengerRepository> dataManagerProvider;
    private final MembersInjector<KinshipBindPresenter> membersInjector;
-   private final Provider<KinshipBindContract.BindView2> viewProvider;
+   private final Provider<KinshipBindContract.View2> viewProvider;
 
-   public KinshipBindPresenterFactory(MembersInjector<KinshipBindPresenter> membersInjector, Provider<KinshipBindContract.BindView2> viewProvider, Provider<PassengerRepository> dataManagerProvider) {
+   public KinshipBindPresenterFactory(MembersInjector<KinshipBindPresenter> membersInjector, Provider<KinshipBindContract.View2> viewProvider, Provider<PassengerRepository> dataManagerProvider) {
       assert membersInjector != null;
 
       this.membersInjector = membersInjector;
@@ -24,7 +24,7 @@ public final class KinshipBindPresenterFactory implements Factory<KinshipBindPre
       this.dataManagerProvider = dataManagerProvider;
    }
 
-   public static Factory<KinshipBindPresenter> create(MembersInjector<KinshipBindPresenter> membersInjector, Provider<KinshipBindContract.BindView2> viewProvider, Provider<PassengerRepository> dataManagerProvider) {
+   public static Factory<KinshipBindPresenter> create(MembersInjector<KinshipBindPresenter> membersInjector, Provider<KinshipBindContract.View2> viewProvider, Provider<PassengerRepository> dataManagerProvider) {
       return new KinshipBindPresenterFactory(membersInjector, viewProvider, dataManagerProvider);
    }
 

@@ -63,7 +63,7 @@ public class KinshipDetailActivity extends PassengerBaseActivity implements Kins
         ButterKnife.bind(this);
 
         DaggerKinshipDetailComponent.builder()
-                .appComponent(Application.initDebugConfig())
+                .appComponent(Application.getAppComponent())
                 .kinshipDetailModule(new KinshipDetailModule(this))
                 .build()
                 .inject(this);

@@ -2,6 +2,7 @@ package anda.travel.passenger.module.kinship.detail;
 
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.BasePresenter;
+import anda.travel.passenger.data.entity.OrderEntity;
 import anda.travel.passenger.data.passenger.PassengerRepository;
 import anda.travel.passenger.event.PaymentEvent;
 import anda.travel.passenger.module.vo.KinshipOrderVO;
@@ -80,16 +81,16 @@ public class KinshipDetailPresenter extends BasePresenter implements KinshipDeta
         if (vo == null || TextUtils.isEmpty(vo.uuid)) {
             return;
         }
-        Observable<List<KinshipOrderDTO>> observable = vo.isPayer == 1 ?
-                repository.getPayerOrders(vo.uuid) : repository.getBeneficiaryOrders(vo.uuid);
+        Observable<List<OrderEntity>> observable = vo.isPayer == 1 ?
+                repository.listOrders(vo.uuid) : repository.listUnfinishedOrders(vo.uuid);
         disposables.add(observable
-                .a(RxSchedulers.applySchedulers())
-                .o(list -> list)
-                .r(dto -> KinshipOrderVO.createFrom(dto))
-                .G()
-                .b(() -> onLoadStart())
-                .f(() -> onLoadFinish())
-                .b(list -> showOrders(list), error -> showError(error))
+                .compose(RxSchedulers.applySchedulers())
+                .flatMapIterable(list -> list)
+                .map(dto -> KinshipOrderVO.createFrom(dto))
+                .toList()
+                .doOnSubscribe(() -> onLoadStart())
+                .doAfterTerminate(() -> onLoadFinish())
+                .subscribe(list -> showOrders(list), error -> showError(error))
         );
     }
 

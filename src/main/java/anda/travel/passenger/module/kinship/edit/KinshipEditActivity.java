@@ -60,7 +60,7 @@ public class KinshipEditActivity extends PassengerBaseActivity implements Kinshi
         ButterKnife.bind(this);
 
         DaggerKinshipEditComponent.builder()
-                .applicationComponent(Application.initDebugConfig())
+                .applicationComponent(Application.getAppComponent())
                 .kinshipEditModule(new KinshipEditModule(this))
                 .build()
                 .inject(this);
@@ -84,7 +84,7 @@ public class KinshipEditActivity extends PassengerBaseActivity implements Kinshi
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.hideLoadingView();
     }
 
     @Override
@@ -128,13 +128,13 @@ public class KinshipEditActivity extends PassengerBaseActivity implements Kinshi
 
     @Override
     public void showSaveResult(String kinshipId, String kinshipName) {
-        EventBus.getDefault().d(new PaymentEvent(2, kinshipId, kinshipName));
+        EventBus.getDefault().post(new PaymentEvent(2, kinshipId, kinshipName));
         finish();
     }
 
     @Override
     public void showSnackbar(String uid) {
-        EventBus.getDefault().d(new PaymentEvent(3, uid));
+        EventBus.getDefault().post(new PaymentEvent(3, uid));
         finish();
     }
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import javax.inject.Inject;
 
-import rx.d_2;
+import rx.Observable;
 
 public class KinshipEditPresenter extends BasePresenter implements KinshipEditContract.Presenter {
 
@@ -45,16 +45,16 @@ public class KinshipEditPresenter extends BasePresenter implements KinshipEditCo
     if (kinship == null || TextUtils.isEmpty(kinship.uuid)) {
       return;
     }
-    d_2<String> observable;
+    Observable<String> observable;
     if (kinship.isPayer == 1) {
-      observable = dataManager.updateNameAsPayer(kinship.uuid, name);
+      observable = dataManager.checkCode(kinship.uuid, name);
     } else {
-      observable = dataManager.updateNameAsBeneficiary(kinship.uuid, name);
+      observable = dataManager.exchangeCode(kinship.uuid, name);
     }
-    disposables.a(observable.a(RxSchedulers.applySchedulers())
-        .b(this::showSaveLoading)
-        .f(this::hideSaveLoading)
-        .b(uid -> onSaveSuccess(name, uid), this::onSaveError));
+    disposables.add(observable.compose(RxSchedulers.applySchedulers())
+        .doOnSubscribe(this::showSaveLoading)
+        .doAfterTerminate(this::hideSaveLoading)
+        .subscribe(uid -> onSaveSuccess(name, uid), this::onSaveError));
   }
 
   private void showSaveLoading() {
@@ -78,16 +78,16 @@ public class KinshipEditPresenter extends BasePresenter implements KinshipEditCo
     if (kinship == null || TextUtils.isEmpty(kinship.uuid)) {
       return;
     }
-    d_2<String> observable;
+    Observable<String> observable;
     if (kinship.isPayer == 1) {
-      observable = dataManager.unbindAsPayer(kinship.uuid);
+      observable = dataManager.fetchAdUrl(kinship.uuid);
     } else {
-      observable = dataManager.unbindAsBeneficiary(kinship.uuid);
+      observable = dataManager.fetchNotice(kinship.uuid);
     }
-    disposables.a(observable.a(RxSchedulers.applySchedulers())
-        .b(this::showUnbindLoading)
-        .f(this::hideUnbindLoading)
-        .b(paymentName -> onUnbindSuccess(paymentName), this::onUnbindError));
+    disposables.add(observable.compose(RxSchedulers.applySchedulers())
+        .doOnSubscribe(this::showUnbindLoading)
+        .doAfterTerminate(this::hideUnbindLoading)
+        .subscribe(paymentName -> onUnbindSuccess(paymentName), this::onUnbindError));
   }
 
   private void showUnbindLoading() {

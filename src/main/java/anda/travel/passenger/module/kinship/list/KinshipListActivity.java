@@ -36,7 +36,7 @@ import javax.inject.Inject;
  * 亲情账户列表
  */
 
-public class KinshipListActivity extends PassengerBaseActivity implements KinshipListContract.View2 {
+public class KinshipListActivity extends PassengerBaseActivity implements KinshipListContract.View {
     @Inject
     KinshipListPresenter presenter;
 
@@ -71,7 +71,7 @@ public class KinshipListActivity extends PassengerBaseActivity implements Kinshi
         ButterKnife.bind(this);
 
         DaggerKinshipListComponent.builder()
-                .appComponent(Application.initDebugConfig())
+                .appComponent(Application.getAppComponent())
                 .module(new KinshipListModule(this))
                 .build()
                 .inject(this);

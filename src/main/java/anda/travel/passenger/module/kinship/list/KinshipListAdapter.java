@@ -45,7 +45,7 @@ public class KinshipListAdapter extends BaseRecyclerAdapter<KinshipVO> {
         char abbr = !TextUtils.isEmpty(realName) ? realName.charAt(realName.length() - 1) : ' ';
         holder.setText2(R.id.tv_abbr, String.valueOf(abbr));
 
-        String text = KinshipTextBuilder.build(realName,
+        CharSequence text = KinshipTextBuilder.build(realName,
                 PhoneUtils.formatPhone(phone), vo.times, note, vo.money);
         holder.setText2(R.id.tv_info, text);
 

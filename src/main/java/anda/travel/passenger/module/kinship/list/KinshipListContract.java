@@ -12,7 +12,7 @@ import java.util.List;
 
 public interface KinshipListContract {
 
-    interface View2 extends LoadingView<Presenter> {
+    interface View extends LoadingView<Presenter> {
 
         void showList(List<KinshipVO> list);
 

@@ -20,11 +20,11 @@ import javax.inject.Inject;
 
 public class KinshipListPresenter extends BasePresenter implements KinshipListContract.Presenter {
 
-    KinshipListContract.View2 view;
+    KinshipListContract.View view;
     PassengerRepository passengerRepository;
 
     @Inject
-    public KinshipListPresenter(KinshipListContract.View2 view,
+    public KinshipListPresenter(KinshipListContract.View view,
                                 PassengerRepository passengerRepository) {
         this.view = view;
         this.passengerRepository = passengerRepository;
@@ -43,12 +43,12 @@ public class KinshipListPresenter extends BasePresenter implements KinshipListCo
 
     @Override
     public void loadList() {
-        subscriptions.a(passengerRepository.listKinships()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::hideNotice)
-                .f(this::hideLoading)
-                .r(KinshipListPresenter::convertToVoList)
-                .b(this::onListLoaded, this::onListError));
+        disposables.add(passengerRepository.listKinships()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::hideNotice)
+                .doAfterTerminate(this::hideLoading)
+                .map(KinshipListPresenter::convertToVoList)
+                .subscribe(this::onListLoaded, this::onListError));
     }
 
     private void hideNotice() {
@@ -92,9 +92,9 @@ public class KinshipListPresenter extends BasePresenter implements KinshipListCo
 
     @Override
     public void loadBalance() {
-        subscriptions.a(passengerRepository.getPassengerInfo()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::checkBalance, this::onBalanceError));
+        disposables.add(passengerRepository.getCurrentPassenger()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::checkBalance, this::onBalanceError));
     }
 
     private void checkBalance(PassengerEntity entity) {

@@ -11,13 +11,13 @@ import anda.travel.passenger.data.passenger.PassengerRepository;
 public final class KinshipListPresenter_Factory implements Factory<KinshipListPresenter> {
   private final MembersInjector<KinshipListPresenter> membersInjector;
 
-  private final Provider<KinshipListContract.View2> viewProvider;
+  private final Provider<KinshipListContract.View> viewProvider;
 
   private final Provider<PassengerRepository> passengerRepositoryProvider;
 
   public KinshipListPresenter_Factory(
       MembersInjector<KinshipListPresenter> membersInjector,
-      Provider<KinshipListContract.View2> viewProvider,
+      Provider<KinshipListContract.View> viewProvider,
       Provider<PassengerRepository> passengerRepositoryProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -40,7 +40,7 @@ public final class KinshipListPresenter_Factory implements Factory<KinshipListPr
 
   public static Factory<KinshipListPresenter> create(
       MembersInjector<KinshipListPresenter> membersInjector,
-      Provider<KinshipListContract.View2> viewProvider,
+      Provider<KinshipListContract.View> viewProvider,
       Provider<PassengerRepository> passengerRepositoryProvider) {
     return new KinshipListPresenter_Factory(membersInjector, viewProvider, passengerRepositoryProvider);
   }

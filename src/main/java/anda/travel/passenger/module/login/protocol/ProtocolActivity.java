@@ -88,7 +88,7 @@ public class ProtocolActivity extends PassengerBaseActivity implements TabLayout
             if (NetworkUtil.isNetworkAvailable(this)) {
                 AppConfig config = ConfigManager.getInstance().getConfig();
                 if (config == null || TextUtils.isEmpty(config.getPrivacyProtocolUrl())) {
-                    ConfigLoader.getInstance().load(AppComponentHolder.get());
+                    ConfigLoader.getInstance().load(AppComponentHolder.getComponent());
                     url = getString(R.string.private_protocol_local_path);
                 } else {
                     url = config.getPrivacyProtocolUrl();
@@ -118,7 +118,7 @@ public class ProtocolActivity extends PassengerBaseActivity implements TabLayout
                 utils.put("FIRST_INSTALL", true);
                 startActivity(new Intent(ProtocolActivity.this, PermissionPageActivity.class));
                 ProtocolActivity.this.finish();
-                EventBus.getDefault().d(new LocationEvent(101121));
+                EventBus.getDefault().post(new LocationEvent(101121));
                 break;
             case R.id.tv_disagree:
                 showToast("请同意条款后使用" + getString(R.string.app_name) + "服务");

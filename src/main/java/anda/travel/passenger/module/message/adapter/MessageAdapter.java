@@ -9,7 +9,7 @@ import anda.travel.view.refreshview.RecyclerAdapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.sql.Date;
 import java.util.ArrayList;
@@ -27,27 +27,27 @@ public class MessageAdapter extends RecyclerAdapter<ActivityCenterEntity> {
         ImageView img = (ImageView) holder.findView(R.id.img_type);
         if(entity.getType() == 1){
             if (entity.getStatus() == 1){
-                l.c(context)
-                        .a(entity.getPic())
-                        .j(R.drawable.xiaoxizhongxi_icon_xiaoxi_red)
-                        .a(img);
+                Glide.with(context)
+                        .load(entity.getPic())
+                        .placeholder(R.drawable.xiaoxizhongxi_icon_xiaoxi_red)
+                        .into(img);
             }else {
-                l.c(context)
-                        .a(entity.getPic())
-                        .j(R.drawable.xiaoxizhongxi_icon_xiaoxi)
-                        .a(img);
+                Glide.with(context)
+                        .load(entity.getPic())
+                        .placeholder(R.drawable.xiaoxizhongxi_icon_xiaoxi)
+                        .into(img);
             }
         }else if(entity.getType() == 2 || entity.getType() == 4){
             if (entity.getStatus() == 1){
-                l.c(context)
-                        .a(entity.getPic())
-                        .j(R.drawable.xiaoxizhongxin_icon_kefu_red)
-                        .a(img);
+                Glide.with(context)
+                        .load(entity.getPic())
+                        .placeholder(R.drawable.xiaoxizhongxin_icon_kefu_red)
+                        .into(img);
             }else {
-                l.c(context)
-                        .a(entity.getPic())
-                        .j(R.drawable.xiaoxizhongxin_icon_kefu)
-                        .a(img);
+                Glide.with(context)
+                        .load(entity.getPic())
+                        .placeholder(R.drawable.xiaoxizhongxin_icon_kefu)
+                        .into(img);
             }
         }
 

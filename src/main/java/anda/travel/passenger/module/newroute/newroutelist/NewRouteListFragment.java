@@ -110,7 +110,7 @@ public class NewRouteListFragment extends BaseFragment implements NewRouteListCo
         super.onAttach(context);
 
         DaggerNewRouteListComponent.builder()
-                .appComponent(Application.initDebugConfig())
+                .appComponent(Application.getAppComponent())
                 .module(new NewRouteListModule(this))
                 .build()
                 .inject(this);

@@ -27,16 +27,16 @@ public class NewRouteListPresenter extends BasePresenter implements NewRouteList
     @Override
     public void loadRoutes(int type) {
         if (type == 6) {
-            disposables.a(repository.getRentCarRouteList(1, type)
-                    .a(RxSchedulers.applySchedulers())
-                    .f(this::setPageTwoForRentCar)
-                    .b(this::showRentCarRoutes, this::onRentCarLoadError));
+            disposables.add(repository.getRentCarRouteList(1, type)
+                    .compose(RxSchedulers.applySchedulers())
+                    .doAfterTerminate(this::setPageTwoForRentCar)
+                    .subscribe(this::showRentCarRoutes, this::onRentCarLoadError));
         } else {
 
-            disposables.a(repository.getRoute(1, type)
-                    .a(RxSchedulers.applySchedulers())
-                    .f(this::setPageTwo)
-                    .b(this::showRoutes, this::onRouteLoadError));
+            disposables.add(repository.getRoute(1, type)
+                    .compose(RxSchedulers.applySchedulers())
+                    .doAfterTerminate(this::setPageTwo)
+                    .subscribe(this::showRoutes, this::onRouteLoadError));
         }
     }
 
@@ -67,19 +67,19 @@ public class NewRouteListPresenter extends BasePresenter implements NewRouteList
     @Override
     public void loadMoreRoutes(int type) {
         if (type == 6) {
-            disposables.a(repository.getRentCarRouteList(currentPage, type)
-                    .a(RxSchedulers.applySchedulers())
-                    .b(this::endRentCarLoadMore)
-                    .f(this::hideRentCarRefreshing)
-                    .f(this::incrementRentCarPage)
-                    .b(this::appendRentCarRoutes, this::onRentCarLoadMoreError));
+            disposables.add(repository.getRentCarRouteList(currentPage, type)
+                    .compose(RxSchedulers.applySchedulers())
+                    .doOnSubscribe(this::endRentCarLoadMore)
+                    .doAfterTerminate(this::hideRentCarRefreshing)
+                    .doAfterTerminate(this::incrementRentCarPage)
+                    .subscribe(this::appendRentCarRoutes, this::onRentCarLoadMoreError));
         } else {
-            disposables.a(repository.getRoute(currentPage, type)
-                    .a(RxSchedulers.applySchedulers())
-                    .b(this::endRouteLoadMore)
-                    .f(this::hideRouteRefreshing)
-                    .f(this::incrementRoutePage)
-                    .b(this::appendRoutes, this::onRouteLoadMoreError));
+            disposables.add(repository.getRoute(currentPage, type)
+                    .compose(RxSchedulers.applySchedulers())
+                    .doOnSubscribe(this::endRouteLoadMore)
+                    .doAfterTerminate(this::hideRouteRefreshing)
+                    .doAfterTerminate(this::incrementRoutePage)
+                    .subscribe(this::appendRoutes, this::onRouteLoadMoreError));
         }
     }
 

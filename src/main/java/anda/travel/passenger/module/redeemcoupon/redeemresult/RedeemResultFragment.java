@@ -77,7 +77,7 @@ public class RedeemResultFragment extends BaseFragment implements RedeemResultCo
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerRedeemResultComponent.builder()
-                .appComponent(Application.initDebugConfig())
+                .appComponent(Application.getAppComponent())
                 .redeemResultModule(new RedeemResultModule(this))
                 .build()
                 .inject(this);

@@ -31,7 +31,7 @@ public final class DaggerOrderConfirmComponent implements OrderConfirmComponent 
         initialize(builder);
     }
 
-    public static Builder newBuilder() {
+    public static Builder builder() {
         return new Builder();
     }
 

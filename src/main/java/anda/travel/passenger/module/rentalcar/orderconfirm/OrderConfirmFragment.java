@@ -130,7 +130,7 @@ public class OrderConfirmFragment extends BaseFragment implements
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerOrderConfirmComponent.builder()
-                .initialize(Application.initDebugConfig())
+                .appComponent(Application.getAppComponent())
                 .orderConfirmModule(new OrderConfirmModule(this))
                 .build()
                 .inject(this);
@@ -154,10 +154,10 @@ public class OrderConfirmFragment extends BaseFragment implements
         mTvEndAddress.setText(entity.getEndStoreName());
         tvRentCarDay.setVisibility(View.GONE);
         //动态车型
-        com.bumptech.glide.l.c(getContext())
-                .a(selectCarEntity.getCarImg())
-                .d(R.drawable.place_chart)
-                .a(mImgCarType);
+        com.bumptech.glide.Glide.with(getContext())
+                .load(selectCarEntity.getCarImg())
+                .placeholder(R.drawable.place_chart)
+                .into(mImgCarType);
         String carName = TextUtils.isEmpty(selectCarEntity.getCarName()) ? null : selectCarEntity.getCarName();
         String block = TextUtils.isEmpty(selectCarEntity.getGear()) ? null : selectCarEntity.getGear();
         mTvCarName.setText(carName);

@@ -31,9 +31,9 @@ public class OrderConfirmPresenter extends BasePresenter implements OrderConfirm
 
     @Override
     public void loadOrderConfirm(long appointTime, long endTime, String level) {
-        disposables.a(orderRepository.getOrderConfirm(appointTime, endTime, level)
-                .a(RxSchedulers.ioToMain())
-                .b(this::onOrderConfirmLoaded,
+        disposables.add(orderRepository.getOrderConfirm(appointTime, endTime, level)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(this::onOrderConfirmLoaded,
                         this::onOrderConfirmError));
     }
 
@@ -50,11 +50,11 @@ public class OrderConfirmPresenter extends BasePresenter implements OrderConfirm
     @Override
     public void submitOrder(RentCarEntity car, String level, OrderConfirmEntity confirm,
                             String createPlat, String passangerMark) {
-        disposables.a(orderRepository.submitRentOrderReturn(car, level, confirm, createPlat, passangerMark)
-                .a(RxSchedulers.ioToMain())
-                .b(this::showLoading)
-                .f(this::hideLoading)
-                .b(this::onSubmitSuccess,
+        disposables.add(orderRepository.submitRentOrderReturn(car, level, confirm, createPlat, passangerMark)
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
+                .subscribe(this::onSubmitSuccess,
                         this::onSubmitError));
     }
 
@@ -76,9 +76,9 @@ public class OrderConfirmPresenter extends BasePresenter implements OrderConfirm
 
     @Override
     public void loadRentWords() {
-        disposables.a(orderRepository.getRentWords()
-                .a(RxSchedulers.ioToMain())
-                .b(this::onRentWordsLoaded,
+        disposables.add(orderRepository.getRentWords()
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(this::onRentWordsLoaded,
                         this::onRentWordsError));
     }
 
@@ -93,9 +93,9 @@ public class OrderConfirmPresenter extends BasePresenter implements OrderConfirm
     @Override
     public void loadPassengerInfo() {
         passengerRepository.getCurrentPassenger()
-                .r(PassengerVO::createFrom)
-                .a(RxSchedulers.ioToMain())
-                .b(this::onPassengerLoaded,
+                .map(PassengerVO::createFrom)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(this::onPassengerLoaded,
                         this::onPassengerError);
     }
 

@@ -35,7 +35,7 @@ public class RentCarNoticeActivity extends PassengerBaseActivity {
 
         setContentView(R.layout.activity_rent_car_notice);
         ButterKnife.bind(this);
-        Application.initDebugConfig().inject(this);
+        Application.getAppComponent().inject(this);
         initSnackbar();
 
     }

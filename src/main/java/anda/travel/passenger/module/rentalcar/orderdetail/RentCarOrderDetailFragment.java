@@ -31,13 +31,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.util.Date;
 
 import javax.inject.Inject;
 
-public class RentCarOrderDetailFragment extends BaseFragment implements OrderDetailContract.View2 {
+public class RentCarOrderDetailFragment extends BaseFragment implements OrderDetailContract.OrderDetailView {
     @Inject
     RentCarOrderDetailPresenter presenter;
     Unbinder unbinder;
@@ -180,7 +180,7 @@ public class RentCarOrderDetailFragment extends BaseFragment implements OrderDet
         tvCarBlock.setText(detail.getGear());
         tvCarSeat.setText(detail.getSeats() + "座");
         tvCarDisplacement.setText(detail.getDisplacement());
-        l.c(getContext()).a(detail.getCarImg()).d(R.drawable.place_chart).a(imgCarType);
+        Glide.with(getContext()).load(detail.getCarImg()).placeholder(R.drawable.place_chart).into(imgCarType);
         tvPickCarTime.setText(formatTime(detail.getPickTime()));
         tvPickCarAddress.setText(detail.getGetStoreCity() + "·" + detail.getPickstoreAddress());
         tvPickCarDetailAddress.setText(detail.getPickstoreDetailAddress());
@@ -217,7 +217,7 @@ public class RentCarOrderDetailFragment extends BaseFragment implements OrderDet
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        DaggerRentCarOrderDetailComponent.builder().applicationComponent(Application.initDebugConfig()).rentCarOrderDetailModule(new RentCarOrderDetailModule(this)).build().inject(this);
+        DaggerRentCarOrderDetailComponent.builder().setCommonComponent(Application.getAppComponent()).setViewModule(new RentCarOrderDetailModule(this)).build().inject(this);
 
     }
 
@@ -258,7 +258,7 @@ public class RentCarOrderDetailFragment extends BaseFragment implements OrderDet
                         .show();
                 break;
             case R.id.tv_contact_service:
-                PhoneUtils.call(getContext(), getResources().getString(R.string.app_config_contact_us_phone));
+                PhoneUtils.callPhone(getContext(), getResources().getString(R.string.app_config_contact_us_phone));
                 break;
             case R.id.tv_pay:
                 RentPayActivity.start(getContext(), orderDetail.getOrderNumber(), rentCarResourceUuid);

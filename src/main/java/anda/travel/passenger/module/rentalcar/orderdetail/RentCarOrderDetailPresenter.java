@@ -25,9 +25,9 @@ public class RentCarOrderDetailPresenter extends BasePresenter implements OrderD
 
     @Override
     public void submitWithCode(String orderId, int code) {
-        disposables.a(repository.reportOrderIssue(orderId, code)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onSuccess, this::onError));
+        disposables.add(repository.reportOrderIssue(orderId, code)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onSuccess, this::onError));
     }
 
     private void onSuccess(String s) {
@@ -46,9 +46,9 @@ public class RentCarOrderDetailPresenter extends BasePresenter implements OrderD
      */
     @Override
     public void loadOrderDetail(String orderUuid) {
-        disposables.a(repository.getRentCarOrderDetail(orderUuid)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showOrderDetail, this::onLoadError));
+        disposables.add(repository.getRentCarOrderDetail(orderUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::showOrderDetail, this::onLoadError));
     }
 
     private void showOrderDetail(RentCarOrderDetailEntity rentCarOrderDetailEntity) {
@@ -65,9 +65,9 @@ public class RentCarOrderDetailPresenter extends BasePresenter implements OrderD
      */
     @Override
     public void loadOrderConfirm(long startTime, long endTime, String specialPrice) {
-        disposables.a(repository.getOrderConfirm(startTime, endTime, specialPrice)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showOrderConfirm, this::onConfirmError));
+        disposables.add(repository.getOrderConfirm(startTime, endTime, specialPrice)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::showOrderConfirm, this::onConfirmError));
     }
 
     private void showOrderConfirm(OrderConfirmEntity orderConfirmEntity) {

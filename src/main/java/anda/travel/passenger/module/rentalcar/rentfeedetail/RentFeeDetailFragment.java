@@ -110,7 +110,7 @@ public class RentFeeDetailFragment extends BaseFragment implements RentFeeDetail
     public void onAttach(Context context) {
         super.onAttach(context);
         RentFeeDetailComponentImpl.builder()
-                .appComponent(Application.initDebugConfig())
+                .appComponent(Application.getAppComponent())
                 .module(new RentFeeDetailModule(this))
                 .build()
                 .inject(this);

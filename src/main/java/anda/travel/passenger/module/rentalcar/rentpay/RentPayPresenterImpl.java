@@ -39,25 +39,23 @@ public class RentPayPresenterImpl extends BasePresenter implements RentPayContra
         this.payRepository = payRepository;
     }
 
-    @Override
     public void onResume() {
-        super.onResume();
         loadPayInfo(orderUuid);
     }
 
     @Override
     public void onCancel2() {
         super.onCancel2();
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
     public void loadPayTypes() {
-        disposables.a(rentRepository.listPayTypes(1)
-                .a(RxSchedulers.ioToMain())
-                .b(this::onPayTypesLoadStart)
-                .f(this::onPayTypesLoadFinish)
-                .b(this::onPayTypesLoaded, this::onPayTypesError));
+        disposables.add(rentRepository.listPayTypes(1)
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(this::onPayTypesLoadStart)
+                .doAfterTerminate(this::onPayTypesLoadFinish)
+                .subscribe(this::onPayTypesLoaded, this::onPayTypesError));
     }
 
     private void onPayTypesLoadStart() {
@@ -79,9 +77,9 @@ public class RentPayPresenterImpl extends BasePresenter implements RentPayContra
     @Override
     public void loadPayInfo(String orderUuid) {
         this.orderUuid = orderUuid;
-        disposables.a(payRepository.getRentPayInfo(orderUuid)
-                .a(RxSchedulers.ioToMain())
-                .b(this::onPayInfoLoaded, this::onPayInfoError));
+        disposables.add(payRepository.getRentPayInfo(orderUuid)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(this::onPayInfoLoaded, this::onPayInfoError));
     }
 
     private void onPayInfoLoaded(RentPayInfoEntity entity) {
@@ -94,11 +92,11 @@ public class RentPayPresenterImpl extends BasePresenter implements RentPayContra
 
     @Override
     public void payByBalance(String orderUuid) {
-        disposables.a(payRepository.getRentCarReturnInfo(orderUuid)//余额
-                .a(RxSchedulers.ioToMain())
-                .b(this::onBalancePayStart)
-                .f(this::onBalancePayFinish)
-                .b(this::onBalancePaid, this::onBalancePayError));
+        disposables.add(payRepository.getRentCarReturnInfo(orderUuid)//余额
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(this::onBalancePayStart)
+                .doAfterTerminate(this::onBalancePayFinish)
+                .subscribe(this::onBalancePaid, this::onBalancePayError));
     }
 
     private void onBalancePayStart() {
@@ -121,11 +119,11 @@ public class RentPayPresenterImpl extends BasePresenter implements RentPayContra
 
     @Override
     public void payByAlipay(String orderUuid) {
-        disposables.a(payRepository.cancelRentOrder(orderUuid)
-                .a(RxSchedulers.ioToMain())
-                .b(this::onAlipayStart)
-                .f(this::onAlipayFinish)
-                .b(this::onAlipayPaid, this::onAlipayError));
+        disposables.add(payRepository.cancelRentOrder(orderUuid)
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(this::onAlipayStart)
+                .doAfterTerminate(this::onAlipayFinish)
+                .subscribe(this::onAlipayPaid, this::onAlipayError));
     }
 
     private void onAlipayStart() {
@@ -147,11 +145,11 @@ public class RentPayPresenterImpl extends BasePresenter implements RentPayContra
 
     @Override
     public void payByWechat(String orderUuid) {
-        disposables.a(payRepository.getWechatPayParams(orderUuid, DeviceUtil.getDeviceId(view.getContext()))
-                .a(RxSchedulers.ioToMain())
-                .b(this::onWechatStart)
-                .f(this::onWechatFinish)
-                .b(this::onWechatPaid, this::onWechatError));
+        disposables.add(payRepository.getWechatPayParams(orderUuid, DeviceUtil.getDeviceId(view.getContext()))
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(this::onWechatStart)
+                .doAfterTerminate(this::onWechatFinish)
+                .subscribe(this::onWechatPaid, this::onWechatError));
     }
 
     private void onWechatStart() {
@@ -172,15 +170,15 @@ public class RentPayPresenterImpl extends BasePresenter implements RentPayContra
 
     @Override
     public void startCountdown(final long count) {
-        disposables.a(Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .a(RxSchedulers.ioToMain())
-                .b(aLong -> onCountdownTick(count, aLong), this::onCountdownError));
+        disposables.add(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(aLong -> onCountdownTick(count, aLong), this::onCountdownError));
     }
 
 
     private void onCountdownTick(long count, Long aLong) {
         if (count - aLong * 1000 < 1000) {
-            disposables.a();
+            disposables.clear();
             cancelOrder(orderUuid, 100);
             view.showTimeoutDialog();
         }
@@ -196,9 +194,9 @@ public class RentPayPresenterImpl extends BasePresenter implements RentPayContra
      * 取消订单
      */
     private void cancelOrder(String orderUuid, int reason) {
-        disposables.a(payRepository.reportOrderIssue(orderUuid, reason)
-                .a(RxSchedulers.ioToMain())
-                .b(this::onOrderCancelled, this::onCancelOrderError));
+        disposables.add(payRepository.reportOrderIssue(orderUuid, reason)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(this::onOrderCancelled, this::onCancelOrderError));
     }
 
     private void onOrderCancelled(String data) {
@@ -214,9 +212,9 @@ public class RentPayPresenterImpl extends BasePresenter implements RentPayContra
      */
     @Override
     public void loadRentWords() {
-        disposables.a(payRepository.getRentWords()
-                .a(RxSchedulers.ioToMain())
-                .b(this::onRentWordsLoaded, this::onRentWordsError));
+        disposables.add(payRepository.getRentWords()
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(this::onRentWordsLoaded, this::onRentWordsError));
     }
 
     private void onRentWordsLoaded(List<RentWordEntity> data) {
@@ -244,7 +242,7 @@ public class RentPayPresenterImpl extends BasePresenter implements RentPayContra
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRentPayEvent(PayEvent event) {
-        switch (event.type) {
+        switch (event.code) {
             case 1:
                 view.openOrderDetailAfterPay();
                 break;

@@ -38,7 +38,7 @@ public class TagAdapter extends BaseRecyclerAdapter<TagVO> {
         ll_tag.setSelected(myState);
         tv_tag.setSelected(myState);
 
-        holder.setText(R.id.tv_tag, data.getTagName());
+        holder.setText2(R.id.tv_tag, data.getTagName());
     }
 
 

@@ -54,7 +54,7 @@ public class ChangeaddressFragment extends BaseFragment implements Changeaddress
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerChangeaddressComponent.builder()
-                .applicationComponent(Application.initDebugConfig())
+                .applicationComponent(Application.getAppComponent())
                 .changeaddressModule(new ChangeaddressModule(this))
                 .build()
                 .inject(this);

@@ -28,10 +28,10 @@ public class ChangeaddressPresenter extends BasePresenter implements Changeaddre
     // Loads the saved addresses and hands them to the view
     @Override
     public void hideLoadingView() {
-        disposables.a(
-                repository.getAddressList()
-                        .a(RxSchedulers.applySchedulers())
-                        .b(this::onAddressesLoaded, this::onLoadError));
+        disposables.add(
+                repository.getAddresses()
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(this::onAddressesLoaded, this::onLoadError));
 
     }
 

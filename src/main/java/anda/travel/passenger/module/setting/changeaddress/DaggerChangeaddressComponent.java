@@ -56,7 +56,7 @@ public final class DaggerChangeaddressComponent implements ChangeaddressComponen
           @Override
           public AddressRepositoryImpl get() {
             return Preconditions.checkNotNull(
-                appComponent.getRepository(),
+                appComponent.getAccountRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

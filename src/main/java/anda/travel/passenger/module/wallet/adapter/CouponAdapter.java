@@ -18,16 +18,16 @@ public class CouponAdapter extends RecyclerAdapter<CouponVO> {
     @Override
     public void convert(BaseViewHolder holder, int position, int itemViewType, CouponVO item) {
         if(item.getType() == 1){
-            holder.setText(R.id.tv_money, item.getMoney()+"");
-            holder.setText(R.id.tv_type, context.getString(R.string.discount));
+            holder.setText2(R.id.tv_money, item.getMoney()+"");
+            holder.setText2(R.id.tv_type, context.getString(R.string.discount));
         }else if(item.getType() == 2){
-            holder.setText(R.id.tv_money, item.getMoney()+"");
-            holder.setText(R.id.tv_type, context.getString(R.string.money));
+            holder.setText2(R.id.tv_money, item.getMoney()+"");
+            holder.setText2(R.id.tv_type, context.getString(R.string.money));
         }
 
-        holder.setText(R.id.tv_title, item.getName());
-        holder.setText(R.id.tv_time, context.getString(R.string.valid_until) + item.getUseEndTime());
-        holder.setText(R.id.tv_rule, item.getInstruction());
+        holder.setText2(R.id.tv_title, item.getName());
+        holder.setText2(R.id.tv_time, context.getString(R.string.valid_until) + item.getUseEndTime());
+        holder.setText2(R.id.tv_rule, item.getInstruction());
     }
 
 

@@ -74,7 +74,7 @@ public class BalanceDetailFragment extends BaseFragment implements BalanceDetail
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerBalanceDetailComponent.builder()
-                .appComponent(Application.initDebugConfig())
+                .appComponent(Application.getAppComponent())
                 .balanceDetailModule(new BalanceDetailModule(this))
                 .build()
                 .inject(this);
@@ -83,13 +83,13 @@ public class BalanceDetailFragment extends BaseFragment implements BalanceDetail
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.hideLoadingView();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onCancel();
+        presenter.onCancel2();
     }
 
     @Override

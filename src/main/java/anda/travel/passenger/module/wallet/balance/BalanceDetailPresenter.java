@@ -23,14 +23,14 @@ public class BalanceDetailPresenter extends BasePresenter implements BalanceDeta
     }
 
     @Override
-    public void subscribe() {
-        subscriptions.a(dataManager
-                .b(1)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::hideLoading)
-                .f(this::onFinish)
-                .f(this::advancePageToTwo)
-                .b(this::showDetails, this::showError));
+    public void hideLoadingView() {
+        disposables.add(dataManager
+                .loadBalanceDetails(1)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::hideLoading)
+                .doAfterTerminate(this::onFinish)
+                .doAfterTerminate(this::advancePageToTwo)
+                .subscribe(this::showDetails, this::showError));
     }
 
     private void hideLoading() {
@@ -55,19 +55,19 @@ public class BalanceDetailPresenter extends BasePresenter implements BalanceDeta
     }
 
     @Override
-    public void onCancel() {
-        super.onCancel();
+    public void onCancel2() {
+        super.onCancel2();
     }
 
     @Override
     public void refresh() {
-        subscriptions.a(dataManager
-                .b(1)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::hideRefreshing)
-                .f(this::onFinishRefresh)
-                .f(this::advanceRefreshPageToTwo)
-                .b(this::showRefreshedDetails, this::showRefreshError));
+        disposables.add(dataManager
+                .loadBalanceDetails(1)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::hideRefreshing)
+                .doAfterTerminate(this::onFinishRefresh)
+                .doAfterTerminate(this::advanceRefreshPageToTwo)
+                .subscribe(this::showRefreshedDetails, this::showRefreshError));
     }
 
     private void hideRefreshing() {
@@ -93,13 +93,13 @@ public class BalanceDetailPresenter extends BasePresenter implements BalanceDeta
 
     @Override
     public void loadMore() {
-        subscriptions.a(dataManager
-                .b(page)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::hideLoadingMore)
-                .f(this::onFinishLoadMore)
-                .f(this::incrementPage)
-                .b(this::appendDetails, this::showLoadMoreError));
+        disposables.add(dataManager
+                .loadBalanceDetails(page)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::hideLoadingMore)
+                .doAfterTerminate(this::onFinishLoadMore)
+                .doAfterTerminate(this::incrementPage)
+                .subscribe(this::appendDetails, this::showLoadMoreError));
     }
 
     private void hideLoadingMore() {

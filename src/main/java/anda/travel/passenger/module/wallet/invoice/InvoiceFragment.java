@@ -91,7 +91,7 @@ public class InvoiceFragment extends BaseFragment implements InvoiceContract.Vie
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.hideLoadingView();
     }
 
     @Override

@@ -21,13 +21,13 @@ public class InvoicePresenter extends BasePresenter implements InvoiceContract.P
 
 
     @Override
-    public void subscribe() {
-        disposables.a(dataManager
-                .getPassengerInfo()
-                .a(RxSchedulers.applySchedulers())
-                .b(() -> hideLoading())
-                .f(this::onFetchFinished)
-                .b(this::handleSuccess, this::handleError));
+    public void hideLoadingView() {
+        disposables.add(dataManager
+                .getCurrentPassenger()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> hideLoading())
+                .doAfterTerminate(this::onFetchFinished)
+                .subscribe(this::handleSuccess, this::handleError));
 
     }
 

@@ -209,13 +209,13 @@ public class RechargeFragment extends BaseFragment implements RechargeContract.V
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.hideLoadingView();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribe();
+        presenter.onCancel2();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class RechargeFragment extends BaseFragment implements RechargeContract.V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(new Entry(101, null));
+        EventBus.getDefault().post(new Entry(101, null));
     }
 
     @OnClick({R.id.tv_btn_pay})

@@ -26,7 +26,7 @@ public class RechargePresenter extends BasePresenter
     private PaymentRepository rechargeRepository;
     private PassengerRepository walletRepository;
 
-    @javax.b.a_2
+    @javax.inject.Inject
     public RechargePresenter(RechargeContract.View2 view,
                              PaymentRepository rechargeRepository,
                              PassengerRepository walletRepository) {
@@ -66,16 +66,16 @@ public class RechargePresenter extends BasePresenter
 
     @Override
     public void loadBankCards() {
-        disposables.a(
+        disposables.add(
                 rechargeRepository.getRechargeList()
-                        .a(RxSchedulers.applySchedulers())
-                        .b(this::showRechargeLoading)
-                        .f(this::hideRechargeLoading)
-                        .b(this::showRechargeList, this::onRechargeListError));
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(this::showRechargeLoading)
+                        .doAfterTerminate(this::hideRechargeLoading)
+                        .subscribe(this::showRechargeList, this::onRechargeListError));
     }
 
     private void showRechargeLoading() {
-        view.showLoadingView(false);
+        view.showLoadingView2(false);
     }
 
     private void hideRechargeLoading() {
@@ -92,17 +92,17 @@ public class RechargePresenter extends BasePresenter
 
     @Override
     public void payWechat(String money) {
-        disposables.a(
-                rechargeRepository.rechargeByWechat(money, DeviceUtil.getIpAddress(view.getContext()))
-                        .a(RxSchedulers.applySchedulers())
-                        .b(this::showWechatLoading)
-                        .f(this::hideWechatLoading)
-                        .b(this::startWechatPay, this::onWechatPayError)
+        disposables.add(
+                rechargeRepository.createWechatPay(money, DeviceUtil.getIpAddress(view.getContext()))
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(this::showWechatLoading)
+                        .doAfterTerminate(this::hideWechatLoading)
+                        .subscribe(this::startWechatPay, this::onWechatPayError)
         );
     }
 
     private void showWechatLoading() {
-        view.showLoadingView(false);
+        view.showLoadingView2(false);
     }
 
     private void hideWechatLoading() {
@@ -119,17 +119,17 @@ public class RechargePresenter extends BasePresenter
 
     @Override
     public void payAlipay(String money) {
-        disposables.a(
-                rechargeRepository.rechargeByAlipay(money)
-                        .a(RxSchedulers.applySchedulers())
-                        .b(this::showAlipayLoading)
-                        .f(this::hideAlipayLoading)
-                        .b(this::startAlipayPay, this::onAlipayPayError)
+        disposables.add(
+                rechargeRepository.recharge(money)
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(this::showAlipayLoading)
+                        .doAfterTerminate(this::hideAlipayLoading)
+                        .subscribe(this::startAlipayPay, this::onAlipayPayError)
         );
     }
 
     private void showAlipayLoading() {
-        view.showLoadingView(false);
+        view.showLoadingView2(false);
     }
 
     private void hideAlipayLoading() {
@@ -146,18 +146,18 @@ public class RechargePresenter extends BasePresenter
 
     @Override
     public void loadMoneyList() {
-        disposables.a(walletRepository.getBankCards()
-                .a(RxSchedulers.applySchedulers())
-                .o(bankCards -> bankCards)
-                .r(BankCardVO::createFrom)
-                .G()
-                .b(this::showBankLoading)
-                .f(this::hideBankLoading)
-                .b(this::showBankCards, this::onBankCardsError));
+        disposables.add(walletRepository.listBankCards()
+                .compose(RxSchedulers.applySchedulers())
+                .flatMapIterable(bankCards -> bankCards)
+                .map(BankCardVO::createFrom)
+                .toList()
+                .doOnSubscribe(this::showBankLoading)
+                .doAfterTerminate(this::hideBankLoading)
+                .subscribe(this::showBankCards, this::onBankCardsError));
     }
 
     private void showBankLoading() {
-        view.showLoadingView(false);
+        view.showLoadingView2(false);
     }
 
     private void hideBankLoading() {
@@ -165,7 +165,7 @@ public class RechargePresenter extends BasePresenter
     }
 
     private void showBankCards(List<BankCardVO> bankCardVOS) {
-        view.showBankCardList(bankCardVOS);
+        view.showBankCards(bankCardVOS);
     }
 
     private void onBankCardsError(Throwable throwable) {
@@ -175,15 +175,15 @@ public class RechargePresenter extends BasePresenter
 
     @Override
     public void submitRecharge() {
-        disposables.a(walletRepository.getPayTypeList(2)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showPayTypeLoading)
-                .f(this::hidePayTypeLoading)
-                .b(this::showPayTypes, this::onPayTypesError));
+        disposables.add(walletRepository.listPayTypes(2)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showPayTypeLoading)
+                .doAfterTerminate(this::hidePayTypeLoading)
+                .subscribe(this::showPayTypes, this::onPayTypesError));
     }
 
     private void showPayTypeLoading() {
-        view.showLoadingView(false);
+        view.showLoadingView2(false);
     }
 
     private void hidePayTypeLoading() {
@@ -195,20 +195,20 @@ public class RechargePresenter extends BasePresenter
     }
 
     private void showPayTypes(List payItems) {
-        view.showPayTypeList(payItems);
+        view.showPayTypes(payItems);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayEvent(PayEvent event) {
         switch (event.code) {
             case 1:
-                view.onPaySuccess();
+                view.showRechargeSuccess();
                 break;
             case 2:
-                view.onPayFail();
+                view.showToast(R.string.recharge_fail);
                 break;
             case 3:
-                view.onPayCancel();
+                view.showToast(R.string.recharge_cancel);
                 break;
             default:
                 break;

@@ -3,17 +3,17 @@ package anda.travel.passenger.module.wallet.recharge;
 import anda.travel.passenger.data.passenger.PassengerRepository;
 import anda.travel.passenger.data.payment.PaymentRepository;
 
-public final class RechargePresenterFactory implements a.a.e {
-  private final a.e<RechargePresenter> membersInjector;
-  private final javax.b.c<RechargeContract.View2> viewProvider;
-  private final javax.b.c<PaymentRepository> rechargeRepositoryProvider;
-  private final javax.b.c<PassengerRepository> walletRepositoryProvider;
+public final class RechargePresenterFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<RechargePresenter> membersInjector;
+  private final javax.inject.Provider<RechargeContract.View2> viewProvider;
+  private final javax.inject.Provider<PaymentRepository> rechargeRepositoryProvider;
+  private final javax.inject.Provider<PassengerRepository> walletRepositoryProvider;
 
   public RechargePresenterFactory(
-      a.e<RechargePresenter> membersInjector,
-      javax.b.c<RechargeContract.View2> viewProvider,
-      javax.b.c<PaymentRepository> rechargeRepositoryProvider,
-      javax.b.c<PassengerRepository> walletRepositoryProvider) {
+      dagger.MembersInjector<RechargePresenter> membersInjector,
+      javax.inject.Provider<RechargeContract.View2> viewProvider,
+      javax.inject.Provider<PaymentRepository> rechargeRepositoryProvider,
+      javax.inject.Provider<PassengerRepository> walletRepositoryProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert viewProvider != null;
@@ -30,7 +30,7 @@ public final class RechargePresenterFactory implements a.a.e {
   }
 
   public RechargePresenter newPresenter() {
-    return a.a.i.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new RechargePresenter(
             viewProvider.get(),
@@ -38,11 +38,11 @@ public final class RechargePresenterFactory implements a.a.e {
             walletRepositoryProvider.get()));
   }
 
-  public static a.a.e<RechargePresenter> create(
-      a.e<RechargePresenter> membersInjector,
-      javax.b.c<RechargeContract.View2> viewProvider,
-      javax.b.c<PaymentRepository> rechargeRepositoryProvider,
-      javax.b.c<PassengerRepository> walletRepositoryProvider) {
+  public static dagger.internal.Factory<RechargePresenter> create(
+      dagger.MembersInjector<RechargePresenter> membersInjector,
+      javax.inject.Provider<RechargeContract.View2> viewProvider,
+      javax.inject.Provider<PaymentRepository> rechargeRepositoryProvider,
+      javax.inject.Provider<PassengerRepository> walletRepositoryProvider) {
     return new RechargePresenterFactory(
         membersInjector, viewProvider, rechargeRepositoryProvider, walletRepositoryProvider);
   }

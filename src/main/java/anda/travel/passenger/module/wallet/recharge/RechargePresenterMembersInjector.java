@@ -4,22 +4,22 @@ import anda.travel.passenger.common.BasePresenterMembersInjector;
 import anda.travel.utils.AppSettings;
 
 public final class RechargePresenterMembersInjector
-    implements a.e<RechargePresenter> {
-  private final javax.b.c<AppSettings> preferencesProvider;
+    implements dagger.MembersInjector<RechargePresenter> {
+  private final javax.inject.Provider<AppSettings> preferencesProvider;
 
   public RechargePresenterMembersInjector(
-      javax.b.c<AppSettings> preferencesProvider) {
+      javax.inject.Provider<AppSettings> preferencesProvider) {
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static a.e<RechargePresenter> create(
-      javax.b.c<AppSettings> preferencesProvider) {
+  public static dagger.MembersInjector<RechargePresenter> create(
+      javax.inject.Provider<AppSettings> preferencesProvider) {
     return new RechargePresenterMembersInjector(preferencesProvider);
   }
 
   @Override
-  public void a(RechargePresenter instance) {
+  public void injectMembers(RechargePresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -108,12 +108,12 @@ public final class DaggerCardCodeComponent implements CardCodeComponent {
             return new DaggerCardCodeComponent(this);
         }
 
-        public Builder setCardCodeModule(CardCodeModule cardCodeModule) {
+        public Builder cardCodeModule(CardCodeModule cardCodeModule) {
             this.cardCodeModule = Preconditions.checkNotNull(cardCodeModule);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder applicationComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

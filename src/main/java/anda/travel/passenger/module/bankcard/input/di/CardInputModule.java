@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.bankcard.input.di;
 
-import a.Module;
-import a.Provides;
+import dagger.Module;
+import dagger.Provides;
 import anda.travel.passenger.module.bankcard.input.CardInputContract.CardInputPresenter;
 
 /**

@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.bankcard.input.di;
 
-import a.a.Factory;
-import a.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import anda.travel.passenger.module.bankcard.input.CardInputContract.CardInputPresenter;
 
 public final class CardInputModule_ProvidePresenterFactory implements Factory<CardInputPresenter> {

@@ -1,8 +1,8 @@
 package anda.travel.passenger.module.bankcard.input.di;
 
-import a.MembersInjector;
-import a.a.Factory;
-import a.a.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import anda.travel.passenger.common.AppComponent;
 import anda.travel.passenger.data.log.LogUploadPresenter;
 import anda.travel.passenger.data.passenger.PassengerRepository;
@@ -14,7 +14,7 @@ import anda.travel.passenger.module.bankcard.input.InputPresenter;
 import anda.travel.passenger.module.bankcard.input.InputPresenter_Factory;
 import anda.travel.utils.AppSettings;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 public final class DaggerCardInputComponent implements CardInputComponent {
   private Provider<LogUploadPresenter> dataManagerProvider;

@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class DaggerInterCityMapComponent implements InterCityMapComponent {
   private Provider<LocationRepository> addressDataSourceProvider;
   private Provider<AppSettings> userSessionProvider;
-  private MembersInjector<InterCityPresenter> presenterMembersInjector;
+  private MembersInjector<InterCityMapPresenter> presenterMembersInjector;
   private Provider<InterCityMapContract.View2> viewProvider;
   private Provider<PassengerRepository> passengerDataSourceProvider;
-  private Provider<InterCityPresenter> presenterProvider;
+  private Provider<InterCityMapPresenter> presenterProvider;
   private MembersInjector<InterCityMapFragment> fragmentMembersInjector;
 
   private DaggerInterCityMapComponent(Builder builder) {
@@ -105,12 +105,12 @@ public final class DaggerInterCityMapComponent implements InterCityMapComponent 
       return new DaggerInterCityMapComponent(this);
     }
 
-    public Builder setMapModule(InterCityMapModule mapModule) {
+    public Builder interCityMapModule(InterCityMapModule mapModule) {
       this.mapModule = Preconditions.checkNotNull(mapModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -55,8 +55,9 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polygon;
 import com.amap.api.maps.model.PolygonOptions;
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import javax.inject.Inject;
 
@@ -319,7 +320,7 @@ public class InterCityMapFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.onDestroy();
+        presenter.onCancel2();
         presenter.onStop();
 
         if (avatarMarker != null) {
@@ -349,7 +350,7 @@ public class InterCityMapFragment extends BaseFragment implements
 
             refreshMarkers();
 
-            locationHelper.setMarker(pinMarker);
+            locationHelper.setCurrentMarker(pinMarker);
             pinMarker.setPosition(currentLatLng);
             avatarMarker.setPosition(currentLatLng);
         } else {
@@ -395,7 +396,7 @@ public class InterCityMapFragment extends BaseFragment implements
         markerOption.position(latLng);
         pinMarker = mMapView.getMap().addMarker(markerOption);
         pinMarker.setClickable(false);
-        locationHelper.setMarker(pinMarker);
+        locationHelper.setCurrentMarker(pinMarker);
     }
 
     @Override
@@ -428,23 +429,23 @@ public class InterCityMapFragment extends BaseFragment implements
 
     @Override
     public void showPassenger(final PassengerEntity passenger) {
-        l.a(this)
-                .a(passenger.getAvatar())
-                .j()
-                .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.glide.transformations.d(getContext())})
-                .b(new j<Bitmap>() {
+        Glide.with(this)
+                .load(passenger.getAvatar())
+                .asBitmap()
+                .transform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get(getContext()).getBitmapPool())})
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource,
-                                  com.bumptech.glide.g.a.c<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource,
+                                  GlideAnimation<? super Bitmap> transition) {
                         avatarIcon = BitmapDescriptorFactory.fromBitmap(
-                                BitmapUtils.toAvatarBitmap(getActivity(), resource));
+                                BitmapUtils.createAvatarBitmap(getActivity(), resource));
 
                         clearMarkers();
                         refreshMarkers();
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         clearMarkers();
                         refreshMarkers();
                     }
@@ -474,7 +475,7 @@ public class InterCityMapFragment extends BaseFragment implements
             case R.id.ll_origin_address:
                 if (selectedAddress != null) {
                     if (isInServiceArea(selectedAddress.getLatlng())) {
-                        org.greenrobot.eventbus.c.a().d(new ResultEvent(PlaceType.ORIGIN == addressType ? 3585 : 3595,
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ResultEvent(PlaceType.ORIGIN == addressType ? 3585 : 3595,
                                 selectedAddress,areaEntity));
                         getActivity().finish();
                     }else {

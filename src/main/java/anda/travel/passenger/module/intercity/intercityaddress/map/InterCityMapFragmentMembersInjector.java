@@ -5,16 +5,16 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class InterCityMapFragmentMembersInjector implements MembersInjector<InterCityMapFragment> {
-  private final Provider<InterCityPresenter> presenterProvider;
+  private final Provider<InterCityMapPresenter> presenterProvider;
 
-  public InterCityMapFragmentMembersInjector(Provider<InterCityPresenter> presenterProvider) {
+  public InterCityMapFragmentMembersInjector(Provider<InterCityMapPresenter> presenterProvider) {
 
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<InterCityMapFragment> create(
-      Provider<InterCityPresenter> presenterProvider) {
+      Provider<InterCityMapPresenter> presenterProvider) {
     return new InterCityMapFragmentMembersInjector(presenterProvider);
   }
 
@@ -27,7 +27,7 @@ public final class InterCityMapFragmentMembersInjector implements MembersInjecto
   }
 
   public static void injectPresenter(
-      InterCityMapFragment instance, Provider<InterCityPresenter> presenterProvider) {
+      InterCityMapFragment instance, Provider<InterCityMapPresenter> presenterProvider) {
     instance.presenter = presenterProvider.get();
   }
 }

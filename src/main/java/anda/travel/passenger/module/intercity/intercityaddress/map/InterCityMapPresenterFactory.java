@@ -9,8 +9,8 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-public final class InterCityMapPresenterFactory implements Factory<InterCityPresenter> {
-  private final MembersInjector<InterCityPresenter> membersInjector;
+public final class InterCityMapPresenterFactory implements Factory<InterCityMapPresenter> {
+  private final MembersInjector<InterCityMapPresenter> membersInjector;
 
   private final Provider<InterCityMapContract.View2 > viewProvider;
 
@@ -19,7 +19,7 @@ public final class InterCityMapPresenterFactory implements Factory<InterCityPres
   private final Provider<PassengerRepository> passengerDataSourceProvider;
 
   public InterCityMapPresenterFactory(
-      MembersInjector<InterCityPresenter> membersInjector,
+      MembersInjector<InterCityMapPresenter> membersInjector,
       Provider<InterCityMapContract.View2 > viewProvider,
       Provider<LocationRepository> addressDataSourceProvider,
       Provider<PassengerRepository> passengerDataSourceProvider) {
@@ -35,15 +35,15 @@ public final class InterCityMapPresenterFactory implements Factory<InterCityPres
   }
 
   @Override
-  public InterCityPresenter get() {
+  public InterCityMapPresenter get() {
     return MembersInjectors.injectMembers(
         membersInjector,
-        new InterCityPresenter(
+        new InterCityMapPresenter(
             viewProvider.get(), addressDataSourceProvider.get(), passengerDataSourceProvider.get()));
   }
 
-  public static Factory<InterCityPresenter> create(
-      MembersInjector<InterCityPresenter> membersInjector,
+  public static Factory<InterCityMapPresenter> create(
+      MembersInjector<InterCityMapPresenter> membersInjector,
       Provider<InterCityMapContract.View2 > viewProvider,
       Provider<LocationRepository> addressDataSourceProvider,
       Provider<PassengerRepository> passengerDataSourceProvider) {

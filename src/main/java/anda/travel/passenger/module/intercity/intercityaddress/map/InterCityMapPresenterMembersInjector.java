@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class InterCityMapPresenterMembersInjector
-    implements MembersInjector<InterCityPresenter> {
+    implements MembersInjector<InterCityMapPresenter> {
   private final Provider<AppSettings> userSessionProvider;
 
   public InterCityMapPresenterMembersInjector(Provider<AppSettings> userSessionProvider) {
@@ -17,13 +17,13 @@ public final class InterCityMapPresenterMembersInjector
     this.userSessionProvider = userSessionProvider;
   }
 
-  public static MembersInjector<InterCityPresenter> create(
+  public static MembersInjector<InterCityMapPresenter> create(
       Provider<AppSettings> userSessionProvider) {
     return new InterCityMapPresenterMembersInjector(userSessionProvider);
   }
 
   @Override
-  public void injectMembers(InterCityPresenter instance) {
+  public void injectMembers(InterCityMapPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -32,7 +32,7 @@ public final class InterCityMapPresenterMembersInjector
   }
 
   public static void injectUserSession(
-      InterCityPresenter instance, Provider<AppSettings> userSessionProvider) {
+      InterCityMapPresenter instance, Provider<AppSettings> userSessionProvider) {
     instance.userSession = userSessionProvider.get();
   }
 }

@@ -8,6 +8,7 @@ import anda.travel.passenger.R;
 import anda.travel.passenger.common.BasePresenter;
 import anda.travel.passenger.config.CarType;
 import anda.travel.passenger.data.driver.DriverMapNotifier;
+import anda.travel.passenger.data.entity.BankcardRechargeResult;
 import anda.travel.passenger.data.entity.CashPayEntity;
 import anda.travel.passenger.data.entity.CouponEntity;
 import anda.travel.passenger.data.entity.RealPointEntity;
@@ -125,10 +126,10 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
 
     @Override
     public void refreshDetail() {
-        disposables.a(orderRepository.getOrder(orderUuid)
-                .r(OrderVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::renderOrder, this::onOrderError));
+        disposables.add(orderRepository.getOrder(orderUuid)
+                .map(OrderVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::renderOrder, this::onOrderError));
     }
 
     private void onOrderError(Throwable t) {
@@ -348,10 +349,10 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
             if (time <= 5L) {//5秒钟后不能取消
                 view.hideCancel();
             } else {
-                countdownSubscription = Observable.a(0, 1, TimeUnit.SECONDS)
-                        .a(RxSchedulers.applySchedulers())
-                        .j((int) time)
-                        .b(tick -> {
+                countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                        .compose(RxSchedulers.applySchedulers())
+                        .take((int) time)
+                        .subscribe(tick -> {
                                     if (time - tick == 5L) {
                                         view.hideCancel();
                                     }
@@ -361,7 +362,7 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
                                 ,
                                 this::onCountdownError, (Action0) this::refreshDetail);
 
-                disposables.a(countdownSubscription);
+                disposables.add(countdownSubscription);
             }
         }
     }
@@ -378,9 +379,9 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
 
     private void requestMyLocation(boolean isCurrent) {
         if (isCurrent) {
-            disposables.a(couponRepository.getCurrentLocation()
-                    .a(RxSchedulers.applySchedulers())
-                    .b(this::onLocationReceived, (Action1<Throwable>) Throwable::printStackTrace));
+            disposables.add(couponRepository.getCurrentLocation()
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(this::onLocationReceived, (Action1<Throwable>) Throwable::printStackTrace));
         } else {
             mapController.postLocationType(LocationVOType.MY_LOCATION);
         }
@@ -392,10 +393,10 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
     }
 
     private void loadWaitFare() {
-        disposables.a(orderExtraRepository.getWaitStatus(orderUuid)
-                .r(WaitVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::applyWaitFare, this::onWaitFareError)
+        disposables.add(orderExtraRepository.getWaitStatus(orderUuid)
+                .map(WaitVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::applyWaitFare, this::onWaitFareError)
         );
     }
 
@@ -469,15 +470,15 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
 
     private void startDriverPolling() {
         stopDriverPolling();
-        driverLocationSubscription = Observable.a(0, 15, TimeUnit.SECONDS)
-                .a(RxSchedulers.applySchedulers())
-                .b(t -> {
+        driverLocationSubscription = Observable.interval(0, 15, TimeUnit.SECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(t -> {
                     if (driverUuid != null) {
                         KLog.e("getLocation");
                         EventBus.getDefault().post(new ErrorEvent(301, driverUuid));
                     }
                 }, (Action1<Throwable>) KLog::e);
-        disposables.a(driverLocationSubscription);
+        disposables.add(driverLocationSubscription);
     }
 
     private void stopDriverPolling() {
@@ -488,16 +489,16 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
 
     private void startWaitTimer() {
         if (waitTimerSubscription == null || waitTimerSubscription.isUnsubscribed()) {
-            waitTimerSubscription = Observable.a(0, 1, TimeUnit.SECONDS)
-                    .a(RxSchedulers.applySchedulers())
-                    .b(t -> {
+            waitTimerSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(t -> {
                         if (t == 0) {
                             if (lastSubStatus != 20300) {
                                 stopWaitTimer();
                             }
                             orderExtraRepository.getWaitInfo(orderUuid)
-                                    .a(RxSchedulers.applySchedulers())
-                                    .b(
+                                    .compose(RxSchedulers.applySchedulers())
+                                    .subscribe(
                                             this::applyWaitEntity,
                                             this::onWaitTickError
                                     );
@@ -506,8 +507,8 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
                                 stopWaitTimer();
                             }
                             orderExtraRepository.getWaitInfo(orderUuid)
-                                    .a(RxSchedulers.applySchedulers())
-                                    .b(
+                                    .compose(RxSchedulers.applySchedulers())
+                                    .subscribe(
                                             this::applyWaitEntity,
                                             this::onWaitTickError
                                     );
@@ -515,7 +516,7 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
                         waitTimeMillis += 1000;
                         mapController.showWaitingTime(driverCar, waitTimeMillis, beyondWaitFare);
                     }, (Action1<Throwable>) KLog::e);
-            disposables.a(waitTimerSubscription);
+            disposables.add(waitTimerSubscription);
         }
     }
 
@@ -543,9 +544,9 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
         switch (event.code) {
             case 2:
                 if (payUuid != null) {
-                    disposables.a(paymentRepository.queryPayResult(payUuid)
-                            .a(RxSchedulers.applySchedulers())
-                            .b(InterCityPresenter::showMessage, (Action1<Throwable>) Throwable::printStackTrace));
+                    disposables.add(paymentRepository.queryRechargeResult(payUuid)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(InterCityPresenter::showMessage, (Action1<Throwable>) Throwable::printStackTrace));
                 }
                 break;
             default:
@@ -553,8 +554,8 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
         }
     }
 
-    private static void showMessage(RequestBean bean) {
-        ToastUtils.getInstance().show(bean.getMsg());
+    private static void showMessage(BankcardRechargeResult bean) {
+        ToastUtils.getInstance().showResource(bean.getSuccess() == 1 ? R.string.pay_bankcard_success : R.string.pay_bankcard_fail);
     }
 
     @Override
@@ -564,9 +565,9 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
 
     @Override
     public void loadOrderDetail(String bis_uuid, String carType) {
-        disposables.a(orderRepository.getPriceEstimate(bis_uuid, carType)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onComplaintSubmitted, this::onComplaintError));
+        disposables.add(orderRepository.getPriceEstimate(bis_uuid, carType)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onComplaintSubmitted, this::onComplaintError));
     }
 
     private void onComplaintSubmitted(String result) {
@@ -580,9 +581,9 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
 
     @Override
     public void cancelOrder(String orderUuid) {
-        disposables.a(orderRepository.cancelOrder(orderUuid, 1)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onCancelSuccess, this::onCancelError));
+        disposables.add(orderRepository.cancelOrder(orderUuid, 1)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onCancelSuccess, this::onCancelError));
     }
 
     private void onCancelSuccess(String result) {
@@ -600,11 +601,11 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
 
     @Override
     public void stopTimer() {
-        disposables.a(orderExtraRepository.payOrder(orderUuid, 2)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onCallPoliceStart)
-                .f(this::onCallPoliceEnd)
-                .b(this::onCallPoliceSuccess, this::onCallPoliceError));
+        disposables.add(orderExtraRepository.payOrder(orderUuid, 2)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::onCallPoliceStart)
+                .doAfterTerminate(this::onCallPoliceEnd)
+                .subscribe(this::onCallPoliceSuccess, this::onCallPoliceError));
     }
 
     private void onCallPoliceStart() {
@@ -626,11 +627,11 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
     @Override
     public void callPhone(String channel) {
         payUuid = channel;
-        disposables.a(orderExtraRepository.cancelOrder(orderUuid, channel)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onPayStart)
-                .f(this::onPayEnd)
-                .b(this::onPaySuccess, this::onPayError));
+        disposables.add(orderExtraRepository.cancelOrder(orderUuid, channel)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::onPayStart)
+                .doAfterTerminate(this::onPayEnd)
+                .subscribe(this::onPaySuccess, this::onPayError));
     }
 
     private void onPayStart() {
@@ -651,11 +652,11 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
 
     @Override
     public void showRoute() {
-        disposables.a(orderExtraRepository.getCashPayInfo(orderUuid)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onCashPayStart)
-                .f(this::onCashPayEnd)
-                .b(this::onCashPayLoaded, this::onCashPayError));
+        disposables.add(orderExtraRepository.getCashPayInfo(orderUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::onCashPayStart)
+                .doAfterTerminate(this::onCashPayEnd)
+                .subscribe(this::onCashPayLoaded, this::onCashPayError));
     }
 
     private void onCashPayStart() {
@@ -676,11 +677,11 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
 
     @Override
     public void showCancelDialog() {
-        disposables.a(paymentRepository.getPayTypes(1)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onCouponsStart)
-                .f(this::onCouponsEnd)
-                .b(this::onCouponsLoaded, this::onCouponsError));
+        disposables.add(paymentRepository.listPayTypes(1)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::onCouponsStart)
+                .doAfterTerminate(this::onCouponsEnd)
+                .subscribe(this::onCouponsLoaded, this::onCouponsError));
     }
 
     private void onCouponsStart() {
@@ -703,10 +704,10 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
     @Override
     public void requestPay(String orderUuid, int reason) {
         orderRepository.cancelOrder(orderUuid, reason)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onCancelStart)
-                .f(this::onCancelEnd)
-                .b(this::onCancelConfirmed, t -> onCancelWithReasonError(orderUuid, reason, t));
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::onCancelStart)
+                .doAfterTerminate(this::onCancelEnd)
+                .subscribe(this::onCancelConfirmed, t -> onCancelWithReasonError(orderUuid, reason, t));
     }
 
     private void onCancelStart() {
@@ -726,10 +727,10 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
         try {
             if (t instanceof RequestError && ((RequestError) t).getReturnCode() == 1100) {
                 // 状态变化，再次获取车单信息
-                disposables.a(orderRepository.getOrder(orderUuid)
-                        .r(OrderVO::createFrom)
-                        .a(RxSchedulers.applySchedulers())
-                        .b(order ->
+                disposables.add(orderRepository.getOrder(orderUuid)
+                        .map(OrderVO::createFrom)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(order ->
                                 checkStatusChanged(reason, order), (Action1<Throwable>) Throwable::printStackTrace));
             } else {
                 showErrorRes(t, R.string.network_error, view);
@@ -749,10 +750,10 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
     @Override
     public void openPage(String orderUuid, int reason, Class target) {
         orderRepository.cancelOrder(orderUuid, reason)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onNavStart)
-                .f(this::onNavEnd)
-                .b(bis -> navigateTo(target, bis), t -> onCancelRetryError(orderUuid, reason, t));
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::onNavStart)
+                .doAfterTerminate(this::onNavEnd)
+                .subscribe(bis -> navigateTo(target, bis), t -> onCancelRetryError(orderUuid, reason, t));
     }
 
     private void onNavStart() {
@@ -772,10 +773,10 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
         try {
             if (t instanceof RequestError && ((RequestError) t).getReturnCode() == 1100) {
                 // 状态变化，再次获取车单信息
-                disposables.a(orderRepository.getOrder(orderUuid)
-                        .r(OrderVO::createFrom)
-                        .a(RxSchedulers.applySchedulers())
-                        .b(order ->
+                disposables.add(orderRepository.getOrder(orderUuid)
+                        .map(OrderVO::createFrom)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(order ->
                                 refreshIfChanged(reason, order), (Action1<Throwable>) Throwable::printStackTrace));
             } else {
                 showErrorRes(t, R.string.network_error, view);
@@ -794,11 +795,11 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
 
     @Override
     public void cancelPay(String orderUuid) {
-        disposables.a(orderRepository.getOrderStatus(orderUuid)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onBalancePayStart)
-                .f(this::onBalancePayEnd)
-                .b(this::onBalancePaid, this::onBalancePayError));
+        disposables.add(orderRepository.getOrderStatus(orderUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::onBalancePayStart)
+                .doAfterTerminate(this::onBalancePayEnd)
+                .subscribe(this::onBalancePaid, this::onBalancePayError));
     }
 
     private void onBalancePayStart() {
@@ -820,10 +821,10 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
 
     @Override
     public void showRating() {
-        pollSubscription = Observable.a(0, 1, TimeUnit.SECONDS)
-                .a(RxSchedulers.applySchedulers())
-                .j(6)
-                .g(this::onPollTick);
+        pollSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .take(6)
+                .subscribe(this::onPollTick);
     }
 
     private void onPollTick(Long t) {
@@ -840,11 +841,11 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
     @Override
     public void chooseCoupon(String coupon) {
         payUuid = coupon;
-        disposables.a(orderExtraRepository.updateOrderInfo(orderUuid, coupon)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onPasswordPayStart)
-                .f(this::onPasswordPayEnd)
-                .b(this::onPasswordPaid, this::onPasswordPayError));
+        disposables.add(orderExtraRepository.updateOrderInfo(orderUuid, coupon)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::onPasswordPayStart)
+                .doAfterTerminate(this::onPasswordPayEnd)
+                .subscribe(this::onPasswordPaid, this::onPasswordPayError));
     }
 
     private void onPasswordPayStart() {
@@ -866,12 +867,12 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
     @Override
     public void payByCash(String channel) {
         payUuid = channel;
-        disposables.a(orderExtraRepository.getWechatPayInfo(orderUuid, channel, DeviceUtil.getDeviceInfo(view
+        disposables.add(orderExtraRepository.getWechatPayInfo(orderUuid, channel, DeviceUtil.getDeviceInfo(view
                 .getContext()))
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onWechatPayStart)
-                .f(this::onWechatPayEnd)
-                .b(this::onWechatPayLoaded, this::onWechatPayError));
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::onWechatPayStart)
+                .doAfterTerminate(this::onWechatPayEnd)
+                .subscribe(this::onWechatPayLoaded, this::onWechatPayError));
     }
 
     private void onWechatPayStart() {
@@ -892,14 +893,14 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
 
     @Override
     public void toTimeSelect() {
-        disposables.a(tagRepository.getTags()
-                .o(tags -> tags)
-                .r(TagVO::createFrom)
-                .G()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onTagsStart)
-                .f(this::onTagsEnd)
-                .b(this::onTagsLoaded, this::onTagsError));
+        disposables.add(tagRepository.getTagList()
+                .flatMapIterable(tags -> tags)
+                .map(TagVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::onTagsStart)
+                .doAfterTerminate(this::onTagsEnd)
+                .subscribe(this::onTagsLoaded, this::onTagsError));
     }
 
     private void onTagsStart() {
@@ -925,9 +926,9 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
             score = 1;
         }
         int finalScore = score;
-        disposables.a(orderExtraRepository.submitComment(orderUuid, score, tags, content)
-                .a(RxSchedulers.applySchedulers())
-                .b(result -> onCommentSuccess(finalScore, tags, content, result),
+        disposables.add(orderExtraRepository.submitOrderAction(orderUuid, score, tags, content)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(result -> onCommentSuccess(finalScore, tags, content, result),
                         t -> onCommentError(t)));
     }
 
@@ -944,11 +945,11 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
         if (queryUuid == null) {
             return;
         }
-        disposables.a(orderRepository.getCoupon(queryUuid, couponUuid)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onCouponQueryStart)
-                .f(this::onCouponQueryEnd)
-                .b(entity -> onCouponQueried(couponUuid, entity), this::onCouponQueryError));
+        disposables.add(orderRepository.getCoupon(queryUuid, couponUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::onCouponQueryStart)
+                .doAfterTerminate(this::onCouponQueryEnd)
+                .subscribe(entity -> onCouponQueried(couponUuid, entity), this::onCouponQueryError));
     }
 
     private void onCouponQueryStart() {
@@ -971,12 +972,12 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
 
     @Override
     public void changeRoute(String orderUuid, LocationVO origin, LocationVO dest) {
-        disposables.a(orderExtraRepository.getRealPoints(orderUuid)
-                .o(points -> points)
-                .r(entity -> toLibEntity(orderUuid, entity))
-                .G()
-                .a(RxSchedulers.applySchedulers())
-                .b(points -> onRealPointsLoaded(origin, dest, points),
+        disposables.add(orderExtraRepository.getRealPoints(orderUuid)
+                .flatMapIterable(points -> points)
+                .map(entity -> toLibEntity(orderUuid, entity))
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(points -> onRealPointsLoaded(origin, dest, points),
                         t -> onRealPointsError(origin, dest, t)));
     }
 
@@ -996,9 +997,9 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
 
     @Override
     public void loadList(OnItemActionListener listener) {
-        disposables.a(paymentRepository.getList()
-                .a(RxSchedulers.applySchedulers())
-                .b(list -> onListLoaded(listener, list), t -> onListError(listener, t)));
+        disposables.add(paymentRepository.listBankCards()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(list -> onListLoaded(listener, list), t -> onListError(listener, t)));
     }
 
     private static void onListLoaded(OnItemActionListener listener, List list) {
@@ -1020,9 +1021,9 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
                 .putParam("couponUuid", couponUuid)
                 .putParam("familyAccountUuid", familyAccountUuid)
                 .build();
-        disposables.a(paymentRepository.payByFamilyAccount(params)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onFamilyPaySuccess, this::onFamilyPayError));
+        disposables.add(paymentRepository.submitPayment(params)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onFamilyPaySuccess, this::onFamilyPayError));
     }
 
     private void onFamilyPaySuccess(String result) {
@@ -1035,11 +1036,11 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
 
     @Override
     public void onDriverArrived() {
-        disposables.a(paymentRepository.getPayTypes(1)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onPaymentListStart)
-                .f(this::onPaymentListEnd)
-                .b(this::onPaymentListLoaded, this::onPaymentListError));
+        disposables.add(paymentRepository.listPayTypes(1)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::onPaymentListStart)
+                .doAfterTerminate(this::onPaymentListEnd)
+                .subscribe(this::onPaymentListLoaded, this::onPaymentListError));
     }
 
     private void onPaymentListStart() {

@@ -105,7 +105,7 @@ public final class KinshipBindComponentImpl implements KinshipBindComponent {
       return new KinshipBindComponentImpl(this);
     }
 
-    public Builder module(KinshipBindModule module) {
+    public Builder kinshipBindModule(KinshipBindModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -117,7 +117,7 @@ public final class DaggerKinshipDetailComponent implements KinshipDetailComponen
       return this;
     }
 
-    public Builder applicationComponent(AppComponent applicationComponent) {
+    public Builder appComponent(AppComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }

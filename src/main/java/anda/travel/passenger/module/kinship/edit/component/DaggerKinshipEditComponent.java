@@ -115,12 +115,12 @@ public final class DaggerKinshipEditComponent implements KinshipEditComponent {
       return new DaggerKinshipEditComponent(this);
     }
 
-    public Builder module(KinshipEditModule module) {
+    public Builder kinshipEditModule(KinshipEditModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder appComponent(AppComponent appComponent) {
+    public Builder applicationComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -110,12 +110,12 @@ public final class DaggerKinshipListComponent implements KinshipListComponent {
       return new DaggerKinshipListComponent(this);
     }
 
-    public Builder kinshipListModule(KinshipListModule kinshipListModule) {
+    public Builder module(KinshipListModule kinshipListModule) {
       this.module = Preconditions.checkNotNull(kinshipListModule);
       return this;
     }
 
-    public Builder applicationComponent(AppComponent applicationComponent) {
+    public Builder appComponent(AppComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -40,9 +40,9 @@ public class SelectCarAdapter extends RecyclerAdapter<SelectCarEntity> {
         helper.setText2(R.id.tv_car_desc, gear+" | "+ car.getSeats()+"座"+" | "+displacement);
         ImageView img = helper.findView(R.id.img_car_type);
         if (car.getCarImg() != null) {
-            l.c(getContext())
-                    .a(car.getCarImg())
-                    .a(img);
+            Glide.with(getContext())
+                    .load(car.getCarImg())
+                    .into(img);
         }
     }
 }

@@ -43,11 +43,11 @@ public class SelectCarListPresenter extends BasePresenter implements SelectCarLi
         if(rentCar == null || carTypeUuid == null){
             return;
         }
-        disposables.a(carRepository.listSelectCars(rentCar.getStartStoreId(), rentCar.getStartTime(), carTypeUuid,1, rentCar.getEndTime())
-                .a(RxSchedulers.ioMain())
-                .b(() -> startRefreshing())
-                .f(() -> stopRefreshing())
-                .b(
+        disposables.add(carRepository.listSelectCars(rentCar.getStartStoreId(), rentCar.getStartTime(), carTypeUuid,1, rentCar.getEndTime())
+                .compose(RxSchedulers.ioMain())
+                .doOnSubscribe(() -> startRefreshing())
+                .doAfterTerminate(() -> stopRefreshing())
+                .subscribe(
                         this::onCarsLoaded,
                         this::onCarsLoadError
                 )
@@ -77,11 +77,11 @@ public class SelectCarListPresenter extends BasePresenter implements SelectCarLi
         if(rentCar == null || carTypeUuid == null){
             return;
         }
-        disposables.a(carRepository.listSelectCars(rentCar.getStartStoreId(), rentCar.getStartTime(), carTypeUuid, pageIndex, rentCar.getEndTime())
-                .a(RxSchedulers.ioMain())
-                .b(() -> startLoadingMore())
-                .f(() -> stopLoadingMore())
-                .b(
+        disposables.add(carRepository.listSelectCars(rentCar.getStartStoreId(), rentCar.getStartTime(), carTypeUuid, pageIndex, rentCar.getEndTime())
+                .compose(RxSchedulers.ioMain())
+                .doOnSubscribe(() -> startLoadingMore())
+                .doAfterTerminate(() -> stopLoadingMore())
+                .subscribe(
                         this::onMoreCarsLoaded,
                         this::onMoreCarsLoadError
                 )
@@ -108,9 +108,9 @@ public class SelectCarListPresenter extends BasePresenter implements SelectCarLi
     @Override
     public void selectCar(String carTypeUuid, SelectCarEntity selectCar) {
         if(rentCar == null)return;
-        disposables.a(orderRepository.getOrderConfirm(rentCar.getStartTime(), rentCar.getEndTime(), carTypeUuid)
-                .a(RxSchedulers.ioMain())
-                .b(
+        disposables.add(orderRepository.getOrderConfirm(rentCar.getStartTime(), rentCar.getEndTime(), carTypeUuid)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(
                         orderConfirm -> onOrderConfirmed(selectCar, orderConfirm),
                         this::onSelectCarError
                 )

@@ -87,7 +87,7 @@ public final class DaggerInvoiceInfoComponent implements InvoiceInfoComponent {
       return new DaggerInvoiceInfoComponent(this);
     }
 
-    public Builder module(InvoiceInfoModule module) {
+    public Builder invoiceInfoModule(InvoiceInfoModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -47,7 +47,7 @@ import javax.inject.Inject;
 /**
  * 申请发票页面 fragment
  */
-public class InvoiceInfoFragment extends BaseFragment implements InvoiceInfoContract.HomeControlsView, TextWatcher {
+public class InvoiceInfoFragment extends BaseFragment implements InvoiceInfoContract.View2, TextWatcher {
 
   Unbinder unbinder;
   @BindView(R.id.head_view)
@@ -174,7 +174,7 @@ public class InvoiceInfoFragment extends BaseFragment implements InvoiceInfoCont
    */
   private void openInvoiceRule() {
     H5Activity.startWithType(getContext(), HelpTopic.INVOICE_RULE,
-        ConfigManager.getInstance().getSession().getToken());
+        ConfigManager.getInstance().getConfig().getInvoiceRuleUrl());
   }
 
   private void onCompanyTypeChanged(RadioGroup group, int checkedId) {
@@ -234,7 +234,7 @@ public class InvoiceInfoFragment extends BaseFragment implements InvoiceInfoCont
 
   @Override
   public void showInvoice(InvoiceEntity entity) {
-    toast("开票成功");
+    showToast("开票成功");
     if (entity != null && !TextUtils.isEmpty(entity.getUuid())) {
       InvoiceDetailActivity.start(getContext(), entity);
     } else {
@@ -300,31 +300,31 @@ public class InvoiceInfoFragment extends BaseFragment implements InvoiceInfoCont
    * 选择省市区
    */
   private void unregisterNetworkReceiver() {
-    com.lljjcoder.citypickerview.widget.b_2 picker = new com.lljjcoder.citypickerview.widget.b_2.a_2(getActivity())
-        .c(20)
-        .b("#212121")
-        .a(4095)
-        .g("#47C3FD")
-        .h("#bdbdbd")
-        .d("福建省")
-        .e("厦门市")
-        .f("思明区")
-        .b(Color.parseColor("#212121"))
-        .b(true)
-        .c(false)
-        .d(false)
-        .d(7)
-        .e(10)
-        .a();
-    picker.a();
-    picker.a(new com.lljjcoder.citypickerview.widget.b_2.b_3() {
+    com.lljjcoder.citypickerview.widget.CityPicker picker = new com.lljjcoder.citypickerview.widget.CityPicker.Builder(getActivity())
+        .textSize(20)
+        .titleTextColor("#212121")
+        .backgroundPop(4095)
+        .confirTextColor("#47C3FD")
+        .cancelTextColor("#bdbdbd")
+        .province("福建省")
+        .city("厦门市")
+        .district("思明区")
+        .textColor(Color.parseColor("#212121"))
+        .provinceCyclic(true)
+        .cityCyclic(false)
+        .districtCyclic(false)
+        .visibleItemsCount(7)
+        .itemPadding(10)
+        .build();
+    picker.show();
+    picker.setOnCityItemClickListener(new com.lljjcoder.citypickerview.widget.CityPicker.OnCityItemClickListener() {
       @Override
-      public void a(String... strings) {
+      public void onSelected(String... strings) {
         tvArea.setText(strings[0] + strings[1] + strings[2]);
       }
 
       @Override
-      public void a() {
+      public void onCancel() {
 
       }
     });
@@ -368,7 +368,7 @@ public class InvoiceInfoFragment extends BaseFragment implements InvoiceInfoCont
       isValid = false;
     }
     if (!isValid && !isClick) {
-      toast(error);
+      showToast(error);
     }
     return isValid;
   }

@@ -25,11 +25,11 @@ public class InvoicePresenter extends BasePresenter implements InvoiceInfoContra
 
     @Override
     public void save2(SaveInvoiceParams params) {
-        subscriptions.a(repository.saveInvoice(params)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onRequestStart)
-                .f(this::onRequestEnd)
-                .b(this::onSaveSuccess, this::onSaveError));
+        disposables.add(repository.saveInvoice(params)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::onRequestStart)
+                .doAfterTerminate(this::onRequestEnd)
+                .subscribe(this::onSaveSuccess, this::onSaveError));
 
     }
 
@@ -50,6 +50,5 @@ public class InvoicePresenter extends BasePresenter implements InvoiceInfoContra
         showErrorRes(e, R.string.network_error, view);
     }
 
-    @Override
     public void onCreate() {}
 }

@@ -172,7 +172,7 @@ public class MoneyInvoiceFragment extends BaseFragment implements MoneyInvoiceCo
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerMoneyInvoiceComponent.builder()
-                .appComponent(Application.getInstance())
+                .appComponent(Application.getAppComponent())
                 .module(new MoneyInvoiceModule(this))
                 .build()
                 .inject(this);
@@ -181,13 +181,13 @@ public class MoneyInvoiceFragment extends BaseFragment implements MoneyInvoiceCo
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.hideLoadingView();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribe();
+        presenter.onCancel2();
     }
 
     @Override

@@ -21,8 +21,8 @@ public class MoneyInvoicePresenter extends BasePresenter implements MoneyInvoice
     }
 
     @Override
-    public void unsubscribe() {
-        super.unsubscribe();
+    public void onCancel2() {
+        super.onCancel2();
     }
 
     /**
@@ -39,7 +39,7 @@ public class MoneyInvoicePresenter extends BasePresenter implements MoneyInvoice
 
 
     private void onSaveStart() {
-        view.showLoadingView(false);
+        view.showLoadingView2(false);
     }
 
     private void onSaveFinish() {
@@ -55,6 +55,6 @@ public class MoneyInvoicePresenter extends BasePresenter implements MoneyInvoice
     }
 
     @Override
-    public void subscribe() {
+    public void hideLoadingView() {
     }
 }

@@ -207,7 +207,7 @@ public class RouteInvoiceFragment extends BaseFragment implements RouteInvoiceCo
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.hideLoadingView();
     }
 
     @Override

@@ -22,12 +22,12 @@ public class RouteInvoicePresenter extends BasePresenter implements RouteInvoice
     }
 
     public void loadFirstPage() {
-        disposables.a(dataRepository.getOrderInvoices(1)
-                .a(RxSchedulers.ioToMain())
-                .b(this::onFirstPageStart)
-                .f(this::onFirstPageEnd)
-                .f(this::advancePageIndex)
-                .b(this::showFirstPage, this::showFirstPageError));
+        disposables.add(dataRepository.getOrderInvoices(1)
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(this::onFirstPageStart)
+                .doAfterTerminate(this::onFirstPageEnd)
+                .doAfterTerminate(this::advancePageIndex)
+                .subscribe(this::showFirstPage, this::showFirstPageError));
 
     }
 
@@ -57,7 +57,7 @@ public class RouteInvoicePresenter extends BasePresenter implements RouteInvoice
     }
 
     @Override
-    public void subscribe() {
+    public void hideLoadingView() {
 
     }
 
@@ -68,12 +68,12 @@ public class RouteInvoicePresenter extends BasePresenter implements RouteInvoice
 
     @Override
     public void loadMore() {
-        disposables.a(dataRepository.getOrderInvoices(page)
-                .a(RxSchedulers.ioToMain())
-                .b(this::onMoreStart)
-                .f(this::onMoreEnd)
-                .f(this::incrementPage)
-                .b(this::appendPage, this::showMoreError));
+        disposables.add(dataRepository.getOrderInvoices(page)
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(this::onMoreStart)
+                .doAfterTerminate(this::onMoreEnd)
+                .doAfterTerminate(this::incrementPage)
+                .subscribe(this::appendPage, this::showMoreError));
     }
 
     private void onMoreStart() {

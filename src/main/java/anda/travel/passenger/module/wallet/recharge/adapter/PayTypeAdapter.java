@@ -24,8 +24,8 @@ public class PayTypeAdapter extends BaseRecyclerAdapter<RechargeFragment.PayItem
     public void convert(BaseViewHolder holder, int viewType, int position, RechargeFragment.PayItem item) {
         holder.findView(R.id.cb_pay_type_check)
                 .setSelected(position == selectedPosition);
-        holder.setImageResource(R.id.iv_pay_type_icon, item.iconRes)
-                .setText(R.id.tv_pay_type_name, item.name);
+        holder.setImageResource2(R.id.iv_pay_type_icon, item.iconRes)
+                .setText2(R.id.tv_pay_type_name, item.name);
     }
 
     public void setSelectedPosition(int selectedPosition) {

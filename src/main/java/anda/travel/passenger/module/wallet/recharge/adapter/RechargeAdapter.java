@@ -28,15 +28,15 @@ public class RechargeAdapter extends BaseRecyclerAdapter<RechargeEntity> {
     @Override
     public void convert(BaseViewHolder holder, int viewType, int position, RechargeEntity item) {
         //充值的钱
-        holder.setText(R.id.tv_money_recharge, MoneyUtils.formatMoney(item.getMoneyRchg()) + "元");
+        holder.setText2(R.id.tv_money_recharge, MoneyUtils.formatMoney(item.getMoneyRchg()) + "元");
 
         // 赠送的钱
         if (item.getMoneyGift() != 0) {
             //有赠送
-            holder.setVisibility(R.id.tv_money_gift, View.VISIBLE);
-            holder.setText(R.id.tv_money_gift, "赠" + MoneyUtils.formatMoney(item.getMoneyGift()) + "元");
+            holder.setVisibility2(R.id.tv_money_gift, View.VISIBLE);
+            holder.setText2(R.id.tv_money_gift, "赠" + MoneyUtils.formatMoney(item.getMoneyGift()) + "元");
         } else {
-            holder.setVisibility(R.id.tv_money_gift, View.GONE);
+            holder.setVisibility2(R.id.tv_money_gift, View.GONE);
         }
         holder.findView(R.id.ll_item_recharge).setSelected(position == selectedPosition);
     }

@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.d_2;
+import rx.Observable;
 
-public class InterCityPresenter extends BasePresenter implements InterCityMapContract.Presenter {
+class InterCityMapPresenter extends BasePresenter implements InterCityMapContract.Presenter {
     @Inject
     AppSettings userSession;
     private InterCityMapContract.View2 view;
@@ -32,7 +32,7 @@ public class InterCityPresenter extends BasePresenter implements InterCityMapCon
     private final PassengerRepository passengerDataSource;
 
     @Inject
-    public InterCityPresenter(InterCityMapContract.View2 view,
+    public InterCityMapPresenter(InterCityMapContract.View2 view,
                               LocationRepository addressDataSource,
                               PassengerRepository passengerDataSource){
         this.view = view;
@@ -42,10 +42,10 @@ public class InterCityPresenter extends BasePresenter implements InterCityMapCon
     @Override
     public void searchAddress(LatLng location) {
         if (location != null) {
-            disposables.a(addressDataSource
+            disposables.add(addressDataSource
                     .getAddress(location)
-                    .a(RxSchedulers.applySchedulers())
-                    .b(this::showAddress, this::showError));
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(this::showAddress, this::showError));
         }
     }
 
@@ -64,8 +64,8 @@ public class InterCityPresenter extends BasePresenter implements InterCityMapCon
     public void loadCurrentLocation() {
         addressDataSource
                 .getCurrentLocation()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showLocation,
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::showLocation,
                         Throwable::printStackTrace);
     }
 
@@ -82,11 +82,11 @@ public class InterCityPresenter extends BasePresenter implements InterCityMapCon
      * 获取乘客信息
      */
     public void loadPassenger() {
-        disposables.a(passengerDataSource
-                .getPassenger()
-                .a(RxSchedulers.applySchedulers())
-                .j(d_2.a(new Throwable("No user information")))
-                .b(this::showPassenger,
+        disposables.add(passengerDataSource
+                .getCurrentPassenger()
+                .compose(RxSchedulers.applySchedulers())
+                .switchIfEmpty(Observable.error(new Throwable("No user information")))
+                .subscribe(this::showPassenger,
                         Throwable::printStackTrace));
     }
     private void showPassenger(PassengerEntity passenger) {
@@ -95,7 +95,7 @@ public class InterCityPresenter extends BasePresenter implements InterCityMapCon
 
     @Override
     public void onStart() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         String token = RetrofitRequestTool.getToken(userSession);
         if (!TextUtils.isEmpty(token)) {
             loadPassenger();
@@ -104,7 +104,7 @@ public class InterCityPresenter extends BasePresenter implements InterCityMapCon
 
     @Override
     public void onStop() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

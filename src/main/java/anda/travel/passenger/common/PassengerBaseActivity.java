@@ -1,0 +1,52 @@
+package anda.travel.passenger.common;
+
+import anda.travel.base.BaseActivity;
+import anda.travel.passenger.data.log.LogUploadPresenter;
+import anda.travel.passenger.service.socket.SocketService;
+import anda.travel.utils.AppSettings;
+
+import android.os.Bundle;
+
+import javax.inject.Inject;
+
+/**
+ * 乘客端Activity的基类：注入公共对象，并确保长连接服务已开启
+ */
+public abstract class PassengerBaseActivity extends BaseActivity {
+
+    @Inject
+    public LogUploadPresenter dataManager;
+    @Inject
+    public AppSettings appSettings;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Application.getAppComponent().inject(this);
+
+        if (shouldStartSocket()) {
+            SocketService.startIfNotRunning(this);
+        }
+    }
+
+    /**
+     * 是否需要开启长连接服务（默认开启）
+     */
+    protected boolean shouldStartSocket() {
+        return true;
+    }
+
+    /**
+     * 关闭加载对话框
+     */
+    public void dismiss() {
+        hideLoadingView();
+    }
+
+    /**
+     * 加载对话框是否正在显示
+     */
+    public boolean isShowing() {
+        return isLoading();
+    }
+}
