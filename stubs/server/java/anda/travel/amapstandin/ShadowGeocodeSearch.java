@@ -44,9 +44,15 @@ public class ShadowGeocodeSearch {
         });
     }
 
+    /** The name the stand-in gives the building at a point: its district and coordinates */
+    static String building(double lat, double lng) {
+        String[] city = AmapPlaces.nearestCity(lat, lng);
+        return String.format(Locale.US, "%s(%.4f,%.4f)", city[2], lat, lng);
+    }
+
     static RegeocodeAddress address(LatLonPoint point) {
         String[] city = AmapPlaces.nearestCity(point.getLatitude(), point.getLongitude());
-        String building = String.format(Locale.US, "%s(%.4f,%.4f)", city[2], point.getLatitude(), point.getLongitude());
+        String building = building(point.getLatitude(), point.getLongitude());
         RegeocodeAddress address = new RegeocodeAddress();
         address.setProvince(city[3]);
         address.setCity(city[1]);

@@ -2,6 +2,7 @@ package anda.travel.passenger.host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,6 +41,7 @@ public final class AppHost {
 
     private static StubServer server;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
 
     /** Starts the replacement server (fresh state) and grants the permissions the app asks for */
     public AppHost() throws Exception {
@@ -67,6 +70,13 @@ public final class AppHost {
                 controller.pause().stop().destroy();
             } catch (RuntimeException ignored) {
                 // already finished or destroyed by the app itself
+            }
+        }
+        for (ServiceController<? extends Service> service : services) {
+            try {
+                service.destroy();
+            } catch (RuntimeException ignored) {
+                // stopped by the app itself
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -114,6 +124,7 @@ public final class AppHost {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            startServices();
             feedLocation();
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
@@ -128,6 +139,31 @@ public final class AppHost {
                 Thread.currentThread().interrupt();
                 return false;
             }
+        }
+    }
+
+    /** Creates the services the app asked for and hands them their intents, as the system would */
+    @SuppressWarnings("unchecked")
+    private void startServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> running = null;
+            for (ServiceController<? extends Service> service : services) {
+                if (service.get().getClass().getName().equals(name)) {
+                    running = service;
+                }
+            }
+            if (running == null) {
+                try {
+                    running = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                services.add(running);
+            }
+            running.withIntent(intent).startCommand(0, services.size());
         }
     }
 
