@@ -24,7 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import anda.travel.network.RetrofitRequestTool;
+import anda.travel.stubserver.Passenger;
 import anda.travel.stubserver.StubServer;
+import anda.travel.utils.AppSettings;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +64,27 @@ public final class AppHost {
 
     public StubServer server() {
         return server;
+    }
+
+    /** The app's settings store (what the app keeps across starts) */
+    public AppSettings settings() {
+        return anda.travel.passenger.common.Application.getAppComponent().getLocationHelper();
+    }
+
+    /** A user who agreed to the protocol on an earlier start (ProtocolActivity keeps FIRST_INSTALL) */
+    public void agreedEarlier() {
+        settings().put("FIRST_INSTALL", true);
+    }
+
+    /** A user who logged in on an earlier start: the server's passenger, whose token the app kept */
+    public Passenger loggedInEarlier(String mobile) {
+        agreedEarlier();
+        server.loginAs(mobile);
+        Passenger passenger = server.passenger(mobile);
+        RetrofitRequestTool.saveToken(settings(), passenger.token);
+        RetrofitRequestTool.saveUuid(settings(), passenger.uuid);
+        RetrofitRequestTool.savePhone(settings(), passenger.mobile);
+        return passenger;
     }
 
     /** Stops the server and destroys the activities this host started */
