@@ -127,6 +127,19 @@ public final class AppHost {
         return controller.get();
     }
 
+    /**
+     * The activity comes to the front again once the one started over it has finished: Android
+     * stopped it when the other covered it and now restarts and resumes it
+     */
+    public void returnTo(Activity activity) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+        settle(300);
+    }
+
     /** Waits (feeding the device's position and running the main looper) until the app starts its next activity, and starts it */
     public Activity next(long timeoutMs) throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();

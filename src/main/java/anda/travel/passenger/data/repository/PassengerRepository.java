@@ -41,7 +41,7 @@ public class PassengerRepository implements PassengerApi {
 
     @Override
     public Observable<List<CityEntity>> getCities() {
-        return null;
+        return httpSource.getCities();
     }
 
     @Override

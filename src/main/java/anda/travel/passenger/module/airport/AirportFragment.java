@@ -560,11 +560,11 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                 showDestination((AddressVO) event.data);
                 break;
             case 200:
-                presenter.setDestAddress((AddressVO) event.data);
+                presenter.selectAddress((AddressVO) event.data);
                 showOrigin((AddressVO) event.data);
                 break;
             case 400:
-                presenter.selectAddress((AddressVO) event.data);
+                presenter.setDestAddress((AddressVO) event.data);
                 showOrigin((AddressVO) event.data);
                 break;
             case 500:

@@ -231,7 +231,7 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
             Logger.e("mCurBusinessEntity = null");
             return;
         }
-        disposables.add(fareRepository.getCurrentPassenger()
+        disposables.add(fareRepository.getSelectedPassenger()
                 .map(new Func1<PassengerEntity, PassengerVO>() {
                     @Override
                     public PassengerVO call(PassengerEntity passengerEntity) {
@@ -855,7 +855,7 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
         SaveOrderParam param = SaveOrderParam.createFrom(from, end, bookingState.isAppointment(),
                 currentTime,
                 bookingState.getTip(),
-                bookingState.getCarTypeUuid(),
+                bookingState.getRemark(),
                 bookingState.getPassenger() == null ? null : bookingState.getPassenger().getName(),
                 bookingState.getPassenger() == null ? null : bookingState.getPassenger().getMobile(),
                 remark, distanceKm, totalFare, durationMs,
@@ -1053,7 +1053,7 @@ public class AirportPresenter extends BasePresenter implements AirportContract.P
     public void reset() {
         view.showPassenger((PassengerVO) null);
         view.resetInput();
-        fareRepository.setCurrentPassenger((PassengerEntity) null);
+        fareRepository.setSelectedPassenger((PassengerEntity) null);
         bookingState.setTip(0);
         bookingState.setRemark((String) null);
         bookingState.setTags((ArrayList) null);
