@@ -522,12 +522,7 @@ public class WalletEndpoints {
         if (kinship == null || !kinship.subMobile.equals(call.passenger().mobile)) {
             throw new ApiError(ApiError.TOAST, "亲情账户不存在");
         }
-        Passenger payer = store.passengers.get(kinship.mainUuid);
-        double amount = OrderEndpoints.amountDue(order);
-        debit(payer, amount, "亲情账户余额不足");
-        balanceRecords.add(new BalanceRecord(payer.uuid, "亲情账户代付", -amount));
-        kinshipOrders.put(order.uuid, kinship.uuid);
-        markPaid(order, PAY_KINSHIP, amount);
+        payByKinship(order.uuid, kinship.uuid);
         call.msg = "支付成功";
         return null;
     }
@@ -966,6 +961,30 @@ public class WalletEndpoints {
             company.used = used;
             companyAccounts.put(require(uuidOrMobile).uuid, company);
             return company;
+        }
+    }
+
+    /** A card the passenger bound earlier (the bank by the number's BIN), its SMS codes going to mobile */
+    public BankCard addBankCard(String uuidOrMobile, String account, String mobile, String holderName, String holderId) {
+        synchronized (store) {
+            BankCard card = new BankCard(store.newId("BANKCARD"), require(uuidOrMobile).uuid, account,
+                    checkCard(account), mobile, holderName, holderId);
+            cards.add(card);
+            return card;
+        }
+    }
+
+    /** The relative's order paid by the family account from its payer's balance, as 亲情账户支付 does */
+    public void payByKinship(String orderUuid, String kinshipUuid) {
+        synchronized (store) {
+            Order order = store.orders.get(orderUuid);
+            Kinship kinship = kinship(kinshipUuid);
+            Passenger payer = store.passengers.get(kinship.mainUuid);
+            double amount = OrderEndpoints.amountDue(order);
+            debit(payer, amount, "亲情账户余额不足");
+            balanceRecords.add(new BalanceRecord(payer.uuid, "亲情账户代付", -amount));
+            kinshipOrders.put(order.uuid, kinship.uuid);
+            markPaid(order, PAY_KINSHIP, amount);
         }
     }
 
