@@ -165,6 +165,7 @@ public class BookingEndpoints {
         if (couponUuid != null && !couponUuid.isEmpty()) {
             fare.setCouponMoney(ProfileEndpoints.couponMoney(call.passenger(), couponUuid, total));
         }
+        fare.setBalance(call.passenger().balance + call.passenger().giftBalance);
         return fare;
     }
 

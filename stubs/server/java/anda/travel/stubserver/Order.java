@@ -72,6 +72,9 @@ public class Order {
     /** 支付: how it was paid (余额支付, 支付宝支付...) and how much, null while unpaid */
     public String paidBy;
     public double paidAmount;
+    /** 优惠券: the coupon spent on the order and what it took off, null while none */
+    public String couponUuid;
+    public double couponMoney;
     /** a payment started with Alipay / WeChat Pay, waiting for StubServer.settlePayment */
     public OrderEndpoints.Payment pendingPayment;
     /** 投诉 (token/order/complaint/add), null if none */

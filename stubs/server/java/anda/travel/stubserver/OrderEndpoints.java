@@ -2,7 +2,8 @@
 // Endpoints of an order in progress and after it (OrderApi, UserApi, PayApi, PassengerApiService):
 // order detail, wait fare, the trip's track, cancel fee notice, cancel and its reason, pay types,
 // balance pay (done here for real: the passenger's balance falls, the order is paid), Alipay /
-// WeChat Pay (answered unpaid: only settlePayment, a control call, settles them), rating with
+// WeChat Pay (answered unpaid: only settlePayment, a control call, settles them); a couponUuid
+// sent with a payment takes the coupon off the amount and spends it once paid; rating with
 // tags, complaint and its status, the emergency alarm, the driver's detail and reviews, and the
 // tags of the rating dialog, the message to the driver, help and cancel reasons.
 // Control calls for tests and the start command (through StubServer.orderEndpoints()):
@@ -11,6 +12,7 @@ package anda.travel.stubserver;
 
 import anda.travel.passenger.data.entity.CancelEntity;
 import anda.travel.passenger.data.entity.CommentEntity;
+import anda.travel.passenger.data.entity.CouponEntity;
 import anda.travel.passenger.data.entity.DriverDetailEntity;
 import anda.travel.passenger.data.entity.DriverEntity;
 import anda.travel.passenger.data.entity.OrderEntity;
@@ -65,6 +67,8 @@ public class OrderEndpoints {
         public final String payUuid;
         public final String method;
         public final double amount;
+        /** the coupon the payment uses (spent once settled), null if none */
+        public String couponUuid;
         public final long time = System.currentTimeMillis();
 
         Payment(String payUuid, String method, double amount) {
@@ -246,6 +250,23 @@ public class OrderEndpoints {
             PassengerEntity p = passenger.toEntity();
             p.setToken(null);
             entity.setPassenger(p);
+        }
+        if (order.couponUuid != null) {
+            entity.setCouponUuid(order.couponUuid);
+            entity.setCouponFare(order.couponMoney);
+        } else if (passenger != null && payStatus(order) == PAY_STATUS_UNPAID) {
+            // to pay: the passenger's best usable coupon, chosen beforehand (another one via SelectCoupon)
+            CouponEntity best = null;
+            for (CouponEntity coupon : passenger.coupons) {
+                if (ProfileEndpoints.unusableReason(coupon, amountDue(order)) == null && (best == null
+                        || ProfileEndpoints.couponMoney(coupon, amountDue(order)) > ProfileEndpoints.couponMoney(best, amountDue(order)))) {
+                    best = coupon;
+                }
+            }
+            if (best != null) {
+                entity.setCouponUuid(best.getUuid());
+                entity.setCouponFare(ProfileEndpoints.couponMoney(best, amountDue(order)));
+            }
         }
         if (order.rating != null) {
             entity.setOrderRate(evaluation(order.rating));
@@ -547,13 +568,15 @@ public class OrderEndpoints {
     private Object payWithBalance(Call call) {
         Order order = orderToPay(call);
         Passenger passenger = call.passenger();
-        double amount = amountDue(order);
+        String couponUuid = call.param("couponUuid");
+        double amount = round(amountDue(order) - ProfileEndpoints.couponMoney(passenger, couponUuid, amountDue(order)));
         if (passenger.balance + passenger.giftBalance + 1e-9 < amount) {
             throw new ApiError(ApiError.TOAST, "余额不足");
         }
         double fromBalance = Math.min(passenger.balance, amount);
         passenger.balance = round(passenger.balance - fromBalance);
         passenger.giftBalance = round(passenger.giftBalance - (amount - fromBalance));
+        spendCoupon(order, couponUuid);
         markPaid(order, PAY_BALANCE, amount);
         call.msg = "支付成功";
         return null;
@@ -562,8 +585,10 @@ public class OrderEndpoints {
     /** 支付宝 / 微信支付 (token/pay/alipay/tradeUrl, token/pay/wx/tradeUrl): unpaid until settlePayment */
     private Object startPayment(Call call, String method) {
         Order order = orderToPay(call);
-        double amount = amountDue(order);
+        String couponUuid = call.param("couponUuid");
+        double amount = round(amountDue(order) - ProfileEndpoints.couponMoney(call.passenger(), couponUuid, amountDue(order)));
         order.pendingPayment = new Payment(store.newId("PAY"), method, amount);
+        order.pendingPayment.couponUuid = couponUuid;
         if (PAY_WECHAT.equals(method)) {
             WechatEntity wechat = new WechatEntity();
             wechat.setAppid(String.valueOf(store.seed.appConfig.get("wechatAppId")));
@@ -577,6 +602,15 @@ public class OrderEndpoints {
         }
         return "app_id=2016000000000000&method=alipay.trade.app.pay&out_trade_no="
                 + order.pendingPayment.payUuid + "&total_amount=" + String.format(Locale.ROOT, "%.2f", amount);
+    }
+
+    /** The coupon the order is paid with is spent on it (ProfileEndpoints.useCoupon) */
+    private void spendCoupon(Order order, String couponUuid) {
+        if (couponUuid != null && !couponUuid.isEmpty()) {
+            double fare = amountDue(order);
+            order.couponMoney = server.profileEndpoints().useCoupon(store.passengers.get(order.passengerUuid), couponUuid, order, fare);
+            order.couponUuid = couponUuid;
+        }
     }
 
     private void markPaid(Order order, String method, double amount) {
@@ -616,6 +650,7 @@ public class OrderEndpoints {
             }
             Payment payment = order.pendingPayment;
             if (payment != null) {
+                spendCoupon(order, payment.couponUuid);
                 markPaid(order, payment.method, payment.amount);
             }
             return payment;

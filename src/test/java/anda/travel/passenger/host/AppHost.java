@@ -210,6 +210,18 @@ public final class AppHost {
         settle(200);
     }
 
+    /** The user presses back: the app's onBackPressed, then the system ends the activity if it finished */
+    public void back(Activity activity) {
+        activity.onBackPressed();
+        settle(200);
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity && activity.isFinishing() && !activity.isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        settle(200);
+    }
+
     /** The activity's name and the texts shown on it */
     public static String describe(Activity activity) {
         StringBuilder out = new StringBuilder(activity.getClass().getSimpleName()).append(':');
