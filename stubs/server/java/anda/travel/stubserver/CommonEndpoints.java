@@ -27,6 +27,7 @@ class CommonEndpoints {
         routes.put("common/carType/list", call -> listOf(store.seed.carTypes.get(adcodeOf(call.require("adcode")))));
         routes.put("config/sys", call -> store.seed.sysConfig);
         routes.put("config/pass/logBtn", this::uploadLogConfig);
+        routes.put("token/log/local/upload", this::uploadLog);
         routes.put("config/version/upgrade", this::checkUpgrade);
         routes.put("common/ad/list", call -> new ArrayList<>(store.seed.homeAds));
         // the app config ConfigLoader loads: PassengerRepository.fetchAppConfig() calls
@@ -54,6 +55,17 @@ class CommonEndpoints {
         UploadLogEntity entity = new UploadLogEntity();
         entity.setUploadLogStatus(store.seed.uploadLogStatus);
         return entity;
+    }
+
+    /** 上传本地日志 (LogUploadPresenter): fileName + the file part logFile, kept under files/log/<passenger>/<fileName>.txt */
+    private Object uploadLog(Call call) {
+        Call.Upload file = call.files.get("logFile");
+        if (file == null || file.bytes.length == 0) {
+            throw new ApiError(ApiError.PARAM_ERROR, "缺少日志文件");
+        }
+        String path = "files/log/" + call.passenger().uuid + "/" + call.require("fileName") + ".txt";
+        store.uploads.put(path, new ServedFile("text/plain; charset=utf-8", file.bytes));
+        return store.seed.baseUrl + path;
     }
 
     /** 检查更新: versionNo (the app's version code) against the latest published version */

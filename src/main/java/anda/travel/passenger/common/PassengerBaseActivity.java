@@ -23,9 +23,22 @@ public abstract class PassengerBaseActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Application.getAppComponent().inject(this);
+        try { // the screens with @Subscribe methods (UserInfoActivity, CertActivity, CardCodeActivity...) hear the bus
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        } catch (org.greenrobot.eventbus.EventBusException noSubscriberMethods) {
+            // a screen without @Subscribe methods
+        }
 
         if (shouldStartSocket()) {
             SocketService.startIfNotRunning(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
