@@ -27,6 +27,8 @@ public final class Screens {
 
     /** The app started as a user starts it: home (MainActivity) */
     public static Activity home(AppHost host) throws Exception {
+        // no opening-page ad (type 2): its AdActivity would come between the screens a test waits for
+        host.server().seed().homeAds.removeIf(ad -> ad.getType() == 2);
         host.launch();
         Activity main = host.next(10000);
         assertTrue(String.valueOf(main), main instanceof MainActivity);
