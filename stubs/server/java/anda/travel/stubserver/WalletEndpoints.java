@@ -974,6 +974,16 @@ public class WalletEndpoints {
         }
     }
 
+    /** A family account the payer (main) bound earlier for the relative's mobile */
+    public Kinship addKinship(String mainUuidOrMobile, String mainNickname, String subMobile, String subNickname) {
+        synchronized (store) {
+            Kinship kinship = new Kinship(store.newId("FAMILY"), require(mainUuidOrMobile).uuid, mainNickname,
+                    subMobile, subNickname);
+            kinshipList.add(kinship);
+            return kinship;
+        }
+    }
+
     /** The relative's order paid by the family account from its payer's balance, as 亲情账户支付 does */
     public void payByKinship(String orderUuid, String kinshipUuid) {
         synchronized (store) {

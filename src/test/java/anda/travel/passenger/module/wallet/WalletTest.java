@@ -84,6 +84,7 @@ public class WalletTest {
     public void aRechargeByAlipayIsCreditedOnlyOnceTheServerSettlesIt() throws Exception {
         Activity main = home(host);
         Activity recharge = open(host, wallet(host, main), R.id.tv_recharge, RechargeActivity.class);
+        assertTrue(shows(recharge), shows(recharge).contains("3000.00元") && shows(recharge).contains("赠200.00元"));
         tapText(host, recharge, "支付宝支付");
         host.click(recharge, R.id.tv_btn_pay);
         assertTrue(host.await(() -> !wallets.pendingRecharges(passenger.mobile).isEmpty(), 5000));
