@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +46,10 @@ import anda.travel.passenger.module.intercity.orderdetail.InterCityOrderActivity
 import anda.travel.passenger.module.map.MapFragment;
 import anda.travel.passenger.module.message.MessageActivity;
 import anda.travel.passenger.module.newroute.NewRouteActivity;
+import anda.travel.passenger.module.person.UserInfoActivity;
 import anda.travel.passenger.module.setting.SettingActivity;
+import anda.travel.passenger.event.ChatEvent;
+import anda.travel.passenger.view.dialog.RealNameDialog;
 import anda.travel.passenger.module.wallet.WalletActivity;
 import anda.travel.stubserver.Order;
 import anda.travel.stubserver.Passenger;
@@ -205,6 +209,19 @@ public class HomeTest {
             host.click(main, entries[i]);
             assertEquals(screens[i].getName(), startedName());
         }
+    }
+
+    /** The menu's head opens the user's info, a screen with @Subscribe methods, on the bus from PassengerBaseActivity: a certification's end (CertActivity posts ChatEvent 3) shows the real name */
+    @Test
+    public void theMenuHeadOpensTheUserInfoWhichHearsTheBus() throws Exception {
+        host.loggedInEarlier("13800000009");
+        MainActivity main = homeWithoutPopUpAd();
+
+        host.click(main, R.id.ll_menu_head);
+        assertTrue(host.next(3000) instanceof UserInfoActivity);
+        EventBus.getDefault().post(new ChatEvent(3));
+        host.settle(200);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RealNameDialog);
     }
 
     @Test
