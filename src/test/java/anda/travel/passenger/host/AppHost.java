@@ -60,6 +60,8 @@ public final class AppHost {
                 "android.permission.READ_CONTACTS", "android.permission.CALL_PHONE");
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // every device has an ANDROID_ID (the app sends it as deviceToken / imei at login)
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     public StubServer server() {
