@@ -3,8 +3,11 @@ package anda.travel.passenger.module.passenger;
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.PassengerBaseActivity;
+import anda.travel.passenger.common.PassengerConstants;
 import anda.travel.passenger.data.entity.PassengerEntity;
 import anda.travel.passenger.data.passenger.PassengerRepository;
+import anda.travel.passenger.event.ResultEvent;
+import anda.travel.passenger.module.vo.PassengerVO;
 import anda.travel.passenger.util.PhoneUtils;
 
 import android.content.Context;
@@ -15,9 +18,12 @@ import android.widget.EditText;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 换乘车人（替他人叫车）：填写乘车人姓名和手机号，或改回本人乘车。
  * 选定的乘车人存为 PassengerRepository 的 selectedPassenger（叫车页回到前台时读取），
+ * 城际首页收 ResultEvent 3535，
  * 以 startActivityForResult 打开时（租车用车人，fromType=16）同时以 "name"、"mobile" 返回
  */
 public class PassActivity extends PassengerBaseActivity {
@@ -63,6 +69,7 @@ public class PassActivity extends PassengerBaseActivity {
         passenger.setNickname(name);
         passenger.setMobile(mobile);
         passengerRepository.setSelectedPassenger(passenger);
+        EventBus.getDefault().post(new ResultEvent(PassengerConstants.INTERCITY_REQUEST_3535, PassengerVO.createFrom(passenger)));
 
         Intent data = new Intent();
         data.putExtra("name", name);

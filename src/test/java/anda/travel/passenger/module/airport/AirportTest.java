@@ -44,7 +44,6 @@ public class AirportTest {
     private static final String MOBILE = "13800000001";
 
     private AppHost host;
-    private Activity main;
 
     @Before
     public void setUp() throws Exception {
@@ -194,7 +193,7 @@ public class AirportTest {
             host.agreedEarlier();
         }
         host.launch();
-        main = host.next(10000);
+        Activity main = host.next(10000);
         TabLayout tabs = main.findViewById(R.id.tl_car_types);
         assertTrue(host.await(() -> tabs.getTabCount() > 0, 10000));
         for (int i = 0; i < tabs.getTabCount(); i++) {

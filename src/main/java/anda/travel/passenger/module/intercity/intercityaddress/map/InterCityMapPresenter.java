@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 
-class InterCityMapPresenter extends BasePresenter implements InterCityMapContract.Presenter {
+public class InterCityMapPresenter extends BasePresenter implements InterCityMapContract.Presenter {
     @Inject
     AppSettings userSession;
     private InterCityMapContract.View2 view;
