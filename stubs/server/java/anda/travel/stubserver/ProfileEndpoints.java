@@ -404,7 +404,8 @@ public class ProfileEndpoints {
 
     /**
      * 个人信息设置: a multipart body with the "avatar" file stores the picture and answers its
-     * address; a form changes nickName (not empty), sex (1 男 2 女) and avatar (an address)
+     * address; a form changes nickName (not empty), sex (0 未设置, as a new passenger has it, 1 男 2 女)
+     * and avatar (an address)
      */
     private Object setting(Call call) {
         Passenger passenger = call.passenger();
@@ -433,7 +434,7 @@ public class ProfileEndpoints {
         if (nickName != null && nickName.trim().length() > 12) {
             throw new ApiError(ApiError.TOAST, "昵称不能超过12个字");
         }
-        if (sex != null && !sex.isEmpty() && !"1".equals(sex) && !"2".equals(sex)) {
+        if (sex != null && !sex.isEmpty() && !"0".equals(sex) && !"1".equals(sex) && !"2".equals(sex)) {
             throw new ApiError(ApiError.PARAM_ERROR, "参数错误 sex");
         }
         if (nickName != null) {

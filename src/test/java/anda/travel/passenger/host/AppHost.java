@@ -60,6 +60,8 @@ public final class AppHost {
                 "android.permission.READ_CONTACTS", "android.permission.CALL_PHONE");
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // every device has an ANDROID_ID (the app sends it as deviceToken / imei at login)
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     public StubServer server() {
@@ -125,6 +127,19 @@ public final class AppHost {
         controllers.add(controller);
         settle(300);
         return controller.get();
+    }
+
+    /**
+     * The activity comes to the front again once the one started over it has finished: Android
+     * stopped it when the other covered it and now restarts and resumes it
+     */
+    public void returnTo(Activity activity) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+        settle(300);
     }
 
     /** Waits (feeding the device's position and running the main looper) until the app starts its next activity, and starts it */

@@ -64,7 +64,7 @@ public class CertActivity extends PassengerBaseActivity implements CertContract.
                 .certModule(new CertModule(this))
                 .build()
                 .inject(this);
-        certName =  getIntent().getStringExtra("actualName");
+        certName =  AccountEncryptor.decrypt(getIntent().getStringExtra("actualName"));
 
 
 

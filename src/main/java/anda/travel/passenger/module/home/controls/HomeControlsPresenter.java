@@ -191,6 +191,7 @@ public class HomeControlsPresenter extends BasePresenter implements HomeControls
 
     private void showBusinesses(List<BusinessEntity> businesses) {
         BusinessEntity previous = businessRepository.getBusiness();
+        boolean firstShown = businessList == null;
         businessList = businesses;
         view.clearState();
         view.showBusinessList(businesses);
@@ -200,8 +201,8 @@ public class HomeControlsPresenter extends BasePresenter implements HomeControls
         }
         view.onCancel2();
         view.showPage(businessRepository.getPageState());
-        // 当前业务变化时（首次显示或城市不同）通知首页
-        if (current != null && (previous == null || !TextUtils.equals(previous.getUuid(), current.getUuid()))) {
+        // 当前业务变化时（首次显示或城市不同）通知首页；新开的首页（如退出登录后）也要它的叫车面板
+        if (current != null && (firstShown || previous == null || !TextUtils.equals(previous.getUuid(), current.getUuid()))) {
             showBusinessEntity(current);
         } else if (current != null) {
             businessRepository.setBusiness(current);
