@@ -89,7 +89,7 @@ public class Seed {
         seed.openCities.add(openCity(WUHU, "芜湖市", 0, 31.352859, 118.433065));
 
         List<BusinessEntity> hefei = new ArrayList<>();
-        hefei.add(business(seed, HEFEI, BUSI_SPECIAL, "专车", 1, 2, true, "经济型", "舒适型", "商务型"));
+        hefei.add(business(seed, HEFEI, BUSI_SPECIAL, "专车", 1, 2, false, "经济型", "舒适型", "商务型"));
         hefei.add(business(seed, HEFEI, BUSI_TAXI, "出租车", 1, 1, false, "出租车"));
         hefei.add(business(seed, HEFEI, BUSI_AIRPORT, "接送机", 1, 3, false, "经济型", "舒适型"));
         hefei.add(business(seed, HEFEI, BUSI_BUS, "客运", 1, 4, false, "大巴"));
@@ -97,7 +97,7 @@ public class Seed {
         hefei.add(business(seed, HEFEI, BUSI_RENT, "租车", 2, 6, false, "经济型"));
         seed.businesses.put(HEFEI, hefei);
         List<BusinessEntity> wuhu = new ArrayList<>();
-        wuhu.add(business(seed, WUHU, BUSI_SPECIAL, "专车", 1, 2, true, "经济型", "舒适型"));
+        wuhu.add(business(seed, WUHU, BUSI_SPECIAL, "专车", 1, 2, false, "经济型", "舒适型"));
         wuhu.add(business(seed, WUHU, BUSI_TAXI, "出租车", 2, 1, false, "出租车"));
         seed.businesses.put(WUHU, wuhu);
 
@@ -216,6 +216,7 @@ public class Seed {
 
     /**
      * @param status 1 开通 2 未开通
+     * @param isDefault the placeholder business of a city not open (the app then refuses a destination)
      * @param type   业务类型, the number ending entBusiUuid (1 出租车 2 专车 3 接送机 4 客运 6 租车 7 城际):
      *               the trip type the app's 我的行程 tabs ask for (NewRouteListFragment: 6 租车, 7 城际)
      */

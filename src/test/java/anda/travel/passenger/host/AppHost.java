@@ -127,6 +127,19 @@ public final class AppHost {
         return controller.get();
     }
 
+    /**
+     * The activity comes to the front again once the one started over it has finished: Android
+     * stopped it when the other covered it and now restarts and resumes it
+     */
+    public void returnTo(Activity activity) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+        settle(300);
+    }
+
     /** Waits (feeding the device's position and running the main looper) until the app starts its next activity, and starts it */
     public Activity next(long timeoutMs) throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
@@ -207,6 +220,18 @@ public final class AppHost {
     public void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
+        settle(200);
+    }
+
+    /** The user presses back: the app's onBackPressed, then the system ends the activity if it finished */
+    public void back(Activity activity) {
+        activity.onBackPressed();
+        settle(200);
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity && activity.isFinishing() && !activity.isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
         settle(200);
     }
 

@@ -1404,7 +1404,8 @@ public class MapFragment extends BaseFragment implements MapContract.View {
 
     @Override
     public void showMessage(String msg) {
-        showToast(msg);
+        // the presenters post (113) the uuid of the driver who left the order: that car leaves the map
+        removeCar(msg);
     }
 
     @Override
