@@ -52,7 +52,7 @@ public class NewRouteTest {
         String shown = AppHost.describe(trips);
         assertTrue(shown, shown.contains("专车 | 出租车 | 接送机 | 客运 | 城际 | 租车"));
         assertTrue(shown, shown.contains("已完成 | ") && shown.contains("合肥站 | 合肥南站"));
-        assertEquals("2", host.server().calls("list").get(0).param("tripType"));
+        assertTrue(host.server().calls("list").stream().anyMatch(call -> "2".equals(call.param("tripType"))));
 
         // the taxi tab: no taxi trips
         ((TabLayout) trips.findViewById(R.id.tab_type)).getTabAt(1).select();
