@@ -1,6 +1,7 @@
 package anda.travel.passenger.common;
 
 import anda.travel.base.BaseActivity;
+import anda.travel.passenger.module.login.LoginActivity;
 
 import android.os.SystemClock;
 
@@ -24,10 +25,10 @@ public class BaseFragment extends anda.travel.base.BaseFragment {
     }
 
     /**
-     * 关闭加载对话框
+     * 未登录时跳转登录
      */
     public void dismiss() {
-        hideLoadingView();
+        LoginActivity.start(getContext());
     }
 
     /**

@@ -23,10 +23,10 @@ public abstract class PassengerBaseActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Application.getAppComponent().inject(this);
-        try { // the screens with @Subscribe methods (UserInfoActivity, CertActivity, CardCodeActivity...) hear the bus
+        try { // 有@Subscribe方法的界面（个人信息、实名认证、银行卡验证码等）接收EventBus事件
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         } catch (org.greenrobot.eventbus.EventBusException noSubscriberMethods) {
-            // a screen without @Subscribe methods
+            // 界面没有@Subscribe方法
         }
 
         if (shouldStartSocket()) {

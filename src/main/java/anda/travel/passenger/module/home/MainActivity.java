@@ -105,9 +105,6 @@ public class MainActivity extends PassengerBaseActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         Application.getAppComponent().inject(this);
-        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().register(this);
-        }
 
         if (menuFragment == null) {
             menuFragment = MenuFragment.newInstance();
@@ -493,7 +490,6 @@ public class MainActivity extends PassengerBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -43,6 +43,7 @@ import anda.travel.passenger.module.detail.OrderDetailActivity;
 import anda.travel.passenger.module.home.special.SpecialHomeFragment;
 import anda.travel.passenger.module.intercity.InterCityActivity;
 import anda.travel.passenger.module.intercity.orderdetail.InterCityOrderActivity;
+import anda.travel.passenger.module.login.LoginActivity;
 import anda.travel.passenger.module.map.MapFragment;
 import anda.travel.passenger.module.message.MessageActivity;
 import anda.travel.passenger.module.newroute.NewRouteActivity;
@@ -225,14 +226,18 @@ public class HomeTest {
     }
 
     @Test
-    public void withoutLoginTheMenuPromptsToLogInAndOpensOnlySettings() throws Exception {
+    public void withoutLoginTheMenuLeadsToLogInAndOpensSettings() throws Exception {
         MainActivity main = homeWithoutPopUpAd();
 
         assertEquals(main.getString(R.string.login_immediately), ((TextView) main.findViewById(R.id.tv_menu_name)).getText().toString());
         assertNull(host.server().lastCall("token/user/msg/count"));
         started();
+        host.click(main, R.id.ll_menu_head);
+        assertEquals(LoginActivity.class.getName(), startedName());
+        host.settle(600);
         host.click(main, R.id.tv_menu_trip);
-        assertNull(started());
+        assertEquals(LoginActivity.class.getName(), startedName());
+        host.settle(600);
         host.click(main, R.id.tv_menu_setting);
         assertEquals(SettingActivity.class.getName(), startedName());
     }

@@ -187,7 +187,7 @@ public class RentCarOrderDetailFragment extends BaseFragment implements OrderDet
         tvPickBusinessHours.setText(detail.getPickstoreBusinessHours());
         tvStillCarTime.setText(formatTime(detail.getStillTime()));
         tvStillCarAddress.setText(detail.getRepayStoreCity() + "·" + detail.getStillstoreAddress());
-        tvStillCarDetailAddress.setText(detail.getPickstoreDetailAddress());
+        tvStillCarDetailAddress.setText(detail.getStillstoreDetailAddress());
         tvStillBusinessHours.setText(detail.getStillstoreBusinessHours());
         tvRentPerson.setText(detail.getRentPerson() + " " + detail.getPassMobile());
         tvForecastGold.setText("¥" + detail.getEservations());

@@ -926,7 +926,7 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
             score = 1;
         }
         int finalScore = score;
-        disposables.add(orderExtraRepository.submitOrderAction(orderUuid, score, tags, content)
+        disposables.add(orderExtraRepository.submitOrderAction(orderUuid, score, content, tags)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(result -> onCommentSuccess(finalScore, tags, content, result),
                         t -> onCommentError(t)));
