@@ -1,8 +1,7 @@
 // Stand-in for ShareSDK's cn.sharesdk.framework.ShareSDK (ShareSDK, the sign-in / share
-// service, is not served by the registry): hands out one Platform per name and keeps the dev
-// info it is given. Its own calls setAccount / setCancelled / reset (made by the start command
-// or a test, in place of the WeChat / QQ client on a device) decide how the platform answers;
-// see Platform.
+// service, is not served by the registry): hands out one Platform per name. Its own calls
+// setAccount / setCancelled / reset (made by the start command or a test, in place of the
+// WeChat / QQ client on a device) decide how the platform answers; see Platform.
 package cn.sharesdk.framework;
 
 import android.content.Context;
@@ -20,7 +19,6 @@ import java.util.Set;
 public class ShareSDK {
 
     private static final Map<String, Platform> platforms = new HashMap<>();
-    private static final Map<String, HashMap<String, Object>> devInfos = new HashMap<>();
     private static final Map<String, String[]> accounts = new HashMap<>();
     private static final Set<String> cancelled = new HashSet<>();
 
@@ -28,7 +26,6 @@ public class ShareSDK {
     }
 
     public static void setPlatformDevInfo(String platformName, HashMap<String, Object> devInfo) {
-        devInfos.put(platformName, devInfo);
     }
 
     public static synchronized Platform getPlatform(String platformName) {
@@ -63,16 +60,10 @@ public class ShareSDK {
         cancelled.add(platformName);
     }
 
-    /** The dev info last set for the platform, or null. */
-    public static HashMap<String, Object> getPlatformDevInfo(String platformName) {
-        return devInfos.get(platformName);
-    }
-
     /** Back to no client installed on any platform. */
     public static void reset() {
         accounts.clear();
         cancelled.clear();
-        devInfos.clear();
         platforms.clear();
     }
 

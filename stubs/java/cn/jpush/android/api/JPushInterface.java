@@ -1,7 +1,7 @@
 // Stand-in for JPush's cn.jpush.android.api.JPushInterface (JPush / JCore push service, not
 // served by the registry). It keeps the alias and tags it is given and answers their callbacks
 // with 0 (success). It delivers a push only when one of its own calls says so
-// (pushMessage / pushNotification / openNotification, made by the start command or a test in
+// (pushMessage / openNotification, made by the start command or a test in
 // place of JPush's server): like the SDK it sends the app a broadcast with the SDK's action and
 // extras names, to the app's package, and only to the alias it keeps (null alias = everyone).
 package cn.jpush.android.api;
@@ -36,7 +36,6 @@ public class JPushInterface {
     private static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
 
     private static Context appContext;
-    private static boolean debugMode;
     private static String alias;
     private static Set<String> tags = new HashSet<>();
     private static int notificationId;
@@ -46,7 +45,6 @@ public class JPushInterface {
     }
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void setAlias(Context context, String alias, TagAliasCallback callback) {
@@ -84,11 +82,6 @@ public class JPushInterface {
         extras.putString(EXTRA_MESSAGE, message);
         extras.putString(EXTRA_EXTRA, extra);
         return deliver(toAlias, ACTION_MESSAGE_RECEIVED, extras);
-    }
-
-    /** A notification shown by the SDK: ACTION_NOTIFICATION_RECEIVED. false if not delivered. */
-    public static boolean pushNotification(String toAlias, String title, String alert, String extra) {
-        return deliver(toAlias, ACTION_NOTIFICATION_RECEIVED, notificationExtras(title, alert, extra));
     }
 
     /** The user taps a notification the SDK showed: ACTION_NOTIFICATION_OPENED. false if not delivered. */

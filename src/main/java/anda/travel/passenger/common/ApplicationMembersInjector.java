@@ -25,8 +25,4 @@ public final class ApplicationMembersInjector implements MembersInjector<Applica
         }
         instance.locationHelper = locationHelperProvider.get();
     }
-
-    public static void injectLocationHelper(Application instance, Provider<AppSettings> locationHelperProvider) {
-        instance.locationHelper = locationHelperProvider.get();
-    }
 }

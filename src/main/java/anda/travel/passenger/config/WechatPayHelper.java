@@ -14,15 +14,12 @@ public class WechatPayHelper {
 
     private static WechatPayHelper instance;
 
-    private final Context context;
-
-    private WechatPayHelper(Context context) {
-        this.context = context.getApplicationContext();
+    private WechatPayHelper() {
     }
 
     public static WechatPayHelper getInstance(Context context) {
         if (instance == null) {
-            instance = new WechatPayHelper(context);
+            instance = new WechatPayHelper();
         }
         return instance;
     }

@@ -21,7 +21,9 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import anda.travel.network.RetrofitRequestTool;
@@ -44,6 +46,8 @@ public final class AppHost {
 
     private static StubServer server;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** The activities covered by one started over them: Android has paused and stopped them */
+    private final Set<ActivityController<? extends Activity>> covered = new HashSet<>();
     private final List<ServiceController<? extends Service>> services = new ArrayList<>();
 
     /** Starts the replacement server (fresh state) and grants the permissions the app asks for */
@@ -93,7 +97,7 @@ public final class AppHost {
     public void close() {
         for (ActivityController<? extends Activity> controller : controllers) {
             try {
-                controller.pause().stop().destroy();
+                (covered.contains(controller) ? controller : controller.pause().stop()).destroy();
             } catch (RuntimeException ignored) {
                 // already finished or destroyed by the app itself
             }
@@ -119,10 +123,15 @@ public final class AppHost {
         return start(intent);
     }
 
-    /** Creates, starts and resumes the activity of an intent, as the system would */
+    /** Creates, starts and resumes the activity of an intent, as the system would: the one it covers is paused and stopped */
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        for (ActivityController<? extends Activity> below : controllers) {
+            if (!below.get().isFinishing() && !below.get().isDestroyed() && covered.add(below)) {
+                below.pause().stop();
+            }
+        }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup()
                 .windowFocusChanged(true);
         controllers.add(controller);
@@ -137,7 +146,7 @@ public final class AppHost {
     public void returnTo(Activity activity) {
         for (ActivityController<? extends Activity> controller : controllers) {
             if (controller.get() == activity) {
-                controller.pause().stop().restart().start().resume();
+                (covered.remove(controller) ? controller : controller.pause().stop()).restart().start().resume();
             }
         }
         settle(300);

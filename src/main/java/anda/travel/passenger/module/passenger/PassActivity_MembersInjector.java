@@ -45,9 +45,4 @@ public final class PassActivity_MembersInjector implements MembersInjector<PassA
     ActivityMembersInjector.injectUtils(instance, utilsProvider);
     instance.passengerRepository = passengerRepositoryProvider.get();
   }
-
-  public static void injectPassengerRepository(
-      PassActivity instance, Provider<PassengerRepository> passengerRepositoryProvider) {
-    instance.passengerRepository = passengerRepositoryProvider.get();
-  }
 }

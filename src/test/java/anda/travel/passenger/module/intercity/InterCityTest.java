@@ -131,10 +131,16 @@ public class InterCityTest {
         assertTrue(host.await(() -> AppHost.describe(detail).contains("已完成"), 5000));
         host.click(detail, R.id.tv_rate);
         Dialog rating = ShadowDialog.getLatestDialog();
-        ((RatingBar) rating.findViewById(R.id.rb_evaluating_stars)).setRating(4);
+        ((RatingBar) rating.findViewById(R.id.rb_evaluating_stars)).setRating(5);
+        host.settle(1000);
+        clickText(rating.getWindow().getDecorView(), "准时到达");
+        clickText(rating.getWindow().getDecorView(), "驾驶平稳");
+        ((EditText) rating.findViewById(R.id.et_evaluating)).setText("司机准时，车内干净");
         rating.findViewById(R.id.tv_evaluating_confirm).performClick();
         assertTrue(host.await(() -> host.server().order(uuid).rating != null, 5000));
-        assertEquals(4, host.server().order(uuid).rating.score);
+        assertEquals(5, host.server().order(uuid).rating.score);
+        assertEquals("准时到达,驾驶平稳", host.server().order(uuid).rating.tags);
+        assertEquals("司机准时，车内干净", host.server().order(uuid).rating.comment);
     }
 
     @Test

@@ -143,6 +143,8 @@ public class RentCarTest {
                 Collections.singletonMap("rentOrderUuid", uuid)));
         assertEquals(800, host.server().passenger(MOBILE).balance, 0.001);
         Activity detail = detailFromMyTrips("待取车");
+        assertTrue(shows(detail, R.id.tv_pick_car_detail_address, "蜀山区潜山路与休宁路交口"));
+        assertTrue(shows(detail, R.id.tv_still_car_detail_address, "包河区合肥南站南广场停车场"));
 
         host.click(detail, R.id.ll_pick_navigation);
         Intent navigation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -237,14 +239,14 @@ public class RentCarTest {
         return detail;
     }
 
-    /** A rental the passenger made on an earlier start: 大众朗逸 at 政务区店 tomorrow for two days, unpaid */
+    /** A rental the passenger made on an earlier start: 大众朗逸 at 政务区店 tomorrow for two days, back to 合肥南站店, unpaid */
     private String rentedEarlier() throws Exception {
         long take = System.currentTimeMillis() + 24 * HOUR;
         Map<String, String> form = new LinkedHashMap<>();
         form.put("takeTime", String.valueOf(take));
         form.put("returnTime", String.valueOf(take + 48 * HOUR));
         form.put("getStoreUuid", "RENTSTORE00000000000000000000002");
-        form.put("repayStoreUuid", "RENTSTORE00000000000000000000002");
+        form.put("repayStoreUuid", "RENTSTORE00000000000000000000001");
         form.put("resourceCarUuid", "RENTCAR0000000000000000000000201");
         form.put("actPassName", "乘客0020");
         form.put("actPassMobile", MOBILE);

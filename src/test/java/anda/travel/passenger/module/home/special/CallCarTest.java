@@ -241,7 +241,7 @@ public class CallCarTest {
     }
 
     @Test
-    public void aDestinationInAnotherCityIsSearchedThere() throws Exception {
+    public void aDestinationInAnotherCityIsSearchedThereAndTheNextTripStartsFromTheSamePickup() throws Exception {
         main = home(host);
         host.click(main, R.id.tv_home_dest_address);
         Activity select = host.next(5000);
@@ -264,6 +264,25 @@ public class CallCarTest {
 
         assertEquals("31.378713", host.server().lastCall("common/fare/estimate").param("destLat"));
         assertTrue(AppHost.describe(main).contains(String.format(Locale.US, "约%.2f元", estimated(ECONOMY))));
+
+        // the trip: the order screen covers home until it is paid, then home books the next one
+        host.click(main, R.id.tv_confirm_call_taxi);
+        host.settle(1500);
+        Order first = onlyOrder();
+        host.server().moveOrder(first.uuid, Order.State.ASSIGNED);
+        Activity detail = host.next(10000);
+        host.server().moveOrder(first.uuid, Order.State.IN_TRIP);
+        host.server().moveOrder(first.uuid, Order.State.PAID);
+        host.settle(2000);
+        host.back(detail);
+        host.returnTo(main);
+        host.settle(2000);
+        homeAddressAsDestination(host, main);
+        host.click(main, R.id.tv_confirm_call_taxi);
+        assertTrue(host.await(() -> host.server().store().orders.size() == 2, 5000));
+        Order second = host.server().store().orders.values().stream().filter(o -> o != first).findFirst().get();
+        assertEquals(first.fields.get("originLat"), second.fields.get("originLat"));
+        assertEquals(first.fields.get("originLng"), second.fields.get("originLng"));
     }
 
     @Test
