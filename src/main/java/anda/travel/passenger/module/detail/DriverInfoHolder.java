@@ -2,6 +2,7 @@ package anda.travel.passenger.module.detail;
 
 import anda.travel.passenger.R;
 import anda.travel.passenger.data.entity.InterCityOrderDetailEntity;
+import anda.travel.passenger.module.driverdetail.DriverDetailActivity;
 import anda.travel.passenger.module.vo.DriverVO;
 
 import android.view.View;
@@ -33,6 +34,7 @@ public class DriverInfoHolder {
     TextView mTvUserCaryear;
 
     private View itemView;
+    private String driverUuid;
 
     public DriverInfoHolder(View itemView) {
         this.itemView = itemView;
@@ -43,7 +45,7 @@ public class DriverInfoHolder {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_driver_detail:
-
+                DriverDetailActivity.start(itemView.getContext(), driverUuid);
                 break;
             default:
         }
@@ -51,6 +53,7 @@ public class DriverInfoHolder {
 
     public void bindDriver(DriverVO driver){
         if (driver != null) {
+            driverUuid = driver.getUuid();
             Glide.with(itemView.getContext())
                     .load(driver.getFace())
                     .placeholder(R.drawable.icon_shijitouxiang)
@@ -66,6 +69,7 @@ public class DriverInfoHolder {
 
     public void bindOrder(InterCityOrderDetailEntity order) {
         if (order != null) {
+            driverUuid = order.getDriver().getUuid();
             Glide.with(itemView.getContext())
                     .load(order.getDriver().getFace())
                     .placeholder(R.drawable.icon_shijitouxiang)

@@ -19,6 +19,7 @@ import anda.travel.passenger.data.address.local.AddressLocalSource;
 import anda.travel.passenger.host.AppHost;
 import anda.travel.passenger.module.cancelorder.CancelActivity;
 import anda.travel.passenger.module.cancelorderreason.CancelOrderReasonActivity;
+import anda.travel.passenger.module.driverdetail.DriverDetailActivity;
 import anda.travel.passenger.module.needhelp.NeedHelpActivity;
 import anda.travel.passenger.view.dialog.EvaluatingDialog;
 import anda.travel.stubserver.Order;
@@ -204,5 +205,26 @@ public class OrderDetailTest {
         assertEquals("微信支付", order.pendingPayment.method);
         assertNull(order.paidBy);
         assertEquals(5, passenger.balance, 0);
+    }
+
+    @Test
+    public void theDriverCardOfARatedRideOpensTheDriversScoreAndReviews() throws Exception {
+        Order order = orderIn(Order.State.TO_PAY);
+        Activity detail = openFromHome("去支付");
+        tap(dialog(host, "确认支付"), "余额支付");
+        dialog().findViewById(R.id.tv_confirm_pay).performClick();
+        assertTrue(host.await(() -> ShadowDialog.getLatestDialog() instanceof EvaluatingDialog, 5000));
+        ((RatingBar) dialog().findViewById(R.id.rb_evaluating_pre_stars)).setRating(3);
+        tap(dialog(), "迟到");
+        ((EditText) dialog().findViewById(R.id.et_evaluating)).setText("晚到了五分钟");
+        dialog().findViewById(R.id.tv_evaluating_confirm).performClick();
+        assertTrue(host.await(() -> order.rating != null, 5000));
+
+        detail.findViewById(R.id.layout_detail_completed).findViewById(R.id.ll_driver_detail).performClick();
+        Activity driver = host.next(5000);
+        assertTrue(driver instanceof DriverDetailActivity);
+        assertTrue(shows(driver, "王师傅 | 白色 大众帕萨特 | 皖A·D1234 | 1025单 | 迟到 1 | 乘客评价 | 晚到了五分钟"));
+        // the seed's 4.9 and this ride's 3, averaged by the server, in half stars
+        assertEquals(4.0, ((RatingBar) driver.findViewById(R.id.rb_driver)).getRating(), 0);
     }
 }

@@ -2,6 +2,7 @@ package anda.travel.passenger.module.intercity.orderdetail;
 
 import anda.travel.passenger.R;
 import anda.travel.passenger.data.entity.InterCityOrderDetailEntity;
+import anda.travel.passenger.module.driverdetail.DriverDetailActivity;
 import anda.travel.passenger.module.vo.DriverVO;
 
 import android.view.View;
@@ -30,6 +31,7 @@ public class InterCityDriverInfoHolder {
     TextView mTvDriverInfoCarBrand;
 
     private View rootView;
+    private String driverUuid;
 
     public InterCityDriverInfoHolder(View rootView) {
         this.rootView = rootView;
@@ -40,12 +42,14 @@ public class InterCityDriverInfoHolder {
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.ll_driver_detail:
+                DriverDetailActivity.start(rootView.getContext(), driverUuid);
                 break;
         }
     }
 
     public void bindDriver(DriverVO driver){
         if(driver!= null){
+            driverUuid = driver.getUuid();
             Glide.with(rootView.getContext())
                     .load(driver.getFace())
                     .placeholder(R.drawable.icon_shijitouxiang).into(mIvOngoingDriverImg);
@@ -59,6 +63,7 @@ public class InterCityDriverInfoHolder {
 
     public void bindOrderDetail(InterCityOrderDetailEntity order){
         if(order != null){
+            driverUuid = order.getDriver().getUuid();
             Glide.with(rootView.getContext())
                     .load(order.getDriver().getFace())
                     .placeholder(R.drawable.icon_shijitouxiang).into(mIvOngoingDriverImg);
