@@ -427,14 +427,9 @@ public class AirportIntercityEndpoints {
         String couponUuid = call.param("couponUuid");
         double discount = ProfileEndpoints.couponMoney(passenger, couponUuid, fare);
         double amount = round(fare - discount);
-        if (passenger.balance + passenger.giftBalance + 1e-9 < amount) {
-            throw new ApiError(ApiError.TOAST, "余额不足");
-        }
         Booking booking = bookings.get(order.uuid);
-        booking.fromBalance = Math.min(passenger.balance, amount);
+        booking.fromBalance = WalletEndpoints.debit(passenger, amount, "余额不足");
         booking.fromGift = round(amount - booking.fromBalance);
-        passenger.balance = round(passenger.balance - booking.fromBalance);
-        passenger.giftBalance = round(passenger.giftBalance - booking.fromGift);
         if (couponUuid != null && !couponUuid.isEmpty()) {
             booking.couponUuid = couponUuid;
             booking.couponMoney = server.profileEndpoints().useCoupon(passenger, couponUuid, order, fare);

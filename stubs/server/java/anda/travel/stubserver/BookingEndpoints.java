@@ -15,7 +15,6 @@
 //   nearby cars        common/car/nearby: the server's free drivers within nearbyRadiusKm
 //   airports/stations  common/airport/list (type 1 airports, 2 stations) of the business's city
 //   remark tags        token/tag/remark/list
-// The last four are registered only if no other file registered them.
 package anda.travel.stubserver;
 
 import anda.travel.passenger.data.entity.AddressEntity;
@@ -119,9 +118,9 @@ public class BookingEndpoints {
         routes.put("common/city/list", this::cities);
         routes.put("token/address/history/search", this::history);
         routes.put("common/address/search", this::searchPlaces);
-        routes.putIfAbsent("common/car/nearby", this::nearbyCars);
-        routes.putIfAbsent("common/airport/list", this::airportList);
-        routes.putIfAbsent("token/tag/remark/list", call -> new ArrayList<>(remarkTags));
+        routes.put("common/car/nearby", this::nearbyCars);
+        routes.put("common/airport/list", this::airportList);
+        routes.put("token/tag/remark/list", call -> new ArrayList<>(remarkTags));
     }
 
     // ------------------------------------------------------------------ fare

@@ -435,13 +435,8 @@ public class BusRentalEndpoints {
         BusTicketPayEntity pay = new BusTicketPayEntity();
         pay.setOrderUuid(order.uuid);
         if (OrderEndpoints.PAY_BALANCE.equals(method)) {
-            if (passenger.balance + passenger.giftBalance + 1e-9 < order.amount) {
-                throw new ApiError(ApiError.TOAST, "余额不足");
-            }
-            order.fromBalance = Math.min(passenger.balance, order.amount);
+            order.fromBalance = WalletEndpoints.debit(passenger, order.amount, "余额不足");
             order.fromGift = round(order.amount - order.fromBalance);
-            passenger.balance = round(passenger.balance - order.fromBalance);
-            passenger.giftBalance = round(passenger.giftBalance - order.fromGift);
             order.paidBy = method;
             order.status = BUS_PAID;
             call.msg = "支付成功";
@@ -800,12 +795,7 @@ public class BusRentalEndpoints {
         Order order = rentalToPay(call);
         Passenger passenger = call.passenger();
         double amount = deposit(order);
-        if (passenger.balance + passenger.giftBalance + 1e-9 < amount) {
-            throw new ApiError(ApiError.TOAST, "余额不足");
-        }
-        double fromBalance = Math.min(passenger.balance, amount);
-        passenger.balance = round(passenger.balance - fromBalance);
-        passenger.giftBalance = round(passenger.giftBalance - (amount - fromBalance));
+        double fromBalance = WalletEndpoints.debit(passenger, amount, "余额不足");
         order.fields.put("depositFromBalance", money(fromBalance));
         order.fields.put("depositFromGift", money(amount - fromBalance));
         depositPaid(order, OrderEndpoints.PAY_BALANCE, amount);

@@ -76,7 +76,7 @@ class CommonEndpoints {
         upgrade.setUpdate(versionNo < seed.latestVersionCode);
         upgrade.setUsed(versionNo >= seed.minUsableVersionCode);
         if (upgrade.isUpdate()) {
-            upgrade.setUpdTitle(seed.upgradeTitle);
+            upgrade.setUpdTitle("发现新版本 " + String.join(".", String.valueOf(seed.latestVersionCode).split("")));
             upgrade.setUpdContent(seed.upgradeContent);
             upgrade.setUpdUrl(seed.upgradeUrl);
             upgrade.setFileSize(seed.upgradeFileSize);

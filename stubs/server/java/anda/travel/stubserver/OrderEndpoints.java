@@ -145,14 +145,14 @@ public class OrderEndpoints {
         routes.put("token/pay/balance/tradeUrl", this::payWithBalance);
         routes.put("token/pay/alipay/tradeUrl", call -> startPayment(call, PAY_ALIPAY));
         routes.put("token/pay/wx/tradeUrl", call -> startPayment(call, PAY_WECHAT));
-        // shared with other screens (intercity, recharge, rent...): kept if another file has them
-        routes.putIfAbsent("waitFare/detail", this::waitFare);
-        routes.putIfAbsent("token/order/wait/status", this::waitFare);
-        routes.putIfAbsent("position/list", this::track);
-        routes.putIfAbsent("token/pay/payType/list", this::payTypes);
-        routes.putIfAbsent("token/tag/list", call -> new ArrayList<>(tags));
-        routes.putIfAbsent("token/tag/cancel/list", call -> new ArrayList<>(cancelReasons));
-        routes.putIfAbsent("token/tag/help/list", call -> new ArrayList<>(helpTags));
+        // shared with other screens (intercity, recharge, rent...)
+        routes.put("waitFare/detail", this::waitFare);
+        routes.put("token/order/wait/status", this::waitFare);
+        routes.put("position/list", this::track);
+        routes.put("token/pay/payType/list", this::payTypes);
+        routes.put("token/tag/list", call -> new ArrayList<>(tags));
+        routes.put("token/tag/cancel/list", call -> new ArrayList<>(cancelReasons));
+        routes.put("token/tag/help/list", call -> new ArrayList<>(helpTags));
     }
 
     // ------------------------------------------------------------------ order
@@ -570,12 +570,7 @@ public class OrderEndpoints {
         Passenger passenger = call.passenger();
         String couponUuid = call.param("couponUuid");
         double amount = round(amountDue(order) - ProfileEndpoints.couponMoney(passenger, couponUuid, amountDue(order)));
-        if (passenger.balance + passenger.giftBalance + 1e-9 < amount) {
-            throw new ApiError(ApiError.TOAST, "余额不足");
-        }
-        double fromBalance = Math.min(passenger.balance, amount);
-        passenger.balance = round(passenger.balance - fromBalance);
-        passenger.giftBalance = round(passenger.giftBalance - (amount - fromBalance));
+        WalletEndpoints.debit(passenger, amount, "余额不足");
         spendCoupon(order, couponUuid);
         markPaid(order, PAY_BALANCE, amount);
         call.msg = "支付成功";

@@ -111,17 +111,14 @@ public class ProfileEndpoints {
     void register(Map<String, Route> routes) {
         routes.put("token/user/coupon/list", this::coupons);
         routes.put("token/user/pay/coupon/list", this::couponsForOrder);
-        routes.putIfAbsent("token/intercity/couponList", this::couponsForOrder);
+        routes.put("token/intercity/couponList", this::couponsForOrder);
         routes.put("token/redeemCode/redeemCoupon", this::redeem);
         routes.put("token/user/info/setting", this::setting);
         routes.put("list", this::trips);
-        routes.putIfAbsent("token/order/list", this::rentals);
-        if (!routes.containsKey("token/address/common/save") && !routes.containsKey("token/address/common/list")
-                && !routes.containsKey("token/address/common/detail")) {
-            routes.put("token/address/common/save", this::saveAddress);
-            routes.put("token/address/common/detail", this::address);
-            routes.put("token/address/common/list", this::addressList);
-        }
+        routes.put("token/order/list", this::rentals);
+        routes.put("token/address/common/save", this::saveAddress);
+        routes.put("token/address/common/detail", this::address);
+        routes.put("token/address/common/list", this::addressList);
         tokenCheck = routes.get("token/check");
         if (tokenCheck != null) {
             routes.put("token/check", this::checkOrUnbind);

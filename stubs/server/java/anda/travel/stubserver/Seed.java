@@ -52,11 +52,10 @@ public class Seed {
     /** config/pass/logBtn: 1 the app uploads its log */
     public int uploadLogStatus = 0;
 
-    /** config/version/upgrade: the latest published version */
+    /** config/version/upgrade: the latest published version (its name the digits of the code: 122 is 1.2.2) */
     public int latestVersionCode = 122;
     /** versions below this one can't be used any more (forced upgrade) */
     public int minUsableVersionCode = 0;
-    public String upgradeTitle = "发现新版本 1.2.2";
     public String upgradeContent = "1. 优化叫车体验\n2. 修复已知问题";
     public String upgradeUrl;
     /** KB */
@@ -94,7 +93,7 @@ public class Seed {
         hefei.add(business(seed, HEFEI, BUSI_AIRPORT, "接送机", 1, 3, false, "经济型", "舒适型"));
         hefei.add(business(seed, HEFEI, BUSI_BUS, "客运", 1, 4, false, "大巴"));
         hefei.add(business(seed, HEFEI, BUSI_INTERCITY, "城际", 1, 7, false, "拼车"));
-        hefei.add(business(seed, HEFEI, BUSI_RENT, "租车", 2, 6, false, "经济型"));
+        hefei.add(business(seed, HEFEI, BUSI_RENT, "租车", 1, 6, false, "经济型"));
         seed.businesses.put(HEFEI, hefei);
         List<BusinessEntity> wuhu = new ArrayList<>();
         wuhu.add(business(seed, WUHU, BUSI_SPECIAL, "专车", 1, 2, false, "经济型", "舒适型"));
@@ -155,8 +154,8 @@ public class Seed {
         seed.appConfig.put("shareUrl", seed.h5("share"));
         seed.appConfig.put("wechatAppId", "");
         seed.appConfig.put("wechatAppSecret", "");
-        seed.appConfig.put("certSwitch", "false");
-        seed.appConfig.put("cardSwitch", "false");
+        seed.appConfig.put("certSwitch", "true");
+        seed.appConfig.put("cardSwitch", "true");
         seed.appConfig.put("kinshipSwitch", "true");
         seed.appConfig.put("interval", 10);
 

@@ -32,6 +32,8 @@ import anda.travel.passenger.data.entity.WechatEntity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -270,7 +272,7 @@ public class WalletEndpoints {
         routes.put("token/user/info/subFamily/cancel", call -> cancelKinship(call, false));
         routes.put("token/user/info/mainFamily/detail", call -> kinshipOrders(call, true));
         routes.put("token/user/info/subFamily/detail", call -> kinshipOrders(call, false));
-        routes.putIfAbsent("token/pay/family/tradeUrl", this::payWithKinship);
+        routes.put("token/pay/family/tradeUrl", this::payWithKinship);
     }
 
     // ------------------------------------------------------------------ passenger, balance
@@ -333,27 +335,38 @@ public class WalletEndpoints {
         }
     }
 
-    /** Takes amount from the balance (cash first, then gift), or 余额不足 */
-    private void debit(Passenger passenger, double amount, String shortMessage) {
+    /**
+     * Takes amount from the balance (cash first, then gift), or shortMessage (余额不足); every pay
+     * route uses it. Gives the part taken from the cash balance (the rest came from the gift balance)
+     */
+    static double debit(Passenger passenger, double amount, String shortMessage) {
         if (passenger.balance + passenger.giftBalance + 1e-9 < amount) {
             throw new ApiError(ApiError.TOAST, shortMessage);
         }
         double fromBalance = Math.min(passenger.balance, amount);
         passenger.balance = round(passenger.balance - fromBalance);
         passenger.giftBalance = round(passenger.giftBalance - (amount - fromBalance));
+        return fromBalance;
     }
 
     // ------------------------------------------------------------------ recharge
 
-    /** The gift a recharge of amount earns: the rate of the highest setting it reaches */
+    /**
+     * The gift a recharge of amount earns: the rate of the highest setting it reaches, in decimals
+     * (a setting's own amount earns exactly its gift), rounded down to the cent
+     */
     double giftFor(double amount) {
-        double rate = 0;
+        RechargeEntity reached = null;
         for (RechargeEntity setting : rechargeSettings) {
             if (amount >= setting.getLimitLower() && setting.getMoneyRchg() > 0) {
-                rate = setting.getMoneyGift() / setting.getMoneyRchg();
+                reached = setting;
             }
         }
-        return Math.floor(amount * rate * 100) / 100;
+        if (reached == null) {
+            return 0;
+        }
+        return BigDecimal.valueOf(amount).multiply(new BigDecimal(Float.toString(reached.getMoneyGift())))
+                .divide(new BigDecimal(Float.toString(reached.getMoneyRchg())), 2, RoundingMode.DOWN).doubleValue();
     }
 
     private double rechargeAmount(Call call) {
@@ -588,14 +601,22 @@ public class WalletEndpoints {
         return "验证码已发送";
     }
 
-    /** 绑定银行卡 (the same fields, validateCode, bankName, bankId) */
+    /**
+     * 绑定银行卡 (the same fields, validateCode, bankName, bankId). A passenger without a real name
+     * takes the holder's name and ID number: the real name CertActivity then asks to certify
+     */
     private Object bindCard(Call call) {
         Bank bank = checkBindRequest(call);
         String mobile = call.param("mobile");
         checkSmsCode(mobile, call.param("validateCode"));
-        BankCard card = new BankCard(store.newId("BANKCARD"), call.passenger().uuid, decrypt(call.param("bankAccount")),
+        Passenger passenger = call.passenger();
+        BankCard card = new BankCard(store.newId("BANKCARD"), passenger.uuid, decrypt(call.param("bankAccount")),
                 bank, mobile, call.param("cardHolderName"), call.param("cardHolderId"));
         cards.add(card);
+        if (isEmpty(passenger.actualName)) {
+            passenger.actualName = card.holderName;
+            passenger.idcard = card.holderId;
+        }
         call.msg = "绑定成功";
         return cardEntity(bank, card);
     }

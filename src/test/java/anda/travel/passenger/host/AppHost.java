@@ -43,6 +43,9 @@ public final class AppHost {
     public static final double LNG = 117.227239;
 
     private static StubServer server;
+    /** The position fed now: LAT / LNG unless a test moved the device (moveTo) */
+    private double lat = LAT;
+    private double lng = LNG;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private final List<ServiceController<? extends Service>> services = new ArrayList<>();
 
@@ -71,6 +74,12 @@ public final class AppHost {
     /** The app's settings store (what the app keeps across starts) */
     public AppSettings settings() {
         return anda.travel.passenger.common.Application.getAppComponent().getLocationHelper();
+    }
+
+    /** The device is at lat / lng from now on */
+    public void moveTo(double lat, double lng) {
+        this.lat = lat;
+        this.lng = lng;
     }
 
     /** A user who agreed to the protocol on an earlier start (ProtocolActivity keeps FIRST_INSTALL) */
@@ -211,8 +220,8 @@ public final class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(LAT);
-        fix.setLongitude(LNG);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
         fix.setAccuracy(10f);
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());

@@ -45,7 +45,6 @@ public class BankCardTest {
         host = new AppHost();
         passenger = host.loggedInEarlier("13800000013");
         wallets = WalletEndpoints.of(host.server());
-        host.server().seed().appConfig.put("cardSwitch", "true");
     }
 
     @After
@@ -81,6 +80,9 @@ public class BankCardTest {
         assertTrue(host.await(() -> !wallets.bankCards(passenger.mobile).isEmpty(), 5000));
         assertEquals(number, wallets.bankCards(passenger.mobile).get(0).account);
         assertEquals("李四", wallets.bankCards(passenger.mobile).get(0).holderName);
+        // the passenger had no real name: the holder's is theirs now
+        assertEquals("李四", passenger.actualName);
+        assertEquals(ID_CARD, passenger.idcard);
         assertTrue(host.await(bind::isFinishing, 3000));
 
         Activity list = open(host, wallet(host, main), R.id.tv_card, CardListActivity.class);

@@ -48,6 +48,7 @@ import anda.travel.passenger.module.map.MapFragment;
 import anda.travel.passenger.module.message.MessageActivity;
 import anda.travel.passenger.module.newroute.NewRouteActivity;
 import anda.travel.passenger.module.person.UserInfoActivity;
+import anda.travel.passenger.module.rentalcar.RentCarActivity;
 import anda.travel.passenger.module.setting.SettingActivity;
 import anda.travel.passenger.event.ChatEvent;
 import anda.travel.passenger.view.dialog.RealNameDialog;
@@ -179,14 +180,29 @@ public class HomeTest {
         assertTrue(carPanel(main) instanceof SpecialHomeFragment);
 
         started();
-        tabs.getTabAt(5).select(); // 租车: not opened in 合肥
+        tabs.getTabAt(5).select(); // 租车: its own screen
         host.settle(500);
-        assertEquals("暂未开通，敬请期待", ShadowToast.getTextOfLatestToast());
-        assertTrue(carPanel(main) instanceof SpecialHomeFragment);
+        assertEquals(RentCarActivity.class.getName(), startedName());
 
         tabs.getTabAt(4).select(); // 城际: its own screen
         host.settle(500);
         assertEquals(InterCityActivity.class.getName(), startedName());
+    }
+
+    @Test
+    public void inWuhuTheTaxiNotOpenedThereOnlySaysSo() throws Exception {
+        host.moveTo(31.352859, 118.433065);
+        MainActivity main = homeWithoutPopUpAd();
+        assertTrue(host.await(() -> host.server().lastCall("common/business/list") != null
+                && Seed.WUHU.equals(host.server().lastCall("common/business/list").param("adcode"))
+                && tabs(main).getTabCount() == 2, 10000));
+
+        started();
+        tabs(main).getTabAt(1).select(); // 出租车: not opened in 芜湖
+        host.settle(500);
+        assertEquals("暂未开通，敬请期待", ShadowToast.getTextOfLatestToast());
+        assertTrue(carPanel(main) instanceof SpecialHomeFragment);
+        assertNull(started());
     }
 
     @Test
@@ -265,7 +281,7 @@ public class HomeTest {
         assertEquals("122", host.server().lastCall("config/version/upgrade").param("versionNo"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).contains(host.server().seed().upgradeTitle));
+        assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).contains("发现新版本 1.2.3"));
         assertTrue(dialog.findViewById(R.id.base_dialog_cancel).isShown());
 
         started();

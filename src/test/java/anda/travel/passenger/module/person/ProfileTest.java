@@ -22,10 +22,12 @@ import java.nio.file.Files;
 
 import anda.travel.passenger.R;
 import anda.travel.passenger.host.AppHost;
+import anda.travel.passenger.module.bankcard.bind.CardBindActivity;
 import anda.travel.passenger.module.bankcard.input.CardInputActivity;
 import anda.travel.passenger.module.certification.CertActivity;
 import anda.travel.stubserver.Passenger;
 import anda.travel.stubserver.ServedFile;
+import anda.travel.stubserver.WalletEndpoints;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
@@ -154,19 +156,33 @@ public class ProfileTest {
     }
 
     @Test
-    public void aKnownRealNameIsCertifiedAndWithoutOneTheBankCardIsAsked() throws Exception {
-        host.server().seed().appConfig.put("certSwitch", "true");
+    public void withoutARealNameTheBankCardBoundGivesItAndCertificationCompletes() throws Exception {
         Activity info = openProfile();
+        assertTrue(info.findViewById(R.id.ll_cert).isShown());
         host.click(info, R.id.ll_cert);
         Activity cert = host.next(5000);
         assertTrue(cert instanceof CertActivity);
         host.click(cert, R.id.ll_cert);
-        assertTrue(host.next(5000) instanceof CardInputActivity);
+        Activity input = host.next(5000);
+        assertTrue(input instanceof CardInputActivity);
 
-        // the bank card the passenger bound gave the server their real name
-        passenger.actualName = "张三";
-        passenger.idcard = "340100199001011234";
+        ((EditText) input.findViewById(R.id.edit_card)).setText(WalletEndpoints.cardNumber("622202", 19));
+        host.click(input, R.id.tv_next);
+        Activity bind = host.next(5000);
+        assertTrue(bind instanceof CardBindActivity);
+        ((EditText) bind.findViewById(R.id.edit_name)).setText("张三");
+        ((EditText) bind.findViewById(R.id.edit_id)).setText("340100199001011234");
+        host.click(bind, R.id.tv_send);
+        assertTrue(host.await(() -> host.server().lastSmsCode(passenger.mobile) != null, 5000));
+        ((EditText) bind.findViewById(R.id.edit_code)).setText(host.server().lastSmsCode(passenger.mobile));
+        host.click(bind, R.id.tv_bind);
+        assertTrue(host.await(() -> bind.isFinishing() && cert.isFinishing(), 5000));
+        assertEquals("张三", passenger.actualName);
+        assertEquals("340100199001011234", passenger.idcard);
+        assertEquals(0, passenger.certStatus);
+
         host.returnTo(info);
+        host.settle(600);
         host.click(info, R.id.ll_cert);
         Activity named = host.next(5000);
         host.click(named, R.id.ll_cert);
@@ -176,6 +192,9 @@ public class ProfileTest {
         assertTrue(host.await(named::isFinishing, 5000));
         assertEquals("实名认证成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, passenger.certStatus);
+        assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("3401**********1234"));
+        host.returnTo(info);
+        assertTrue(host.await(() -> AppHost.describe(info).contains("已认证"), 5000));
     }
 
     /** Home → menu → the head of the menu */

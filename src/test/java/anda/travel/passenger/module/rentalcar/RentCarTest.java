@@ -24,7 +24,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import anda.travel.passenger.R;
-import anda.travel.passenger.data.entity.BusinessEntity;
 import anda.travel.passenger.host.AppHost;
 import anda.travel.passenger.host.Taps;
 import anda.travel.passenger.module.rentalcar.orderconfirm.OrderConfirmActivity;
@@ -34,7 +33,6 @@ import anda.travel.passenger.module.rentalcar.rentpay.RentPayActivity;
 import anda.travel.stubserver.BusRentalEndpoints;
 import anda.travel.stubserver.Order;
 import anda.travel.stubserver.Passenger;
-import anda.travel.stubserver.Seed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -56,11 +54,6 @@ public class RentCarTest {
     public void setUp() throws Exception {
         host = new AppHost();
         rent = BusRentalEndpoints.of(host.server());
-        for (BusinessEntity business : host.server().seed().businesses.get(Seed.HEFEI)) {
-            if (Seed.BUSI_RENT.equals(business.getEntBusiUuid())) {
-                business.setStatus(1); // 租车 opened in 合肥
-            }
-        }
         // no opening-page ad in front of the home screen
         host.server().seed().homeAds.removeIf(ad -> ad.getType() == 2);
         passenger = host.loggedInEarlier(MOBILE);

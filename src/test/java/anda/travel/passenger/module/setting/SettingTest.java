@@ -83,7 +83,6 @@ public class SettingTest {
         assertTrue(host.await(() -> "已是最新版!".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
         host.server().seed().latestVersionCode = 123;
-        host.server().seed().upgradeTitle = "发现新版本 1.2.3";
         host.click(settings, R.id.ll_update);
         assertTrue(host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         String asked = AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();

@@ -81,24 +81,27 @@ public class WalletTest {
     }
 
     @Test
-    public void aRechargeByAlipayIsCreditedOnlyOnceTheServerSettlesIt() throws Exception {
+    public void aRechargeByAlipayIsCreditedWithItsExactGiftOnlyOnceTheServerSettlesIt() throws Exception {
         Activity main = home(host);
         Activity recharge = open(host, wallet(host, main), R.id.tv_recharge, RechargeActivity.class);
         assertTrue(shows(recharge), shows(recharge).contains("3000.00元") && shows(recharge).contains("赠200.00元"));
+        tapText(host, recharge, "500.00元"); // the preset 赠20.00元
         tapText(host, recharge, "支付宝支付");
         host.click(recharge, R.id.tv_btn_pay);
         assertTrue(host.await(() -> !wallets.pendingRecharges(passenger.mobile).isEmpty(), 5000));
         WalletEndpoints.Recharge pending = wallets.pendingRecharges(passenger.mobile).get(0);
         assertEquals("支付宝支付", pending.method);
-        assertEquals(100, pending.amount, 0);
+        assertEquals(500, pending.amount, 0);
         assertTrue(shows(wallet(host, main)).contains("0.00元"));
 
         wallets.settleRecharge(pending.payUuid);
-        assertEquals(100, host.server().passenger(passenger.mobile).balance, 0);
+        assertEquals(500, host.server().passenger(passenger.mobile).balance, 0);
+        assertEquals(20, host.server().passenger(passenger.mobile).giftBalance, 0);
         Activity wallet = wallet(host, main);
-        assertTrue(shows(wallet), shows(wallet).contains("100.00元"));
+        assertTrue(shows(wallet), shows(wallet).contains("500.00元"));
         Activity detail = open(host, wallet, R.id.tv_see_detail, BalanceDetailActivity.class);
-        assertTrue(shows(detail), shows(detail).contains("支付宝充值"));
+        assertTrue(shows(detail), shows(detail).contains("支付宝充值") && shows(detail).contains("充值赠送")
+                && shows(detail).contains("20.00"));
     }
 
     @Test
@@ -127,7 +130,6 @@ public class WalletTest {
 
     @Test
     public void aRechargeByBankCardIsCreditedWithTheRightSmsCodeOnly() throws Exception {
-        host.server().seed().appConfig.put("cardSwitch", "true");
         String number = WalletEndpoints.cardNumber("622202", 19);
         wallets.addBankCard(passenger.mobile, number, "13900001111", "张三", "110101199001011234");
         Activity recharge = open(host, wallet(host, home(host)), R.id.tv_recharge, RechargeActivity.class);
