@@ -45,6 +45,9 @@ public final class AppHost {
     public static final double LNG = 117.227239;
 
     private static StubServer server;
+    /** The position fed now: LAT / LNG unless a test moved the device (moveTo) */
+    private double lat = LAT;
+    private double lng = LNG;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     /** The activities covered by one started over them: Android has paused and stopped them */
     private final Set<ActivityController<? extends Activity>> covered = new HashSet<>();
@@ -75,6 +78,12 @@ public final class AppHost {
     /** The app's settings store (what the app keeps across starts) */
     public AppSettings settings() {
         return anda.travel.passenger.common.Application.getAppComponent().getLocationHelper();
+    }
+
+    /** The device is at lat / lng from now on */
+    public void moveTo(double lat, double lng) {
+        this.lat = lat;
+        this.lng = lng;
     }
 
     /** A user who agreed to the protocol on an earlier start (ProtocolActivity keeps FIRST_INSTALL) */
@@ -220,8 +229,8 @@ public final class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(LAT);
-        fix.setLongitude(LNG);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
         fix.setAccuracy(10f);
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
