@@ -93,7 +93,8 @@ public class RentCarTest {
         Order rental = rent.rentals().get(0);
         assertEquals(BusRentalEndpoints.RENT_TO_PICK_UP, rent.rentalStatus(rental.uuid));
         assertEquals(376, rental.totalFare, 0.001);
-        assertEquals(48 * HOUR, Long.parseLong(rental.fields.get("returnTime")) - Long.parseLong(rental.fields.get("takeTime")));
+        // RentCarPresenter.getTime reads the clock once for each of the two times: the same to the second
+        assertEquals(48 * HOUR, Long.parseLong(rental.fields.get("returnTime")) - Long.parseLong(rental.fields.get("takeTime")), 1000);
         assertEquals("余额支付", rental.paidBy);
         assertEquals(800, host.server().passenger(MOBILE).balance, 0.001);
     }
