@@ -1,9 +1,11 @@
 // Stand-in for FlycoTabLayout (com.flyco.tablayout:FlycoTabLayout_Lib), which the registry
-// does not serve: a row of text tabs, one selected; a click selects a tab and tells the
-// listener (setCurrentTab() selects without telling, as the library does).
+// does not serve: a row of text tabs, one selected (its text in another colour); a click
+// selects a tab and tells the listener (setCurrentTab() selects without telling, as the
+// library does).
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -12,6 +14,10 @@ import android.widget.TextView;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
 public class SegmentTabLayout extends LinearLayout {
+
+    /** The selected tab's text in the accent colour, the others in grey */
+    private static final ColorStateList TAB_TEXT = new ColorStateList(
+            new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFFFF7A1A, 0xFF999999});
 
     private int currentTab;
     private OnTabSelectListener listener;
@@ -31,6 +37,7 @@ public class SegmentTabLayout extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(titles[i]);
             tab.setGravity(Gravity.CENTER);
+            tab.setTextColor(TAB_TEXT);
             int position = i;
             tab.setOnClickListener(v -> onTabClick(position));
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));

@@ -22,6 +22,8 @@ public class StatusBarTintManager {
         statusBarTintView.setLayoutParams(params);
         statusBarTintView.setVisibility(View.GONE);
         decorView.addView(statusBarTintView);
+        // 内容留在状态栏之下，不被着色的 View 盖住
+        decorView.findViewById(android.R.id.content).setPadding(0, params.height, 0, 0);
     }
 
     public void setStatusBarTintEnabled(boolean enabled) {

@@ -103,7 +103,7 @@ public class OrderDetailTest {
         host.server().moveOrder(order.uuid, Order.State.ASSIGNED);
         Activity detail = host.next(10000);
         assertTrue(detail instanceof OrderDetailActivity);
-        assertTrue(shows(detail, "王师傅 | 4.9 | 1024单 | 皖A·D1234 | 白色 大众帕萨特 | 取消订单"));
+        assertTrue(shows(detail, "王师傅 | 4.9 | 1024单 | 皖A·D1234 | 白色 大众帕萨特 | 电话 | 取消订单"));
         host.server().moveOrder(order.uuid, Order.State.ARRIVED);
         assertTrue(shows(detail, "司机已到达上车点，请尽快上车"));
         host.server().moveOrder(order.uuid, Order.State.IN_TRIP);
