@@ -22,12 +22,13 @@ public class StatusBarTintManager {
         statusBarTintView.setLayoutParams(params);
         statusBarTintView.setVisibility(View.GONE);
         decorView.addView(statusBarTintView);
-        // 内容留在状态栏之下，不被着色的 View 盖住
-        decorView.findViewById(android.R.id.content).setPadding(0, params.height, 0, 0);
     }
 
     public void setStatusBarTintEnabled(boolean enabled) {
         statusBarTintView.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        // 着色时内容留在状态栏之下，不被着色的 View 盖住
+        statusBarTintView.getRootView().findViewById(android.R.id.content)
+                .setPadding(0, enabled ? statusBarTintView.getLayoutParams().height : 0, 0, 0);
     }
 
     public void setStatusBarTintResource(int res) {
