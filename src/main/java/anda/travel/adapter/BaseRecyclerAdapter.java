@@ -30,6 +30,8 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder>
 
     private final List<View> headerViews = new ArrayList<>();
     private final List<View> footerViews = new ArrayList<>();
+    private final List<Integer> footerTypes = new ArrayList<>();
+    private int nextFooterType = TYPE_FOOTER;
 
     private OnItemClickListener<T> onItemClickListener;
     private final SparseArray<OnItemClickListener<T>> viewClickListeners = new SparseArray<>();
@@ -104,11 +106,16 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder>
 
     public void addFooterView(View view) {
         footerViews.add(view);
+        footerTypes.add(nextFooterType++);
         notifyDataSetChanged();
     }
 
     public void removeFooterView(View view) {
-        footerViews.remove(view);
+        int index = footerViews.indexOf(view);
+        if (index >= 0) {
+            footerViews.remove(index);
+            footerTypes.remove(index);
+        }
         notifyDataSetChanged();
     }
 
@@ -163,7 +170,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder>
         }
         int dataPosition = position - headerViews.size();
         if (dataPosition >= data.size()) {
-            return TYPE_FOOTER + dataPosition - data.size();
+            return footerTypes.get(dataPosition - data.size());
         }
         if (multiItemTypeSupport != null) {
             return multiItemTypeSupport.getItemViewType(dataPosition, data.get(dataPosition));
@@ -174,7 +181,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder>
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType >= TYPE_FOOTER) {
-            return BaseViewHolder.create(footerViews.get(viewType - TYPE_FOOTER));
+            return BaseViewHolder.create(footerViews.get(footerTypes.indexOf(viewType)));
         }
         if (viewType >= TYPE_HEADER) {
             return BaseViewHolder.create(headerViews.get(viewType - TYPE_HEADER));
