@@ -297,7 +297,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         switch (requestCode) {
             case REQUEST_PERMISSION_CODE:
-                boolean grant = true;
+                boolean grant = grantResults.length > 0;
                 for (int i : grantResults) {
                     if (i != PackageManager.PERMISSION_GRANTED) {
                         grant = false;
@@ -329,6 +329,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private void cancelPermissionDialog(BaseDialog dialog) {
         dialog.dismiss();
+        notifyPermissionsDenied(deniedPermissions.toArray(new String[0]));
         resetPermissionState();
 
     }
