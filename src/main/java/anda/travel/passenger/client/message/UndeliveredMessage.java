@@ -17,7 +17,7 @@ public class UndeliveredMessage {
         this.messageId = andaMessage.getHeader().getMessageId();
         this.clientId = andaMessage.getHeader().getClientId();
         this.expireTimeMillis = System.currentTimeMillis() + receiveTimeMillis;
-
+        this.andaMessage = andaMessage;
     }
 
     public String getMessageId() {
