@@ -78,7 +78,7 @@ public class AddressRepositoryImpl implements AddressRepository {
 
     @Override
     public Observable<AddressEntity> getCompanyAddress() {
-        return travelApi.getCommonAddress(1);
+        return travelApi.getCommonAddress(2);
     }
 
     @Override
