@@ -54,6 +54,7 @@ public class AddressLocalSource implements AddressRepository {
     @Override
     public Observable<AddressEntity> setHomeAddress(AddressEntity addressEntity) {
         homeAddress = addressEntity;
+        homeAndCompanyAddresses = null;
 
         keyValueStore.putObject(HOME_ADDRESS_KEY, addressEntity);
         return null;
@@ -61,6 +62,7 @@ public class AddressLocalSource implements AddressRepository {
 
     @Override
     public Observable<ArrayList<AddressEntity>> saveAddresses(ArrayList<AddressEntity> addr) {
+        homeAndCompanyAddresses = null;
         for (AddressEntity address : addr) {
             if (address.getType() == 1) {
                 homeAddress = address;
@@ -101,6 +103,7 @@ public class AddressLocalSource implements AddressRepository {
     @Override
     public Observable<AddressEntity> setCompanyAddress(AddressEntity addressEntity) {
         this.companyAddress = addressEntity;
+        homeAndCompanyAddresses = null;
         keyValueStore.putObject(COMPANY_ADDRESS_KEY, addressEntity);
         return null;
     }
@@ -208,6 +211,7 @@ public class AddressLocalSource implements AddressRepository {
     public void saveCameraCenter(LatLng latLng) {
         keyValueStore.putObject(AddressLocalSource.LAST_CAMERA_LAT_KEY, (float) latLng.latitude);
         keyValueStore.putObject(AddressLocalSource.LAST_CAMERA_LNG_KEY, (float) latLng.longitude);
+        cameraCenter = null;
     }
 
     @Override
