@@ -35,7 +35,7 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
                               .compose(RxSchedulers.applySchedulers())
                               .doOnSubscribe(this::showLoading)
                               .doAfterTerminate(this::hideLoading) // 隐藏正在加载框
-                              .doAfterTerminate(this::onFirstPageLoaded) // 初始化分页加载器
+                              .doOnNext(result -> onFirstPageLoaded()) // 初始化分页加载器
                               .subscribe(this::showFirstPage, this::showFirstError));
           }
       }
@@ -77,7 +77,7 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
                         .compose(RxSchedulers.applySchedulers())
                         .doOnSubscribe(this::showRefreshLoading) // 显示正在加载框
                         .doAfterTerminate(this::hideRefreshProgress) // 隐藏正在加载框
-                        .doAfterTerminate(this::onRefreshPageLoaded) // 重置分页加载器
+                        .doOnNext(result -> onRefreshPageLoaded()) // 重置分页加载器
                         .subscribe(this::showRefresh, this::showRefreshError));
       }
 
@@ -110,7 +110,6 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
                         .compose(RxSchedulers.applySchedulers())
                         .doOnSubscribe(this::showMoreLoading) //显示加载
                         .doAfterTerminate(this::hideMoreLoading) // 隐藏加载更多
-                        .doAfterTerminate(this::advancePage) // 跳到下一页
                         .subscribe(this::showMoreData, this::showMoreError));
       }
 
@@ -128,6 +127,7 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
 
       private void showMoreData(List<ActCenterVO> vos) {
         view.appendActivities(vos);
+        advancePage(); // 跳到下一页
       }
 
       private void showMoreError(Throwable e) {
