@@ -202,6 +202,8 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
     private int carTypeIndex;
     // 航站楼、调度费选择索引
     private int index;
+    // 已选调度费
+    private int scheduleFare;
     private long bookTime;// 预定时间
     private boolean isBookTimeSet;
     // 首次切换到火车站Tab时移除一次列表项
@@ -499,7 +501,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                     presenter.saveOrder();
                 } else {
                     if (presenter.getCurrentBusiness() != null && presenter.bookingState.getBusiness() != null) {
-                        CostDetailActivity.startWithFare(getContext(), presenter.fareEntity, presenter.getCurrentBusiness().getUuid(), index, 2);
+                        CostDetailActivity.startWithFare(getContext(), presenter.fareEntity, presenter.getCurrentBusiness().getUuid(), scheduleFare, 2);
                     }
 
                 }
@@ -518,7 +520,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                 } else {
                     if (presenter.fareEntity != null) {
                         if (presenter.getCurrentBusiness() != null) {
-                            CostDetailActivity.startWithFare(getContext(), presenter.fareEntity, presenter.getCurrentBusiness().getUuid(), index, 2);
+                            CostDetailActivity.startWithFare(getContext(), presenter.fareEntity, presenter.getCurrentBusiness().getUuid(), scheduleFare, 2);
                         }
                     }
                 }
@@ -543,6 +545,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
             presenter.setRemark(carTypeUuids.get(index));
         } else {
             carTypeIndex = 0;
+            if (carTypePics.isEmpty()) return;
             Glide.with(getContext()).load(carTypePics.get(0)).placeholder(R.drawable.car_type_haohuawuzuo).into(imgCarType);
             tvCarType.setText(carTypeNames.get(0));
             presenter.setRemark(carTypeUuids.get(0));
@@ -689,6 +692,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
     public void resetInput() {
         carTypeIndex = 0;
         index = 0;
+        scheduleFare = 0;
     }
 
     @Override
@@ -836,7 +840,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
         this.baseFare = baseFare;
         this.deductible = deductible;
         // spannable
-        String text = "约" + (MoneyUtils.formatMoney(this.baseFare + (double) index - this.deductible)) + "元";
+        String text = "约" + (MoneyUtils.formatMoney(this.baseFare + (double) scheduleFare - this.deductible)) + "元";
         Spannable spannable = new SpannableString(text);
         spannable.setSpan(new AbsoluteSizeSpan(13, true),
                 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -959,7 +963,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
             case SCHEDULER_FARE: // 调度费
                 new OptionPickerDialog(getContext(), getString(R.string.dialog_title_schedule),
                         this::onSchedulePicked)
-                        .setOptions(buildScheduleFareOptions(), index)
+                        .setOptions(buildScheduleFareOptions(), scheduleFare)
                         .showDialog();
                 break;
             case REMARK: // 备注
@@ -977,7 +981,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
     }
 
     private void onSchedulePicked(int index, String s) {
-        this.index = index;
+        scheduleFare = index;
         if (index != 0) {
             presenter.setCarType(Integer.parseInt(buildScheduleFareOptions().get(index).replaceAll("元", "")));
         } else {

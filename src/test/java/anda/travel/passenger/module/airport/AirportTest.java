@@ -140,6 +140,21 @@ public class AirportTest {
     }
 
     @Test
+    public void aPickupAtTheSecondStationIsChargedTheEstimateAlone() throws Exception {
+        Activity airport = openAirport(true);
+        ((TabLayout) airport.findViewById(R.id.tab_layout)).getTabAt(2).select(); // 接站
+        host.settle(300);
+        host.click(airport, R.id.tv_origin_address);
+        clickItem(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), "合肥站");
+        host.click(airport, R.id.tv_dest_address);
+        pickAddress(host.next(5000), "天鹅湖");
+        host.returnTo(airport);
+
+        Order order = placeOrder(airport, "token/order/realtime/add");
+        assertEquals("合肥站", order.fields.get("originTitle"));
+    }
+
+    @Test
     public void anOrderInProgressOrARefusalStopsTheBooking() throws Exception {
         Activity airport = openAirport(true);
         host.click(airport, R.id.tv_dest_address);
