@@ -42,7 +42,7 @@ public class SelectRoutePresenter extends BasePresenter implements SelectRouteCo
                 .compose(RxSchedulers.io())
                 .doOnSubscribe(() -> beginLoad())
                 .doAfterTerminate(() -> endLoad())
-                .doAfterTerminate(() -> resetPage())
+                .doOnNext(list -> resetPage())
                 .subscribe(list -> showRoutes(list),
                         e -> showError(e));
     }
@@ -53,7 +53,7 @@ public class SelectRoutePresenter extends BasePresenter implements SelectRouteCo
                 .compose(RxSchedulers.io())
                 .doOnSubscribe(() -> beginRefresh())
                 .doAfterTerminate(() -> endRefresh())
-                .doAfterTerminate(() -> resetPageForRefresh())
+                .doOnNext(list -> resetPageForRefresh())
                 .subscribe(list -> showRoutes(list),
                         e -> showError(e));
     }
@@ -64,7 +64,7 @@ public class SelectRoutePresenter extends BasePresenter implements SelectRouteCo
                 .compose(RxSchedulers.io())
                 .doOnSubscribe(() -> beginLoadMore())
                 .doAfterTerminate(() -> endLoadMore())
-                .doAfterTerminate(() -> incrementPage())
+                .doOnNext(list -> incrementPage())
                 .subscribe(list -> appendRoutes(list),
                         e -> showError(e));
     }
