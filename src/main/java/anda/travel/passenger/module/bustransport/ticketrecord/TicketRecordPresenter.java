@@ -45,7 +45,7 @@ public class TicketRecordPresenter extends BasePresenter implements TicketRecord
                 .compose(RxSchedulers.io())
                 .doOnSubscribe(() -> beginRefresh())
                 .doAfterTerminate(() -> endRefresh())
-                .doAfterTerminate(() -> resetPageForRefresh())
+                .doOnNext(list -> resetPageForRefresh())
                 .subscribe(list -> showOrders2(list),
                         e -> showError3(e));
     }
@@ -56,7 +56,7 @@ public class TicketRecordPresenter extends BasePresenter implements TicketRecord
                 .compose(RxSchedulers.io())
                 .doOnSubscribe(() -> beginLoadMore())
                 .doAfterTerminate(() -> endLoadMore())
-                .doAfterTerminate(() -> incrementPage())
+                .doOnNext(list -> incrementPage())
                 .subscribe(list -> appendOrders(list),
                         e -> showError2(e));
     }
@@ -67,7 +67,7 @@ public class TicketRecordPresenter extends BasePresenter implements TicketRecord
                 .compose(RxSchedulers.io())
                 .doOnSubscribe(() -> beginReload())
                 .doAfterTerminate(() -> endReload())
-                .doAfterTerminate(() -> resetPage())
+                .doOnNext(list -> resetPage())
                 .subscribe(list -> showOrders(list),
                         e -> showError(e));
     }
