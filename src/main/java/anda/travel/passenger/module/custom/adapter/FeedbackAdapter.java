@@ -20,6 +20,7 @@ public class FeedbackAdapter extends RecyclerAdapter<FeedbackVO> {
                         FeedbackVO feedbackVO) {
         helper.setText2(R.id.tv_content, feedbackVO.getContent());
         final LinearLayout linearLayoutContent = (LinearLayout) helper.findView(R.id.ll_reply);
+        linearLayoutContent.setVisibility(View.GONE);
         switch (feedbackVO.getStatus()) {
             case 1:
                 helper.setVisibility2(R.id.tv_state, View.INVISIBLE);
