@@ -31,7 +31,7 @@ public class FeedbackListPresenter extends BasePresenter implements FeedbackCont
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showLoading)
                 .doAfterTerminate(this::hideProgress)
-                .doAfterTerminate(this::markPageLoaded)
+                .doOnNext(feedbacks -> markPageLoaded())
                 .subscribe(this::showResult, this::showError));
     }
 
@@ -69,7 +69,7 @@ public class FeedbackListPresenter extends BasePresenter implements FeedbackCont
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showLoadingMore)
                 .doAfterTerminate(this::hideProgressMore)
-                .doAfterTerminate(this::markPageLoadedMore)
+                .doOnNext(feedbacks -> markPageLoadedMore())
                 .subscribe(this::showMoreResult, this::showMoreError));
     }
 
@@ -102,7 +102,7 @@ public class FeedbackListPresenter extends BasePresenter implements FeedbackCont
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showLoadingRefresh)
                 .doAfterTerminate(this::hideProgressRefresh)
-                .doAfterTerminate(this::incrementPage)
+                .doOnNext(feedbacks -> incrementPage())
                 .subscribe(this::showRefreshResult, this::showRefreshError));
     }
 
