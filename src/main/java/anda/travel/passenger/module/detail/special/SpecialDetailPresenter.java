@@ -452,9 +452,9 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
                 } else if (String.valueOf("20020").equals(shareSubStatus) ||
                         String.valueOf("20040").equals(shareSubStatus)) {
                     if (order.getIsDenominated() == 2) {
-                        driverMapNotifier.showSpecialRoute(carVO, fare, new LatLng(order.getCarpoolOriginLat(), order.getOriginLng()));
+                        driverMapNotifier.showSpecialRoute(carVO, fare, new LatLng(order.getCarpoolOriginLat(), order.getCarpoolOriginLng()));
                     } else {
-                        driverMapNotifier.showSpecialRoute(carVO, -999, new LatLng(order.getCarpoolOriginLat(), order.getOriginLng()));
+                        driverMapNotifier.showSpecialRoute(carVO, -999, new LatLng(order.getCarpoolOriginLat(), order.getCarpoolOriginLng()));
                     }
                 } else if ("30020".equals(shareSubStatus)) {
                     if (order.getIsDenominated() == 2) {
