@@ -45,7 +45,7 @@ public class DriverDetailPresenter extends BasePresenter implements DriverDetail
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> hideLoading())
                 .doOnTerminate(this::showEmptyState)
-                .doOnTerminate(() -> onFirstPageLoaded())
+                .doOnNext(list -> onFirstPageLoaded())
                 .subscribe(list -> showEvaluations(list), e -> onEvaluationError(e)));
     }
 
@@ -97,7 +97,7 @@ public class DriverDetailPresenter extends BasePresenter implements DriverDetail
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> hideLoadingMore())
                 .doOnTerminate(this::onLoadMoreEnd)
-                .doOnTerminate(() -> incrementPage())
+                .doOnNext(list -> incrementPage())
                 .subscribe(list -> appendEvaluations(list), e -> onLoadMoreError(e)));
     }
 
