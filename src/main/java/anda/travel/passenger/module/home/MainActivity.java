@@ -250,7 +250,6 @@ public class MainActivity extends PassengerBaseActivity {
     private void onComingOrderConfirmed(String orderUuid, String entBusiUuid, BaseDialog dialog) {
 
         showSnackbar("ENTBUSINESS100000000000000000002");
-        openOrderDetailByType(orderUuid, entBusiUuid);
         openOrderDetail(orderUuid, entBusiUuid);
 
 
@@ -331,7 +330,6 @@ public class MainActivity extends PassengerBaseActivity {
     private void onOngoingOrderConfirmed(String orderUuid, String entBusiUuid, BaseDialog dialog) {
         dialog.close();
         openOrderDetail(orderUuid, entBusiUuid);
-        openOrderDetailByType(orderUuid, entBusiUuid);
     }
 
     private void openOrderDetail(String orderId, String busiUuid) {
@@ -358,7 +356,6 @@ public class MainActivity extends PassengerBaseActivity {
     }
 
     private void onPayingOrderConfirmed(String orderUuid, String entBusiUuid, BaseDialog dialog) {
-        openOrderDetailByType(orderUuid, entBusiUuid);
         openOrderDetail(orderUuid, entBusiUuid);
         dialog.close();
     }

@@ -1,7 +1,6 @@
 package anda.travel.passenger.module.detail;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -85,9 +84,8 @@ public class OrderDetailTest {
         tap(dialog(host, button), button);
         Activity detail = host.next(5000);
         assertTrue(detail instanceof OrderDetailActivity);
-        // MainActivity starts the order screen twice; singleTop (manifest) makes the second reach the first
-        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(detail.getIntent().getStringExtra("ORDER_ID"), again.getStringExtra("ORDER_ID"));
+        // the order screen is started once
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         return detail;
     }
 
