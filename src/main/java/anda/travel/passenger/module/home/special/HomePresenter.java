@@ -761,13 +761,17 @@ public class HomePresenter extends BasePresenter
   public void stopOrderWaiting() {
     resetOrderState();
     view.showWaitingSeconds(0);
-    orderTimeoutSub.unsubscribe();
+    if (orderTimeoutSub != null) {
+      orderTimeoutSub.unsubscribe();
+    }
     homeManager.returnHome();
   }
 
   public void onPayClick() {
     view.showWaitingSeconds(0);
-    orderTimeoutSub.unsubscribe();
+    if (orderTimeoutSub != null) {
+      orderTimeoutSub.unsubscribe();
+    }
     if (homeManager.getEndAddress() != null) {
       if (homeManager.isAirportService() && homeManager.getBusiness() != null) {
         AirportActivity.start(((SpecialHomeFragment)view).getActivity(), homeManager.getBusiness());
