@@ -374,7 +374,11 @@ public class SpecialHomeHolder {
             fragment.showToast("未获取到航站楼");
             return;
         }
-        mTvTaxiHomeOriginAddress.setText(list.get(selectedAirportIndex).getName());
+        if (airportTab == 0) {
+            mTvTaxiHomeOriginAddress.setText(list.get(selectedAirportIndex).getName());
+        } else {
+            mTvTaxiHomeDestAddress.setText(list.get(selectedAirportIndex).getName());
+        }
         presenter.selectAirport(airportTab, list.get(selectedAirportIndex));
     }
 
