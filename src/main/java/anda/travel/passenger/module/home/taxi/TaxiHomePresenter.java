@@ -137,11 +137,15 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Pre
                     .compose(RxSchedulers.mainThread())
                     .subscribe(vo -> {
                         view.showPassenger(vo);
+                    }, error -> {
+                        showErrorRes(error, R.string.network_error, view);
                     }));
             disposables.add(userRepo.getUploadPath()
                     .compose(RxSchedulers.mainThread())
                     .subscribe(orderId -> {
                         view.showMessage(orderId);
+                    }, error -> {
+                        showErrorRes(error, R.string.network_error, view);
                     })
             );
         }
@@ -171,6 +175,9 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Pre
         if (sec + 10 >= 300) {
             view.hideWaiting();
         } else {
+            if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+                countdownSubscription.unsubscribe();
+            }
             countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                     .compose(RxSchedulers.mainThread())
                     .take(300 - sec)
