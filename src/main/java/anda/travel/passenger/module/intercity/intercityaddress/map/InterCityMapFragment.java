@@ -402,6 +402,9 @@ public class InterCityMapFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         unbinder.unbind();
     }
 
@@ -494,9 +497,9 @@ public class InterCityMapFragment extends BaseFragment implements
      */
     private boolean isInServiceArea(LatLng latLng){
         if (areaEntity.getFormType() == 1) {
-            return circle.contains(latLng);
+            return circle != null && circle.contains(latLng);
         }else {
-            return polygon.contains(latLng);
+            return polygon != null && polygon.contains(latLng);
         }
     }
 }
