@@ -1041,6 +1041,8 @@ public class MapFragment extends BaseFragment implements MapContract.View {
                 if (driverMarker != null && !driverMarker.isRemoved()) {
                     driverMarker.remove();
                 }
+                driverMarker = null;
+                movingOverlay = null;
                 if (routePolyline != null) {
                     // 移除路线规划
                     routePolyline.remove();
@@ -1251,6 +1253,9 @@ public class MapFragment extends BaseFragment implements MapContract.View {
             SmoothMoveMarker smoothMoveMarker = carMarkers.get(carVO.getCarId());
 
             List<LatLng> points = new ArrayList<>();
+            if (!carTracks.containsKey(carVO.getCarId())) {
+                carTracks.put(carVO.getCarId(), new MapFragment.CarTrack(smoothMoveMarker.getPosition()));
+            }
             LatLng lastLatLng = carTracks.get(carVO.getCarId()).lastLatLng;
             LatLng toLatlng = carVO.getLatLng();
             // 最后一次出现的位置与这次距离差距小于5米
@@ -1385,6 +1390,8 @@ public class MapFragment extends BaseFragment implements MapContract.View {
         }
         carMarkers.clear();
         carTracks.clear();
+        driverMarker = null;
+        movingOverlay = null;
     }
 
     /**
@@ -1473,6 +1480,8 @@ public class MapFragment extends BaseFragment implements MapContract.View {
         myLocationMarker = null;
         avatarMarker = null;
         carMarkers.clear();
+        driverMarker = null;
+        movingOverlay = null;
         mapStatus = MapStatus.HOME;
     }
 
