@@ -29,7 +29,7 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
           .compose(RxSchedulers.applySchedulers())
           .doOnSubscribe(MessagePresenter.this::refreshFromCache)
           .doAfterTerminate(MessagePresenter.this::hideRefreshing)
-          .doAfterTerminate(MessagePresenter.this::markFirstPageLoaded)
+          .doOnNext(result -> markFirstPageLoaded())
           .subscribe(MessagePresenter.this::showMessages, MessagePresenter.this::showMessageError));
     }
   }
@@ -65,7 +65,7 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
         .compose(RxSchedulers.applySchedulers())
         .doOnSubscribe(MessagePresenter.this::hideRefreshingOnReload)
         .doAfterTerminate(MessagePresenter.this::hideLoadingReload)
-        .doAfterTerminate(MessagePresenter.this::markPageReloaded)
+        .doOnNext(result -> markPageReloaded())
         .subscribe(MessagePresenter.this::showMessagesReload, MessagePresenter.this::showReloadError));
   }
 
@@ -95,7 +95,6 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
         .compose(RxSchedulers.applySchedulers())
         .doOnSubscribe(MessagePresenter.this::hideRefreshingOnLoadMore)
         .doAfterTerminate(MessagePresenter.this::hideLoadingOnLoadMore)
-        .doAfterTerminate(MessagePresenter.this::increasePageIndex)
         .subscribe(MessagePresenter.this::appendMessages, MessagePresenter.this::showAppendError));
   }
 
@@ -112,6 +111,7 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
   }
 
   private void appendMessages(List<ActivityCenterEntity> data) {
+    increasePageIndex();
     view.appendMessages(data);
   }
 
