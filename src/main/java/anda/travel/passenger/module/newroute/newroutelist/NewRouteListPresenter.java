@@ -29,13 +29,13 @@ public class NewRouteListPresenter extends BasePresenter implements NewRouteList
         if (type == 6) {
             disposables.add(repository.getRentCarRouteList(1, type)
                     .compose(RxSchedulers.applySchedulers())
-                    .doAfterTerminate(this::setPageTwoForRentCar)
+                    .doOnNext(routes -> setPageTwoForRentCar())
                     .subscribe(this::showRentCarRoutes, this::onRentCarLoadError));
         } else {
 
             disposables.add(repository.getRoute(1, type)
                     .compose(RxSchedulers.applySchedulers())
-                    .doAfterTerminate(this::setPageTwo)
+                    .doOnNext(routes -> setPageTwo())
                     .subscribe(this::showRoutes, this::onRouteLoadError));
         }
     }
@@ -71,14 +71,14 @@ public class NewRouteListPresenter extends BasePresenter implements NewRouteList
                     .compose(RxSchedulers.applySchedulers())
                     .doOnSubscribe(this::endRentCarLoadMore)
                     .doAfterTerminate(this::hideRentCarRefreshing)
-                    .doAfterTerminate(this::incrementRentCarPage)
+                    .doOnNext(routes -> incrementRentCarPage())
                     .subscribe(this::appendRentCarRoutes, this::onRentCarLoadMoreError));
         } else {
             disposables.add(repository.getRoute(currentPage, type)
                     .compose(RxSchedulers.applySchedulers())
                     .doOnSubscribe(this::endRouteLoadMore)
                     .doAfterTerminate(this::hideRouteRefreshing)
-                    .doAfterTerminate(this::incrementRoutePage)
+                    .doOnNext(routes -> incrementRoutePage())
                     .subscribe(this::appendRoutes, this::onRouteLoadMoreError));
         }
     }
