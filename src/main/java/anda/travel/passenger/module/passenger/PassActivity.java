@@ -50,6 +50,7 @@ public class PassActivity extends PassengerBaseActivity {
         findViewById(R.id.tv_confirm).setOnClickListener(v -> confirm());
         findViewById(R.id.tv_self).setOnClickListener(v -> {
             passengerRepository.setSelectedPassenger(null);
+            EventBus.getDefault().post(new ResultEvent(PassengerConstants.INTERCITY_REQUEST_3535, null));
             finish();
         });
     }

@@ -103,7 +103,19 @@ public class InterCityTest {
         openInterCity();
         route();
         pickTime();
+        // another passenger is picked, then the user rides again
+        host.click(city, R.id.ll_passenger);
+        Activity pass = host.next(5000);
+        ((EditText) pass.findViewById(R.id.et_name)).setText("李雷");
+        ((EditText) pass.findViewById(R.id.et_mobile)).setText("13900000003");
+        host.click(pass, R.id.tv_confirm);
+        host.returnTo(city);
+        host.click(city, R.id.ll_passenger);
+        host.click(host.next(5000), R.id.tv_self);
+        host.returnTo(city);
+        assertEquals("换联系人", text(city, R.id.tv_passenger));
         Activity detail = confirm();
+        assertEquals(host.server().passenger(MOBILE).nickname, onlyOrder().fields.get("actualName"));
         String uuid = onlyOrder().uuid;
         assertTrue(host.await(() -> AppHost.describe(detail).contains("立即支付"), 5000));
 
