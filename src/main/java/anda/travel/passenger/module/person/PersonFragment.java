@@ -170,6 +170,9 @@ public class PersonFragment extends BaseFragment implements PersonContract.Prese
                 showToast(R.string.if_change_mobile);
                 break;
             case R.id.ll_qq:
+                if (passenger == null) {
+                    break;
+                }
                 if (passenger.getQqBindStatus() == 1) {
                     showUnbindDialog(2);
                 } else {
@@ -177,6 +180,9 @@ public class PersonFragment extends BaseFragment implements PersonContract.Prese
                 }
                 break;
             case R.id.ll_wechart:
+                if (passenger == null) {
+                    break;
+                }
                 if (passenger.getWxBindStatus() == 1) {
                     showUnbindDialog(1);
                 } else {
@@ -365,7 +371,7 @@ public class PersonFragment extends BaseFragment implements PersonContract.Prese
             return;
         }
 
-        if (!passenger.getNickname().equals(etName.getText().toString())) {
+        if (!etName.getText().toString().equals(passenger.getNickname() == null ? "" : passenger.getNickname())) {
             modified = true;
             headView.setRightTextColor(ContextCompat.getColor(getContext(), R.color.tool_bar_right_text_color));
         } else if (!(sex + "").equals(passenger.getSex())) {

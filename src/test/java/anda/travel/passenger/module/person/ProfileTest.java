@@ -93,6 +93,16 @@ public class ProfileTest {
     }
 
     @Test
+    public void aPassengerWithoutANicknameOpensTheEditorAndNamesThemselves() throws Exception {
+        passenger.nickname = null;
+        Activity person = openEditor(openProfile());
+        ((EditText) person.findViewById(R.id.et_name)).setText("小明");
+        host.click(person, R.id.tx_head_right);
+        assertTrue(host.await(person::isFinishing, 5000));
+        assertEquals("小明", passenger.nickname);
+    }
+
+    @Test
     public void anAvatarFromTheAlbumIsUploadedAndBecomesThePassengers() throws Exception {
         Activity person = openEditor(openProfile());
         host.click(person, R.id.img_avatar);
