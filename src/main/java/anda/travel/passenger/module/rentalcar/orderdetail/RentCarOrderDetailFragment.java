@@ -159,7 +159,8 @@ public class RentCarOrderDetailFragment extends BaseFragment implements OrderDet
                 tvPay.setVisibility(View.GONE);
                 tvCancel.setVisibility(View.GONE);
                 llReservations.setVisibility(View.GONE);
-                tvEstimatedCost.setText("¥" + detail.getEstimateMoney());
+                tvRentFee.setText("实际费用");
+                tvEstimatedCost.setText("¥" + detail.getRealMoney());
                 break;
             case 900:
                 tvOrderStatue.setText("已取消");
@@ -238,16 +239,19 @@ public class RentCarOrderDetailFragment extends BaseFragment implements OrderDet
 
                 break;
             case R.id.ll_pick_navigation:
+                if (orderDetail == null) break;
                 NavigationUtils.navigate(getContext(), null,
                         orderDetail.getGetStoreLat(), orderDetail.getGetStoreLng());
 
                 break;
 
             case R.id.ll_still_navigation:
+                if (orderDetail == null) break;
                 NavigationUtils.navigate(getContext(), null,
                         orderDetail.getRepayStoreLat(), orderDetail.getRepayStoreLng());
                 break;
             case R.id.tv_cancel:
+                if (orderDetail == null) break;
                 new ConfirmDialog(getContext(),
                         getString(R.string.cancel_order),
                         getString(R.string.rent_cancel_no_money_info),
@@ -261,6 +265,7 @@ public class RentCarOrderDetailFragment extends BaseFragment implements OrderDet
                 PhoneUtils.callPhone(getContext(), getResources().getString(R.string.app_config_contact_us_phone));
                 break;
             case R.id.tv_pay:
+                if (orderDetail == null) break;
                 RentPayActivity.start(getContext(), orderDetail.getOrderNumber(), rentCarResourceUuid);
                 break;
             case R.id.tv_view_notes:
