@@ -148,6 +148,9 @@ public class RentPayFragment extends BaseFragment implements RentPayContract.Ren
                 showExitDialog();
                 break;
             case R.id.tv_pay:
+                if (payType == null) {
+                    break;
+                }
                 if (payType.contains("余额")) {//余额支付
                     presenter.payByBalance(orderUuid);
                 } else if (payType.contains("支付宝")) {
