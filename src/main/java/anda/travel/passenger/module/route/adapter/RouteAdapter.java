@@ -132,9 +132,11 @@ public class RouteAdapter extends RecyclerAdapter<OrderVO> {
                             holder.setTextColor2(R.id.tv_status, ContextCompat.getColor(context, R.color.text_primary));
                             holder.setText2(R.id.tv_status, context.getString(R.string.order_ongoing));
                             break;
+                        default:
+                            holder.setTextColor2(R.id.tv_status, ContextCompat.getColor(context, R.color.text_primary));
+                            holder.setText2(R.id.tv_status, context.getString(R.string.order_ongoing));
+                            break;
                     }
-                    holder.setTextColor2(R.id.tv_status, ContextCompat.getColor(context, R.color.text_primary));
-                    holder.setText2(R.id.tv_status, context.getString(R.string.order_ongoing));
                     break;
                 case 30:
                     holder.setTextColor2(R.id.tv_status, ContextCompat.getColor(context, R.color.text_primary));
@@ -147,6 +149,7 @@ public class RouteAdapter extends RecyclerAdapter<OrderVO> {
                                     R.string.closed : R.string.order_canceled));
                     break;
             }
+            holder.setOnClickListener2(R.id.ll_route, v -> navigateToDetail(model, v));
         }
     }
 
