@@ -95,7 +95,9 @@ public class SelectAddressActivity extends PassengerBaseActivity {
                 case DESTINATION:
                     start(this,PlaceType.DESTINATION);
                     break;
-                default:break;
+                default:
+                    super.onBackPressed();
+                    break;
             }
         }else {
             super.onBackPressed();
