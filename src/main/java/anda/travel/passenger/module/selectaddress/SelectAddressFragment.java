@@ -187,7 +187,9 @@ public class SelectAddressFragment extends BaseFragment implements SelectAddress
                             SelectAddressActivity.start(SelectAddressFragment.this.activity,
                                     PlaceType.DESTINATION);
                             break;
-                        default:break;
+                        default:
+                            getActivity().finish();
+                            break;
                     }
                 }else {
                     getActivity().finish();
