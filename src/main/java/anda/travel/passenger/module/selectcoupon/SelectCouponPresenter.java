@@ -37,7 +37,7 @@ public class SelectCouponPresenter extends BasePresenter
                     .compose(RxSchedulers.io2Main())
                     .doOnSubscribe(this::onLoadStart)
                     .doAfterTerminate(this::onLoadEnd)
-                    .doAfterTerminate(this::resetPageNumber)
+                    .doOnNext(entity -> resetPageNumber())
                     .subscribe(this::onLoadSuccess, this::onLoadFailed));
         }
     }
@@ -56,9 +56,11 @@ public class SelectCouponPresenter extends BasePresenter
 
     private void onLoadSuccess(CouponPayListEntity entity) {
         ArrayList<CouponVO> vos = new ArrayList<>();
-        for (CouponEntity item : entity.getCouponList()) {
-            item.setEnAbled(1);
-            vos.add(CouponVO.createFrom(item));
+        if (entity.getCouponList() != null) {
+            for (CouponEntity item : entity.getCouponList()) {
+                item.setEnAbled(1);
+                vos.add(CouponVO.createFrom(item));
+            }
         }
 
         /** 不可用优惠券 */
@@ -96,7 +98,7 @@ public class SelectCouponPresenter extends BasePresenter
                 .compose(RxSchedulers.io2Main())
                 .doOnSubscribe(this::onRefreshStart)
                 .doAfterTerminate(this::onRefreshEnd)
-                .doAfterTerminate(this::resetPageOnRefresh)
+                .doOnNext(entity -> resetPageOnRefresh())
                 .subscribe(this::onRefreshSuccess, this::onRefreshFailed));
     }
 
@@ -141,7 +143,7 @@ public class SelectCouponPresenter extends BasePresenter
                 .compose(RxSchedulers.io2Main())
                 .doOnSubscribe(this::onLoadMoreStart)
                 .doAfterTerminate(this::onLoadMoreEnd)
-                .doAfterTerminate(this::incrementPageNumber)
+                .doOnNext(entity -> incrementPageNumber())
                 .subscribe(this::onLoadMoreSuccess, this::onLoadMoreFailed));
     }
 
