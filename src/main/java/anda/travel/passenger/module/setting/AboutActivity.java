@@ -54,6 +54,6 @@ public class AboutActivity extends PassengerBaseActivity {
 
     @OnClick(R.id.tv_phone)
     public void onClick() {
-        PhoneUtils.callPhone(this, getResources().getString(R.string.app_config_contact_us_phone));
+        PhoneUtils.callPhone(this, tvPhone.getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package anda.travel.passenger.module.setting;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -27,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Settings from the home menu: common addresses, about and the upgrade check, log out */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +80,8 @@ public class SettingTest {
         String shown = AppHost.describe(about);
         assertTrue(shown, shown.contains("关于我们 | 安达出行 | 1.2.2"));
         assertTrue(shown, shown.contains(host.server().seed().sysConfig.getServerPhone()));
+        host.click(about, R.id.tv_phone);
+        assertEquals(Uri.parse("tel:400-888-6666"), shadowOf(about.getApplication()).getNextStartedActivity().getData());
 
         host.click(settings, R.id.ll_update);
         assertTrue(host.await(() -> "已是最新版!".equals(ShadowToast.getTextOfLatestToast()), 5000));
