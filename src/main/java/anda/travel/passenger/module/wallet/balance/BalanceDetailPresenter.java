@@ -29,7 +29,7 @@ public class BalanceDetailPresenter extends BasePresenter implements BalanceDeta
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::hideLoading)
                 .doAfterTerminate(this::onFinish)
-                .doAfterTerminate(this::advancePageToTwo)
+                .doOnNext(result -> advancePageToTwo())
                 .subscribe(this::showDetails, this::showError));
     }
 
@@ -66,7 +66,7 @@ public class BalanceDetailPresenter extends BasePresenter implements BalanceDeta
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::hideRefreshing)
                 .doAfterTerminate(this::onFinishRefresh)
-                .doAfterTerminate(this::advanceRefreshPageToTwo)
+                .doOnNext(result -> advanceRefreshPageToTwo())
                 .subscribe(this::showRefreshedDetails, this::showRefreshError));
     }
 
@@ -98,7 +98,6 @@ public class BalanceDetailPresenter extends BasePresenter implements BalanceDeta
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::hideLoadingMore)
                 .doAfterTerminate(this::onFinishLoadMore)
-                .doAfterTerminate(this::incrementPage)
                 .subscribe(this::appendDetails, this::showLoadMoreError));
     }
 
@@ -115,6 +114,7 @@ public class BalanceDetailPresenter extends BasePresenter implements BalanceDeta
     }
 
     private void appendDetails(ArrayList<BalanceDetailEntity> entities) {
+        incrementPage();
         view.appendDetails(entities);
     }
 
