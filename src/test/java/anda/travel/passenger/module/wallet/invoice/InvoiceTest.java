@@ -153,6 +153,11 @@ public class InvoiceTest {
         assertFalse(form.findViewById(R.id.tv_btn_submit).isEnabled());
         host.click(form, R.id.tv_btn_submit);
         assertEquals("请输入发票抬头", toast());
+        // a title makes the electronic invoice complete; paper wants the receiver too
+        type(form, R.id.tv_invoice_title, "张三");
+        assertTrue(form.findViewById(R.id.tv_btn_submit).isEnabled());
+        host.click(form, R.id.rb_paper);
+        assertFalse(form.findViewById(R.id.tv_btn_submit).isEnabled());
         assertTrue(host.server().calls("token/user/info/invoice/add").isEmpty());
     }
 }

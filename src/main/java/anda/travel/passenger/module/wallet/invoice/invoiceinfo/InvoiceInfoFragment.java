@@ -200,6 +200,7 @@ public class InvoiceInfoFragment extends BaseFragment implements InvoiceInfoCont
         llShowEle.setVisibility(View.GONE);
         break;
     }
+    refreshSubmitState();
   }
 
   @Override
