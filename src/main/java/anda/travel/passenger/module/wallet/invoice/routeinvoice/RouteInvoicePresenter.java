@@ -26,7 +26,7 @@ public class RouteInvoicePresenter extends BasePresenter implements RouteInvoice
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onFirstPageStart)
                 .doAfterTerminate(this::onFirstPageEnd)
-                .doAfterTerminate(this::advancePageIndex)
+                .doOnNext(result -> advancePageIndex())
                 .subscribe(this::showFirstPage, this::showFirstPageError));
 
     }
@@ -72,7 +72,6 @@ public class RouteInvoicePresenter extends BasePresenter implements RouteInvoice
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onMoreStart)
                 .doAfterTerminate(this::onMoreEnd)
-                .doAfterTerminate(this::incrementPage)
                 .subscribe(this::appendPage, this::showMoreError));
     }
 
@@ -89,6 +88,7 @@ public class RouteInvoicePresenter extends BasePresenter implements RouteInvoice
     }
 
     private void appendPage(ArrayList<OrderInvoiceEntity> data) {
+        incrementPage();
         view.appendInvoices(data);
     }
 
