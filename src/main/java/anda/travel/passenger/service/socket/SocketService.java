@@ -150,7 +150,7 @@ public class SocketService extends Service {
         Logger.debug("SocketService 已销毁！");
         EventBus.getDefault().unregister(this);
         handler.removeCallbacks(heartbeatRunnable);
-        connection = null;
+        disconnect();
         instance = null;
     }
 
