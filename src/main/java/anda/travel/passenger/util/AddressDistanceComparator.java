@@ -17,9 +17,10 @@ public class AddressDistanceComparator implements Comparator {
 
     /**
      * 根据距离去比较两个POI
-     * @return 前者-后者 大于等于0 返回1，小于0返回-1
+     * @return 前者-后者 大于0 返回1，等于0返回0，小于0返回-1
      */
     public int compareDistance(AddressEntity poi1, AddressEntity poi2) {
-        return (poi1.getDistance() - poi2.getDistance()) >= 0 ? 1 : -1;
+        double diff = poi1.getDistance() - poi2.getDistance();
+        return diff > 0 ? 1 : (diff < 0 ? -1 : 0);
     }
 }
