@@ -53,12 +53,13 @@ public class ContactPicker {
                     new String[]{contactId}, null);
             // 判断游标
             if (phoneCursor != null) {
-                phoneCursor.moveToFirst();
+                if (phoneCursor.moveToFirst()) {
                 // 取得电话号码(可能存在多个号码)
                 phoneNumber = phoneCursor
                         .getString(phoneCursor
                                 .getColumnIndex(ContactsContract
                                         .CommonDataKinds.Phone.NUMBER));
+                }
                 phoneCursor.close();
             }
             cursor.close();
