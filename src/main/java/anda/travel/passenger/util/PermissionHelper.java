@@ -63,6 +63,10 @@ public class PermissionHelper {
             if (requestCode != REQUEST_CODE) {
                 return;
             }
+            if (grantResults.length == 0 && this.permissions != null) {
+                notifyResult(findDenied(activity, this.permissions));
+                return;
+            }
             List<String> denied = new ArrayList<>();
             for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
