@@ -62,7 +62,8 @@ public class PhotoPickDialog extends BaseDialog {
      * 打开相机拍照，照片路径之后由 getPhotoPath() 取得
      */
     public static void takePhoto(Activity activity) {
-        File dir = new File(activity.getCacheDir(), "photos");
+        File dir = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? activity.getCacheDir() : activity.getExternalCacheDir(), "photos");
         dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
         photoPath = file.getAbsolutePath();
