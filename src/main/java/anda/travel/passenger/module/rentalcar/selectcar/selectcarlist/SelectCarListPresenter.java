@@ -55,8 +55,6 @@ public class SelectCarListPresenter extends BasePresenter implements SelectCarLi
     }
 
     private void startRefreshing() {
-        // 刷新取第 1 页，之后加载更多从第 2 页开始
-        pageIndex = 2;
         view.showLoadingView2(false);
     }
 
@@ -65,6 +63,8 @@ public class SelectCarListPresenter extends BasePresenter implements SelectCarLi
     }
 
     private void onCarsLoaded(List carList) {
+        // 刷新取第 1 页，之后加载更多从第 2 页开始
+        pageIndex = 2;
         view.showCars(carList);
     }
 
@@ -89,7 +89,6 @@ public class SelectCarListPresenter extends BasePresenter implements SelectCarLi
     }
 
     private void startLoadingMore() {
-        pageIndex++;
         view.showLoadingView2(false);
     }
 
@@ -98,6 +97,7 @@ public class SelectCarListPresenter extends BasePresenter implements SelectCarLi
     }
 
     private void onMoreCarsLoaded(List carList) {
+        pageIndex++;
         view.showMoreCars(carList);
     }
 
