@@ -162,7 +162,7 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
                 view.setLocationType(type);
                 break;
             case 1001:
-                view.clearMap();
+                if (event.data == null) view.clearMap();
                 break;
             case 9009:
                 ALSSyncData alsData = (ALSSyncData) event.data;
