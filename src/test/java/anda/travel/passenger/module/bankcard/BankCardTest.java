@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Bank cards from the wallet: list, add (number checked), bind with an SMS code, detail and unbind (issue 12) */
+/** Bank cards from the wallet: list, add (number checked), bind with an SMS code, detail and unbind */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.PHONE)
 public class BankCardTest {

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Family accounts from the wallet: list, bind, detail, rename, unbind (issue 14) */
+/** Family accounts from the wallet: list, bind, detail, rename, unbind */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.PHONE)
 public class KinshipTest {

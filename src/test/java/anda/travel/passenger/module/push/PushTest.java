@@ -52,7 +52,7 @@ public class PushTest {
         host.launch();
         host.next(10000);
         host.settle(500);
-        // home sets the alias for a kept login (LoginFragment.setPushAlias does it at login: issue 4)
+        // home sets the alias for a kept login (LoginFragment.setPushAlias does it at login)
         assertEquals(passenger.uuid, JPushInterface.getKeptAlias());
         assertTrue(JPushInterface.getKeptTags().contains("passenger"));
 

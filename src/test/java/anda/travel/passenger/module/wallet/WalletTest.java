@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The wallet from the home menu: balance, balance detail, recharge, company account (issue 12) */
+/** The wallet from the home menu: balance, balance detail, recharge, company account */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.PHONE)
 public class WalletTest {

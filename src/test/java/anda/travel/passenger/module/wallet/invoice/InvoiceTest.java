@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Invoices from the wallet: by trip, by amount, the form, history and detail (issue 13) */
+/** Invoices from the wallet: by trip, by amount, the form, history and detail */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.PHONE)
 public class InvoiceTest {
