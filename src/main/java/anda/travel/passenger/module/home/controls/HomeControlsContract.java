@@ -53,7 +53,7 @@ public interface HomeControlsContract {
         /**
          * 网络不可用提示
          */
-        void showOnlineStatus(boolean online);
+        void showOnlineStatus(boolean offline);
 
         void showHomeAds(ArrayList<HomeAdEntity> homeAds);
 

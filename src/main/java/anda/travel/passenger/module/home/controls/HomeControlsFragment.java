@@ -305,8 +305,8 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
     }
 
     @Override
-    public void showOnlineStatus(boolean online) {
-        mTvHomeNetworkErrorTip.setVisibility(online ? View.VISIBLE : View.GONE);
+    public void showOnlineStatus(boolean offline) {
+        mTvHomeNetworkErrorTip.setVisibility(offline ? View.VISIBLE : View.GONE);
     }
 
     @Override
