@@ -833,31 +833,31 @@ public class HomePresenter extends BasePresenter
   }
 
   @Override
-  public void showNetworkError() {
+  public void loadAirports() {
     businessRepository
     .getAirports(1, null, homeManager.getBusiness().getUuid())
     .compose(RxSchedulers.applySchedulers())
-    .doOnSubscribe(this::onDriverLoadStarted)
-    .doAfterTerminate(this::onDriverLoadFinished)
+    .doOnSubscribe(this::onAirportsLoadStarted)
+    .doAfterTerminate(this::onAirportsLoadFinished)
     .subscribe(
-    this::showCarTypeList,
-    this::onDriverError
+    this::showAirportList,
+    this::onAirportsLoadError
   );
   }
 
-  private void onDriverLoadFinished() {
+  private void onAirportsLoadFinished() {
     view.hideLoadingDialog();
   }
 
-  private void onDriverLoadStarted() {
+  private void onAirportsLoadStarted() {
     view.showLoadingDialog(false);
   }
 
-  private void showCarTypeList(ArrayList carEntityList) {
-    view.showAirports(carEntityList);
+  private void showAirportList(ArrayList airports) {
+    view.showAirports(airports);
   }
 
-  private void onDriverError(Throwable error) {
+  private void onAirportsLoadError(Throwable error) {
     showErrorRes(error, R.string.network_error, view);
   }
 

@@ -57,7 +57,7 @@ public interface SpecialContract {
 
         void showLoading();
 
-        void showNetworkError();
+        void loadAirports();
 
         void showPrice(int priceFare);
 

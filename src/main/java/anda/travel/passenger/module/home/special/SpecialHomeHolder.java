@@ -247,7 +247,7 @@ public class SpecialHomeHolder {
         airportTab = index;
 
         if (index == 0) {
-            presenter.showNetworkError();
+            presenter.loadAirports();
             mTvTaxiHomeOriginAddress.setText(R.string.dialog_title_select_airport);
             tvIndicatorAirportPickup.setVisibility(View.VISIBLE);
             tvIndicatorAirportDropOff.setVisibility(View.INVISIBLE);
