@@ -20,7 +20,7 @@ public interface TaxiContract {
 
         void showWaitingTime(int time);
 
-        void showFee(long fee);
+        void showBookingTime(long time);
 
         void resetConfirm();
 
@@ -41,7 +41,7 @@ public interface TaxiContract {
 
         void onWaitingTimeChanged(int time);
 
-        void onFeeChanged(long fee);
+        void onBookingTimeChanged(long time);
 
         void setPassenger(PassengerVO vo);
 

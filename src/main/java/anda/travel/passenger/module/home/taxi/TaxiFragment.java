@@ -121,7 +121,7 @@ public class TaxiFragment extends BaseFragment implements TaxiContract.View2 {
 	}
 
 	@Override
-	public void showFee(long time) {
+	public void showBookingTime(long time) {
 		homeHolder.setBookingTime(time);
 		confirmHolder.setBookingTime(time);
 	}

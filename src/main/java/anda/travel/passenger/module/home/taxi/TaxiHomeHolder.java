@@ -33,7 +33,7 @@ public class TaxiHomeHolder {
                 SelectAddressActivity.start(fragment.getContext(), PlaceType.DESTINATION));
         root.findViewById(R.id.iv_home_locate).setOnClickListener(v -> presenter.cancelOrder());
         tvTime.setOnClickListener(v -> new TimePickerDialog3(fragment.getContext(),
-                fragment.getString(R.string.select_start_time), bookingTime, presenter::onFeeChanged).show());
+                fragment.getString(R.string.select_start_time), bookingTime, presenter::onBookingTimeChanged).show());
     }
 
     public void setVisible(boolean visible) {

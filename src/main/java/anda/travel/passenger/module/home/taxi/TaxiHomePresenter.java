@@ -91,7 +91,7 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Pre
         view.showState(stateStore.getPageState());
         view.showLoading(stateStore.isAppointment());
         if (stateStore.isAppointment()) {
-            view.showFee(stateStore.getOrderTime());
+            view.showBookingTime(stateStore.getOrderTime());
         }
         stateStore.setEntBusiUuid("ENTBUSINESS100000000000000000001");
         stateStore.setInHome(stateStore.getPageState() == PageState.HOME);
@@ -234,13 +234,13 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Pre
     public void stopWaiting() {
         stateStore.setAppointment(true);
         view.showLoading(true);
-        view.showFee(stateStore.getOrderTime());
+        view.showBookingTime(stateStore.getOrderTime());
     }
 
     @Override
-    public void onFeeChanged(long fee) {
-        stateStore.setOrderTime(fee);
-        view.showFee(fee);
+    public void onBookingTimeChanged(long time) {
+        stateStore.setOrderTime(time);
+        view.showBookingTime(time);
     }
 
     @Override
