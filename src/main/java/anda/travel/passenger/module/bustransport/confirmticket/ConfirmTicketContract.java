@@ -44,7 +44,7 @@ public interface ConfirmTicketContract {
     /**
      * 创建订单
      */
-    void createOrder(String alipayType, Integer amount, BusTransportRouteBean busTransportRoute);
+    void createOrder(String transUuid, Integer amount, BusTransportRouteBean busTransportRoute);
 
     /**
      * 创建订单并获取支付链接

@@ -181,8 +181,8 @@ public class ConfirmTicketPresenter extends BasePresenter implements ConfirmTick
    * 生产订单
    */
   @Override
-  public void createOrder(String alipayType, Integer amount, BusTransportRouteBean busTransportRoute) {
-    disposables.add(busRepository.createOrder(alipayType, amount, busTransportRoute)
+  public void createOrder(String transUuid, Integer amount, BusTransportRouteBean busTransportRoute) {
+    disposables.add(busRepository.createOrder(transUuid, amount, busTransportRoute)
         .compose(RxSchedulers.mainThread())
         .doOnSubscribe(() -> {
           view.showLoadingView2(false);
@@ -194,7 +194,7 @@ public class ConfirmTicketPresenter extends BasePresenter implements ConfirmTick
               onAlipayOrderCreated(busTicketPayEntity);
             },
             throwable -> {
-              onAlipayError(alipayType, throwable);
+              onAlipayError(transUuid, throwable);
             })
     );
   }
