@@ -107,9 +107,9 @@ public interface SelectAddressContract {
     /**
      * 在指定城市搜索地址
      *
-     * @param adCode  城市
-     * @param address 关键字
+     * @param keyword 关键字
+     * @param city    城市
      */
-    void searchAddressInCity(String adCode, String address);
+    void searchAddressInCity(String keyword, String city);
   }
 }

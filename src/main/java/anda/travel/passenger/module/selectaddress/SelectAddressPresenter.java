@@ -222,9 +222,9 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
   }
 
   @Override
-  public void searchAddressInCity(String city, String address) {
-    Observable<List<AddressEntity>> observable = !TextUtils.isEmpty(city)
-        ? buildSearchObservable(city, address) : localRepository.getAddressesByCity(address);
+  public void searchAddressInCity(String keyword, String city) {
+    Observable<List<AddressEntity>> observable = !TextUtils.isEmpty(keyword)
+        ? buildSearchObservable(keyword, city) : localRepository.getAddressesByCity(city);
     disposables.add(observable
         .flatMapIterable(addresses -> addresses)
         .map(AddressVO::createFrom)
@@ -252,9 +252,9 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
     showErrorRes(throwable, R.string.search_address_error, view);
   }
 
-  private Observable<List<AddressEntity>> buildSearchObservable(String city, String address) {
-    String addressCode = TextUtils.isEmpty(adCode) ? address : adCode;
-    return addressRepository.searchAddresses(city, addressCode);
+  private Observable<List<AddressEntity>> buildSearchObservable(String keyword, String city) {
+    String cityCode = TextUtils.isEmpty(adCode) ? city : adCode;
+    return addressRepository.searchAddresses(keyword, cityCode);
   }
 
   private Observable<List<AddressEntity>> buildCityObservable(String address) {
