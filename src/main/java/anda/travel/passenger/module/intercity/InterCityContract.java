@@ -35,7 +35,7 @@ public interface InterCityContract {
 
         void setStrokeConfirmEnabled(boolean enabled);
 
-        void setPoolingEnabled(boolean enabled);
+        void loadRideNotice(boolean asked);
 
         void showRentCarPriceDetail();
 
@@ -83,7 +83,7 @@ public interface InterCityContract {
 
         String getOriginCity();
 
-        void setContentState(boolean isInborder, InterCityContentEntity content);
+        void showRideNotice(boolean asked, InterCityContentEntity content);
 
         boolean isValidRoute();
 

@@ -226,7 +226,7 @@ public class InterCityFragment extends BaseFragment implements InterCityContract
                 break;
             case R.id.tv_ride_notice:
                 // 显示乘车须知
-                presenter.setPoolingEnabled(true);
+                presenter.loadRideNotice(true);
                 break;
             case R.id.pooling_type:
                 // 选择拼车
@@ -288,7 +288,7 @@ public class InterCityFragment extends BaseFragment implements InterCityContract
     }
 
     @Override
-    public void setContentState(boolean isFirstCreate, InterCityContentEntity content) {
+    public void showRideNotice(boolean asked, InterCityContentEntity content) {
         String text = content == null ? getString(R.string.intercity_notice) : content.getContent();
         if (TextUtils.isEmpty(text)) {
             return;
@@ -298,7 +298,7 @@ public class InterCityFragment extends BaseFragment implements InterCityContract
         boolean isWeekPassed = System.currentTimeMillis() - userManager.getLong("NOTICE_DIALOG_LAST_TIME") >= 7 * 24 * 60 * 60 * 1000;
         // 服务器公告内容未变
         boolean isSameNotice = userManager.getString("INTERCITY_PASSENGER_NOTICE", text).equals(text);
-        if (isFirstCreate || isFirst || isWeekPassed || !isSameNotice) {
+        if (asked || isFirst || isWeekPassed || !isSameNotice) {
             // 重置已读记录
             userManager.putString("INTERCITY_PASSENGER_NOTICE", "");
             userManager.putLong("NOTICE_DIALOG_LAST_TIME", 0L);

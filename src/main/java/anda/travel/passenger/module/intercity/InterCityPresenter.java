@@ -85,7 +85,7 @@ public class InterCityPresenter extends BasePresenter implements InterCityContra
     public void hideLoadingView() {
         super.hideLoadingView();
         EventBus.getDefault().register(this);
-        setPoolingEnabled(false);
+        loadRideNotice(false);
     }
 
     @Override
@@ -228,14 +228,14 @@ public class InterCityPresenter extends BasePresenter implements InterCityContra
     }
 
     @Override
-    public void setPoolingEnabled(boolean enabled) {
+    public void loadRideNotice(boolean asked) {
         disposables.add(orderRepo.getInterCityContent()
                 .compose(RxSchedulers.io_main())
-                .subscribe(content -> applyContent(enabled, content), this::handleContentError));
+                .subscribe(content -> applyContent(asked, content), this::handleContentError));
     }
 
-    private void applyContent(boolean enabled, InterCityContentEntity content) {
-        view.setContentState(enabled, content);
+    private void applyContent(boolean asked, InterCityContentEntity content) {
+        view.showRideNotice(asked, content);
     }
 
     private void handleContentError(Throwable error) {
