@@ -41,7 +41,7 @@ public class OrderDetailActivity extends PassengerBaseActivity {
         }
 
         if (mapFragment == null) {
-            mapFragment = MapFragment.newInstance(MapStatus.REPLIED, 200);
+            mapFragment = MapFragment.newInstance(MapStatus.REPLIED, MapFragment.VIEW_TYPE_ROUTE);
             addFragment(R.id.fl_map_container, mapFragment);
         }
 

@@ -115,7 +115,7 @@ public class MainActivity extends PassengerBaseActivity {
             addFragment(R.id.fl_controls_container, homeControlsFragment);
         }
         if (mapFragment == null) {
-            mapFragment = MapFragment.newInstance(MapStatus.HOME, 100);
+            mapFragment = MapFragment.newInstance(MapStatus.HOME, MapFragment.VIEW_TYPE_PASSENGER);
             replaceFragment(R.id.fl_map_container, mapFragment);
         }
 

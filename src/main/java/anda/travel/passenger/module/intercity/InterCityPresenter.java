@@ -4,6 +4,7 @@ import anda.travel.network.RequestError;
 import anda.travel.network.RetrofitRequestTool;
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.BasePresenter;
+import anda.travel.passenger.common.PassengerConstants;
 import anda.travel.passenger.data.entity.AddressEntity;
 import anda.travel.passenger.data.entity.CarTypeEntity;
 import anda.travel.passenger.data.entity.HomeOrderEntity;
@@ -435,12 +436,12 @@ public class InterCityPresenter extends BasePresenter implements InterCityContra
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onContractEvent(ResultEvent event) {
         switch (event.code) {
-            case 3535:
+            case PassengerConstants.INTERCITY_REQUEST_3535:
                 passenger = (PassengerVO) event.data;
                 isSelfDrive = passenger != null;
                 view.setPassenger(passenger);
                 break;
-            case 3585:
+            case PassengerConstants.INTERCITY_REQUEST_3585:
                 originAddress = (AddressEntity) event.data;
                 originArea = (InterCityAreaEntity) event.extra;
                 resetOnOriginChange();
@@ -448,7 +449,7 @@ public class InterCityPresenter extends BasePresenter implements InterCityContra
                 originUuid = originArea.getUuid();
                 view.setOriginAddress(originAddress, originArea);
                 break;
-            case 3595:
+            case PassengerConstants.INTERCITY_REQUEST_3595:
                 destAddress = (AddressEntity) event.data;
                 InterCityAreaEntity tmp = (InterCityAreaEntity) event.extra;
                 if (destArea != null && tmp != null && !destArea.getUuid().equals(tmp.getUuid())) {
@@ -463,7 +464,7 @@ public class InterCityPresenter extends BasePresenter implements InterCityContra
                 view.setDestAddress(destAddress, destArea);
                 setStrokeConfirmEnabled(false);
                 break;
-            case 3555:
+            case PassengerConstants.INTERCITY_REQUEST_3555:
                 selectTime = (InterCitySelectTimeEntity) event.data;
                 if (selectTime == null) return;
                 classesUuid = selectTime.getUuid();

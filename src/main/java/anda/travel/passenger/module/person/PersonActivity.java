@@ -43,7 +43,7 @@ public class PersonActivity extends PassengerBaseActivity {
         String cameraPath = null;
         switch (requestCode) {
             // photo taken with the camera
-            case 1:
+            case AvatarDialog.REQUEST_TAKE_PHOTO:
                 try {
                     cameraPath = AvatarDialog.getCameraPath();
                     if (TextUtils.isEmpty(cameraPath)) {
@@ -55,7 +55,7 @@ public class PersonActivity extends PassengerBaseActivity {
                 }
                 break;
             // image picked from the album
-            case 2:
+            case AvatarDialog.REQUEST_ALBUM:
                 if (data != null) {
                     try {
                         Uri uri = data.getData();

@@ -3,6 +3,7 @@ package anda.travel.passenger.service.socket;
 import anda.travel.network.RetrofitRequestTool;
 import anda.travel.passenger.ALS.bean.ALSSyncData;
 import anda.travel.passenger.ALS.bean.SyncDataBody;
+import anda.travel.passenger.client.constants.MessageTypes;
 import anda.travel.passenger.client.message.AndaMessage;
 import anda.travel.passenger.client.message.Header;
 import anda.travel.passenger.client.message.body.HeartBeat;
@@ -255,7 +256,7 @@ public class SocketService extends Service {
     }
 
     public void sendLogin() {
-        Header header = createHeader(200);
+        Header header = createHeader(MessageTypes.LOGIN);
 
         Login login = new Login(1,
                 token,
@@ -269,7 +270,7 @@ public class SocketService extends Service {
     }
 
     private void sendHeartBeat() {
-        Header header = createHeader(100);
+        Header header = createHeader(MessageTypes.HEARTBEAT);
 
         HeartBeat heartBeat = new HeartBeat();
 
@@ -277,7 +278,7 @@ public class SocketService extends Service {
     }
 
     public void sendPushResponse(String uuid) {
-        Header header = createHeader(301);
+        Header header = createHeader(MessageTypes.PUSH_ACK);
 
         RespPush respPush = new RespPush(uuid);
 

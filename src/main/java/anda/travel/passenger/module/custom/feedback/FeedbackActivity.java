@@ -68,7 +68,7 @@ public class FeedbackActivity extends PassengerBaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK != resultCode) return;
         switch (requestCode) {
-            case 1: // 拍照
+            case PhotoPickDialog.REQUEST_TAKE_PHOTO: // 拍照
                 try {
                     String path = PhotoPickDialog.getPhotoPath();
                     if (TextUtils.isEmpty(path)) {
@@ -81,7 +81,7 @@ public class FeedbackActivity extends PassengerBaseActivity{
                 }
                 break;
 
-            case 2: // 图库
+            case PhotoPickDialog.REQUEST_ALBUM: // 图库
                 if (data == null) {
                     return;
                 }

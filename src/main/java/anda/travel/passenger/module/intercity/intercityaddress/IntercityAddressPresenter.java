@@ -2,6 +2,7 @@ package anda.travel.passenger.module.intercity.intercityaddress;
 
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.BasePresenter;
+import anda.travel.passenger.common.PassengerConstants;
 import anda.travel.passenger.config.PlaceType;
 import anda.travel.passenger.data.address2.AddressRepositoryImpl;
 import anda.travel.passenger.data.entity.AddressEntity;
@@ -104,14 +105,14 @@ public class IntercityAddressPresenter extends BasePresenter
         switch (type) {
             case ORIGIN:
                 addressCache.saveHistoryAddress(address.toEntity());
-                EventBus.getDefault().post(new ResultEvent(3565,
+                EventBus.getDefault().post(new ResultEvent(PassengerConstants.INTERCITY_REQUEST_3565,
                         address.toEntity()));
                 view.handleBackPressed();
 
                 break;
             case DESTINATION:
                 addressCache.saveHistoryAddress(address.toEntity());
-                EventBus.getDefault().post(new ResultEvent(3565,
+                EventBus.getDefault().post(new ResultEvent(PassengerConstants.INTERCITY_REQUEST_3565,
                         address.toEntity()));
                 view.handleBackPressed();
                 break;

@@ -49,7 +49,7 @@ public class InterCityOrderActivity extends PassengerBaseActivity {
             addFragment(R.id.fragment_container, detailFragment);
         }
         if (mapFragment == null) {
-            mapFragment = MapFragment.newInstance(MapStatus.REPLIED, 200);
+            mapFragment = MapFragment.newInstance(MapStatus.REPLIED, MapFragment.VIEW_TYPE_ROUTE);
             addFragment(R.id.fl_map_container, mapFragment);
         }
 

@@ -126,7 +126,7 @@ public class KinshipBindActivity extends PassengerBaseActivity implements Kinshi
 
    @Override
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-      if (requestCode == 1) {
+      if (requestCode == ContactPicker.REQUEST_PICK_CONTACT) {
          if (data == null) {
             return;
          }

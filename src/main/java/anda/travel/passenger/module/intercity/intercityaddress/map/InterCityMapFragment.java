@@ -3,6 +3,7 @@ package anda.travel.passenger.module.intercity.intercityaddress.map;
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseFragment;
+import anda.travel.passenger.common.PassengerConstants;
 import anda.travel.passenger.config.PlaceType;
 import anda.travel.passenger.data.entity.AddressEntity;
 import anda.travel.passenger.data.entity.InterCityAreaEntity;
@@ -478,7 +479,7 @@ public class InterCityMapFragment extends BaseFragment implements
             case R.id.ll_origin_address:
                 if (selectedAddress != null) {
                     if (isInServiceArea(selectedAddress.getLatlng())) {
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new ResultEvent(PlaceType.ORIGIN == addressType ? 3585 : 3595,
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ResultEvent(PlaceType.ORIGIN == addressType ? PassengerConstants.INTERCITY_REQUEST_3585 : PassengerConstants.INTERCITY_REQUEST_3595,
                                 selectedAddress,areaEntity));
                         getActivity().finish();
                     }else {

@@ -3,6 +3,7 @@ package anda.travel.passenger.module.intercity.intercityaddress.map;
 import anda.travel.network.RetrofitRequestTool;
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.BasePresenter;
+import anda.travel.passenger.common.PassengerConstants;
 import anda.travel.passenger.data.entity.AddressEntity;
 import anda.travel.passenger.data.entity.PassengerEntity;
 import anda.travel.passenger.data.location.LocationRepository;
@@ -111,7 +112,7 @@ public class InterCityMapPresenter extends BasePresenter implements InterCityMap
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInterCityMapEvent(ResultEvent event) {
         switch (event.code){
-            case 3565:
+            case PassengerConstants.INTERCITY_REQUEST_3565:
                 AddressEntity entity =  (AddressEntity) event.data;
                 if(entity != null){
                     view.showAddress(entity);
