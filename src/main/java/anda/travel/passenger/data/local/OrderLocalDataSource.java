@@ -48,7 +48,7 @@ public class OrderLocalDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<OrderEntity> getOrderDetail(String uuid, String orderUuid) {
+    public Observable<OrderEntity> getOrderDetail(String busiUuid, String orderUuid) {
         if (!orderCache.containsKey(orderUuid)) {
             return Observable.empty();
         }
@@ -61,12 +61,12 @@ public class OrderLocalDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<RouteEntity> getRoute(int uuid, int pageSize) {
+    public Observable<RouteEntity> getRoute(int nowPage, int tripType) {
         return null;
     }
 
     @Override
-    public Observable<ArrayList<OrderInvoiceEntity>> getOrderInvoices(int page) {
+    public Observable<ArrayList<OrderInvoiceEntity>> getOrderInvoices(int nowPage) {
         return null;
     }
 
@@ -76,8 +76,8 @@ public class OrderLocalDataSource implements OrderDataSource {
     }
 
     @Override
-    public void saveOrderId(String orderId) {
-        orderCache.remove(orderId);
+    public void removeCachedOrder(String orderUuid) {
+        orderCache.remove(orderUuid);
     }
 
     @Override
@@ -91,27 +91,27 @@ public class OrderLocalDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> updateOrderStatus(String orderUuid, String comment, int id) {
+    public Observable<String> cancelOrder(String orderUuid, String comment, int status) {
         return null;
     }
 
     @Override
-    public Observable<OrderConfirmEntity> getOrderConfirm(long startTime, long endTime, String code) {
+    public Observable<OrderConfirmEntity> getOrderConfirm(long takeTime, long returnTime, String resourceCarUuid) {
         return null;
     }
 
     @Override
-    public Observable<RentOrderReturnEntity> submitRentOrderReturn(RentCarEntity entity, String comment, OrderConfirmEntity confirmEntity, String name, String phone) {
+    public Observable<RentOrderReturnEntity> createRentOrder(RentCarEntity entity, String resourceCarUuid, OrderConfirmEntity confirmEntity, String passengerName, String passengerMobile) {
         return null;
     }
 
     @Override
-    public Observable<String> sendOrderMessage(String status, String agency, String chapter) {
+    public Observable<String> addComplaint(String orderUuid, String complainTag, String complain) {
         return null;
     }
 
     @Override
-    public Observable<String> confirmOrder(String order, String reason) {
+    public Observable<String> addCancelMessage(String orderUuid, String cancelReason) {
         return null;
     }
 
@@ -121,7 +121,7 @@ public class OrderLocalDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> submitOrderAction(String uuid, int key, String comment, String reason) {
+    public Observable<String> addRate(String orderUuid, int score, String comment, String commentTag) {
         return null;
     }
 
@@ -141,72 +141,72 @@ public class OrderLocalDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<CommentEntity> getComment(String uuid) {
+    public Observable<CommentEntity> getComplaintStatus(String orderUuid) {
         return null;
     }
 
     @Override
-    public Observable<String> payOrder(String uuid, int payAmount) {
+    public Observable<String> addAlarm(String orderUuid, int alarmType) {
         return null;
     }
 
     @Override
-    public Observable<WechatEntity> getWechatPayInfo(String type, String tip, String business) {
+    public Observable<WechatEntity> getWechatPayInfo(String orderUuid, String couponUuid, String spbillCreateIp) {
         return null;
     }
 
     @Override
-    public Observable<String> rateDriver(String uuid, String comment, int payAmount) {
+    public Observable<String> confirmCancel(String orderUuid, String cancelReason, int payAmount) {
         return null;
     }
 
     @Override
-    public Observable<CancelEntity> getCancelInfo(String uuid) {
+    public Observable<CancelEntity> getCancelInfo(String orderUuid) {
         return null;
     }
 
     @Override
-    public Observable<String> cancelOrder(String orderUuid, String comment) {
+    public Observable<String> getBalanceTradeUrl(String orderUuid, String couponUuid) {
         return null;
     }
 
     @Override
-    public Observable<FareEntity> getFareEstimate(String at, String expectFare, String planFare) {
+    public Observable<FareEntity> getFareDetail(String busiUuid, String orderUuid, String couponUuid) {
         return null;
     }
 
     @Override
-    public Observable<List<OrderEvaluationEntity>> getOrderEvaluations(String uuid, int index) {
+    public Observable<List<OrderEvaluationEntity>> getDriverEvaluations(String driverUuid, int nowPage) {
         return null;
     }
 
     @Override
-    public Observable<List<RentCarRouteListEntity>> getRentCarRouteList(int start, int perPage) {
+    public Observable<List<RentCarRouteListEntity>> getRentCarRouteList(int nowPage, int orderState) {
         return null;
     }
 
     @Override
-    public Observable<WaitEntity> getWaitInfo(String uuid) {
+    public Observable<WaitEntity> getWaitInfo(String orderUuid) {
         return null;
     }
 
     @Override
-    public Observable<String> confirmPickup(String orderUuid, String reason) {
+    public Observable<String> getCorporateBalanceTradeUrl(String orderUuid, String couponUuid) {
         return null;
     }
 
     @Override
-    public Observable<String> reportOrderIssue(String status, int agency) {
+    public Observable<String> cancelRentOrder(String rentOrderUuid, int status) {
         return null;
     }
 
     @Override
-    public Observable<DriverDetailEntity> getDriverDetail(String uuid) {
+    public Observable<DriverDetailEntity> getDriverDetail(String driverUuid) {
         return null;
     }
 
     @Override
-    public Observable<String> updateOrderInfo(String at, String type) {
+    public Observable<String> getAlipayTradeUrl(String orderUuid, String couponUuid) {
         return null;
     }
 
@@ -216,7 +216,7 @@ public class OrderLocalDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<WechatEntity> getWechatPayParams(String type, String business) {
+    public Observable<WechatEntity> getRentWechatTradeUrl(String rentOrderUuid, String spbillCreateIp) {
         return null;
     }
 
@@ -226,32 +226,32 @@ public class OrderLocalDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<CashPayEntity> getCashPayInfo(String uuid) {
+    public Observable<CashPayEntity> getCashPayInfo(String orderUuid) {
         return null;
     }
 
     @Override
-    public Observable<String> getOrderReceipt(String status) {
+    public Observable<String> cancelRentCarOrder(String orderUuid) {
         return null;
     }
 
     @Override
-    public Observable<RentPayInfoEntity> getRentPayInfo(String orderUuid) {
+    public Observable<RentPayInfoEntity> getRentPayInfo(String rentOrderUuid) {
         return null;
     }
 
     @Override
-    public Observable<RentCarOrderDetailEntity> getRentCarOrderDetail(String orderUuid) {
+    public Observable<RentCarOrderDetailEntity> getRentCarOrderDetail(String rentOrderUuid) {
         return null;
     }
 
     @Override
-    public Observable<String> getRentCarReturnInfo(String orderUuid) {
+    public Observable<String> getRentBalanceTradeUrl(String rentOrderUuid) {
         return null;
     }
 
     @Override
-    public Observable<String> cancelRentOrder(String uuid) {
+    public Observable<String> getRentAlipayTradeUrl(String rentOrderUuid) {
         return null;
     }
 }

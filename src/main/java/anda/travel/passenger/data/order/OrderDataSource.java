@@ -33,83 +33,83 @@ public interface OrderDataSource {
 
     Observable<OrderEntity> createOrder(SaveOrderParam orderParam);
 
-    Observable<String> updateOrderStatus(String uid, String orderCode, int status);
+    Observable<String> cancelOrder(String orderUuid, String orderCode, int status);
 
-    Observable<String> confirmOrder(String uid, String orderCode);
+    Observable<String> addCancelMessage(String orderUuid, String cancelReason);
 
-    Observable<String> payOrder(String orderCode, int payWay);
+    Observable<String> addAlarm(String orderUuid, int alarmType);
 
-    Observable<OrderEntity> getOrderDetail(String uid, String orderCode);
+    Observable<OrderEntity> getOrderDetail(String busiUuid, String orderUuid);
 
-    Observable<String> rateDriver(String orderCode, String comment, int score);
+    Observable<String> confirmCancel(String orderUuid, String cancelReason, int score);
 
     void onOrderUpdated(OrderEntity order);
 
-    Observable<OrderEntity> placeOrder(String orderType, SaveOrderParam param, Context context);
+    Observable<OrderEntity> placeOrder(String busiUuid, SaveOrderParam param, Context context);
 
     Observable<String> fetchOrderStatus(String orderCode, int orderID);
 
-    Observable<FareEntity> getFareEstimate(String startLat, String startLng, String orderCode);
+    Observable<FareEntity> getFareDetail(String busiUuid, String orderUuid, String couponUuid);
 
-    void saveOrderId(String orderCode);
+    void removeCachedOrder(String orderUuid);
 
     Observable<HomeOrderEntity> getHomeOrder();
 
     Observable<OrderEntity> getOrder(int id);
 
-    Observable<String> cancelOrder(String phone, String order);
+    Observable<String> getBalanceTradeUrl(String orderUuid, String couponUuid);
 
-    Observable<CancelEntity> getCancelInfo(String orderCode);
+    Observable<CancelEntity> getCancelInfo(String orderUuid);
 
-    Observable<RouteEntity> getRoute(int type, int orderId);
+    Observable<RouteEntity> getRoute(int nowPage, int tripType);
 
-    Observable<WaitEntity> getWaitInfo(String orderCode);
+    Observable<WaitEntity> getWaitInfo(String orderUuid);
 
-    Observable<DriverDetailEntity> getDriverDetail(String bizOrder);
-    Observable<List<OrderEvaluationEntity>> getOrderEvaluations(String phone, int page);
+    Observable<DriverDetailEntity> getDriverDetail(String driverUuid);
+    Observable<List<OrderEvaluationEntity>> getDriverEvaluations(String driverUuid, int nowPage);
 
     Observable<String> getOrderLocation(int id, int type);
 
-    Observable<CommentEntity> getComment(String orderCode);
+    Observable<CommentEntity> getComplaintStatus(String orderUuid);
 
-    Observable<String> confirmPickup(String orderCode, String uid);
+    Observable<String> getCorporateBalanceTradeUrl(String orderUuid, String couponUuid);
 
-    Observable<WaitEntity> getWaitStatus(String orderCode);
+    Observable<WaitEntity> getWaitStatus(String orderUuid);
 
-    Observable<String> sendOrderMessage(String orderCode, String msg, String receiverName);
+    Observable<String> addComplaint(String orderUuid, String complainTag, String complain);
 
-    Observable<String> submitOrderAction(String orderCode, int actionType, String remark, String reason);
+    Observable<String> addRate(String orderUuid, int score, String comment, String commentTag);
 
-    Observable<String> reportOrderIssue(String orderCode, int code);
+    Observable<String> cancelRentOrder(String rentOrderUuid, int status);
 
-    Observable<String> updateOrderInfo(String orderCode, String price);
+    Observable<String> getAlipayTradeUrl(String orderUuid, String couponUuid);
 
-    Observable<WechatEntity> getWechatPayParams(String phone, String orderCode);
+    Observable<WechatEntity> getRentWechatTradeUrl(String rentOrderUuid, String spbillCreateIp);
 
-    Observable<List<RealPointEntity>> getRealPoints(String orderCode);
+    Observable<List<RealPointEntity>> getRealPoints(String orderUuid);
 
-    Observable<CashPayEntity> getCashPayInfo(String orderCode);
+    Observable<CashPayEntity> getCashPayInfo(String orderUuid);
 
-    Observable<String> getOrderReceipt(String orderCode);
+    Observable<String> cancelRentCarOrder(String orderUuid);
 
-    Observable<ArrayList<OrderInvoiceEntity>> getOrderInvoices(int phone);
+    Observable<ArrayList<OrderInvoiceEntity>> getOrderInvoices(int nowPage);
 
     // 收费租车相关接口
-    Observable<List<RentCarRouteListEntity>> getRentCarRouteList(int uuid, int orderId);
+    Observable<List<RentCarRouteListEntity>> getRentCarRouteList(int nowPage, int orderState);
 
-    Observable<OrderConfirmEntity> getOrderConfirm(long carId, long businessId, String olat);
+    Observable<OrderConfirmEntity> getOrderConfirm(long takeTime, long returnTime, String resourceCarUuid);
 
-    Observable<RentOrderReturnEntity> submitRentOrderReturn(RentCarEntity rentCar, String orderCode, OrderConfirmEntity orderConfirm, String olat, String olng);
+    Observable<RentOrderReturnEntity> createRentOrder(RentCarEntity rentCar, String resourceCarUuid, OrderConfirmEntity orderConfirm, String passengerName, String passengerMobile);
 
-    Observable<RentPayInfoEntity> getRentPayInfo(String bizOrderCode);
+    Observable<RentPayInfoEntity> getRentPayInfo(String rentOrderUuid);
 
-    Observable<RentCarOrderDetailEntity> getRentCarOrderDetail(String bizOrderCode);
+    Observable<RentCarOrderDetailEntity> getRentCarOrderDetail(String rentOrderUuid);
 
-    Observable<String> cancelRentOrder(String bizOrderCode);
+    Observable<String> getRentAlipayTradeUrl(String rentOrderUuid);
 
-    Observable<String> getRentCarReturnInfo(String key);
+    Observable<String> getRentBalanceTradeUrl(String rentOrderUuid);
 
-    Observable<WechatEntity> getWechatPayInfo(String bizOrderCode, String uid, String callbackUrl);
+    Observable<WechatEntity> getWechatPayInfo(String orderUuid, String couponUuid, String spbillCreateIp);
 
     Observable<List<RentWordEntity>> getRentWords();
 

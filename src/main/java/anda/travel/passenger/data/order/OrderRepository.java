@@ -57,25 +57,25 @@ public class OrderRepository implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> updateOrderStatus(String uid, String opuid, int status) {
-        return remoteDataSource.updateOrderStatus(uid, opuid, status);
+    public Observable<String> cancelOrder(String orderUuid, String opuid, int status) {
+        return remoteDataSource.cancelOrder(orderUuid, opuid, status);
     }
 
     @Override
-    public Observable<String> confirmOrder(String opuid, String uid) {
-        return remoteDataSource.confirmOrder(opuid, uid);
+    public Observable<String> addCancelMessage(String orderUuid, String cancelReason) {
+        return remoteDataSource.addCancelMessage(orderUuid, cancelReason);
     }
 
     @Override
-    public Observable<String> payOrder(String phone, int errandOrderUid) {
-        return remoteDataSource.payOrder(phone, errandOrderUid);
+    public Observable<String> addAlarm(String orderUuid, int alarmType) {
+        return remoteDataSource.addAlarm(orderUuid, alarmType);
     }
 
     @Override
-    public Observable<OrderEntity> getOrderDetail(String orderCode, String phone) {
+    public Observable<OrderEntity> getOrderDetail(String busiUuid, String orderUuid) {
         // 先取本地数据，再取远程数据；远程数据会同步到本地
-        return Observable.concat(localDataSource.getOrderDetail(orderCode, phone),
-                remoteDataSource.getOrderDetail(orderCode, phone)
+        return Observable.concat(localDataSource.getOrderDetail(busiUuid, orderUuid),
+                remoteDataSource.getOrderDetail(busiUuid, orderUuid)
                         .doOnNext(localDataSource::onOrderUpdated))
                 .filter(OrderRepository::isOrderNotNull);
     }
@@ -95,13 +95,13 @@ public class OrderRepository implements OrderDataSource {
     }
 
     @Override
-    public Observable<RouteEntity> getRoute(int orderId, int orderType) {
-        return remoteDataSource.getRoute(orderId, orderType);
+    public Observable<RouteEntity> getRoute(int nowPage, int tripType) {
+        return remoteDataSource.getRoute(nowPage, tripType);
     }
 
     @Override
-    public Observable<ArrayList<OrderInvoiceEntity>> getOrderInvoices(int userId) {
-        return remoteDataSource.getOrderInvoices(userId);
+    public Observable<ArrayList<OrderInvoiceEntity>> getOrderInvoices(int nowPage) {
+        return remoteDataSource.getOrderInvoices(nowPage);
     }
 
     @Override
@@ -115,119 +115,119 @@ public class OrderRepository implements OrderDataSource {
     }
 
     @Override
-    public void saveOrderId(String uid) {
-        localDataSource.saveOrderId(uid);
+    public void removeCachedOrder(String orderUuid) {
+        localDataSource.removeCachedOrder(orderUuid);
     }
 
     @Override
-    public Observable<String> sendOrderMessage(String message, String phone, String orderCode) {
-        return remoteDataSource.sendOrderMessage(message,phone,orderCode);
+    public Observable<String> addComplaint(String orderUuid, String complainTag, String complain) {
+        return remoteDataSource.addComplaint(orderUuid,complainTag,complain);
     }
 
     @Override
-    public Observable<String> submitOrderAction(String bizOrder, int actionType, String phone, String location) {
-        return remoteDataSource.submitOrderAction(bizOrder,actionType,phone,location);
+    public Observable<String> addRate(String orderUuid, int score, String comment, String commentTag) {
+        return remoteDataSource.addRate(orderUuid,score,comment,commentTag);
     }
 
     @Override
-    public Observable<CommentEntity> getComment(String orderID) {
-        return remoteDataSource.getComment(orderID);
+    public Observable<CommentEntity> getComplaintStatus(String orderUuid) {
+        return remoteDataSource.getComplaintStatus(orderUuid);
     }
 
     @Override
-    public Observable<FareEntity> getFareEstimate(String startLat, String startLng, String cityCode) {
-        return remoteDataSource.getFareEstimate(startLat, startLng, cityCode);
+    public Observable<FareEntity> getFareDetail(String busiUuid, String orderUuid, String couponUuid) {
+        return remoteDataSource.getFareDetail(busiUuid, orderUuid, couponUuid);
     }
 
     @Override
-    public Observable<CancelEntity> getCancelInfo(String orderCode) {
-        return remoteDataSource.getCancelInfo(orderCode);
+    public Observable<CancelEntity> getCancelInfo(String orderUuid) {
+        return remoteDataSource.getCancelInfo(orderUuid);
     }
 
     @Override
-    public Observable<WaitEntity> getWaitInfo(String uid) {
-        return remoteDataSource.getWaitInfo(uid);
+    public Observable<WaitEntity> getWaitInfo(String orderUuid) {
+        return remoteDataSource.getWaitInfo(orderUuid);
     }
 
     @Override
-    public Observable<OrderEntity> placeOrder(String orderType, SaveOrderParam params, Context context) {
-        return remoteDataSource.placeOrder(orderType, params, context);
+    public Observable<OrderEntity> placeOrder(String busiUuid, SaveOrderParam params, Context context) {
+        return remoteDataSource.placeOrder(busiUuid, params, context);
     }
 
     @Override
-    public Observable<DriverDetailEntity> getDriverDetail(String driverCode) {
-        return remoteDataSource.getDriverDetail(driverCode);
+    public Observable<DriverDetailEntity> getDriverDetail(String driverUuid) {
+        return remoteDataSource.getDriverDetail(driverUuid);
     }
 
     @Override
-    public Observable<WaitEntity> getWaitStatus(String uuid) {
-        return remoteDataSource.getWaitStatus(uuid);
+    public Observable<WaitEntity> getWaitStatus(String orderUuid) {
+        return remoteDataSource.getWaitStatus(orderUuid);
     }
 
     @Override
-    public Observable<List<OrderEvaluationEntity> > getOrderEvaluations(String phone, int page) {
-        return remoteDataSource.getOrderEvaluations(phone, page);
+    public Observable<List<OrderEvaluationEntity> > getDriverEvaluations(String driverUuid, int nowPage) {
+        return remoteDataSource.getDriverEvaluations(driverUuid, nowPage);
     }
 
     @Override
-    public Observable<List<RealPointEntity>> getRealPoints(String uuid) {
-        return remoteDataSource.getRealPoints(uuid);
+    public Observable<List<RealPointEntity>> getRealPoints(String orderUuid) {
+        return remoteDataSource.getRealPoints(orderUuid);
     }
 
     @Override
-    public Observable<CashPayEntity> getCashPayInfo(String uuid) {
-        return remoteDataSource.getCashPayInfo(uuid);
+    public Observable<CashPayEntity> getCashPayInfo(String orderUuid) {
+        return remoteDataSource.getCashPayInfo(orderUuid);
     }
 
     @Override
-    public Observable<String> reportOrderIssue(String phone, int problemCode) {
-        return remoteDataSource.reportOrderIssue(phone, problemCode);
+    public Observable<String> cancelRentOrder(String rentOrderUuid, int status) {
+        return remoteDataSource.cancelRentOrder(rentOrderUuid, status);
     }
 
     @Override
-    public Observable<String> getOrderReceipt(String bc) {
-        return remoteDataSource.getOrderReceipt(bc);
+    public Observable<String> cancelRentCarOrder(String orderUuid) {
+        return remoteDataSource.cancelRentCarOrder(orderUuid);
     }
 
     @Override
-    public Observable<OrderConfirmEntity> getOrderConfirm(long company, long user, String carId) {
-        return remoteDataSource.getOrderConfirm(company, user, carId);
+    public Observable<OrderConfirmEntity> getOrderConfirm(long takeTime, long returnTime, String resourceCarUuid) {
+        return remoteDataSource.getOrderConfirm(takeTime, returnTime, resourceCarUuid);
     }
 
     @Override
-    public Observable<RentOrderReturnEntity> submitRentOrderReturn(RentCarEntity rentCarOrder,
-                                                            String overTime, OrderConfirmEntity orderConfirmEntity, String address, String locationName) {
-        return remoteDataSource.submitRentOrderReturn(rentCarOrder, overTime, orderConfirmEntity, address, locationName);
+    public Observable<RentOrderReturnEntity> createRentOrder(RentCarEntity rentCarOrder,
+                                                            String resourceCarUuid, OrderConfirmEntity orderConfirmEntity, String passengerName, String passengerMobile) {
+        return remoteDataSource.createRentOrder(rentCarOrder, resourceCarUuid, orderConfirmEntity, passengerName, passengerMobile);
     }
 
     @Override
-    public Observable<RentPayInfoEntity> getRentPayInfo(String bizOrderCode) {
-        return remoteDataSource.getRentPayInfo(bizOrderCode);
+    public Observable<RentPayInfoEntity> getRentPayInfo(String rentOrderUuid) {
+        return remoteDataSource.getRentPayInfo(rentOrderUuid);
     }
 
     @Override
-    public Observable<RentCarOrderDetailEntity> getRentCarOrderDetail(String bizOrderCode) {
-        return remoteDataSource.getRentCarOrderDetail(bizOrderCode);
+    public Observable<RentCarOrderDetailEntity> getRentCarOrderDetail(String rentOrderUuid) {
+        return remoteDataSource.getRentCarOrderDetail(rentOrderUuid);
     }
 
     @Override
-    public Observable<String> getRentCarReturnInfo(String bizOrderCode) {
-        return remoteDataSource.getRentCarReturnInfo(bizOrderCode);
+    public Observable<String> getRentBalanceTradeUrl(String rentOrderUuid) {
+        return remoteDataSource.getRentBalanceTradeUrl(rentOrderUuid);
     }
 
     @Override
-    public Observable<String> cancelRentOrder(String bizOrderCode) {
-        return remoteDataSource.cancelRentOrder(bizOrderCode);
+    public Observable<String> getRentAlipayTradeUrl(String rentOrderUuid) {
+        return remoteDataSource.getRentAlipayTradeUrl(rentOrderUuid);
     }
 
     @Override
-    public Observable<WechatEntity> getWechatPayInfo(String bizOrderCode, String uid, String callbackUrl) {
-        return remoteDataSource.getWechatPayInfo(bizOrderCode, uid, callbackUrl);
+    public Observable<WechatEntity> getWechatPayInfo(String orderUuid, String couponUuid, String spbillCreateIp) {
+        return remoteDataSource.getWechatPayInfo(orderUuid, couponUuid, spbillCreateIp);
     }
 
     @Override
-    public Observable<WechatEntity> getWechatPayParams(String orderCode, String phone) {
-        return remoteDataSource.getWechatPayParams(orderCode, phone);
+    public Observable<WechatEntity> getRentWechatTradeUrl(String rentOrderUuid, String spbillCreateIp) {
+        return remoteDataSource.getRentWechatTradeUrl(rentOrderUuid, spbillCreateIp);
     }
 
     @Override
@@ -236,8 +236,8 @@ public class OrderRepository implements OrderDataSource {
     }
 
     @Override
-    public Observable<List<RentCarRouteListEntity>> getRentCarRouteList(int uuid, int orderId) {
-        return remoteDataSource.getRentCarRouteList(uuid, orderId);
+    public Observable<List<RentCarRouteListEntity>> getRentCarRouteList(int nowPage, int orderState) {
+        return remoteDataSource.getRentCarRouteList(nowPage, orderState);
     }
 
     @Override
@@ -245,23 +245,23 @@ public class OrderRepository implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> rateDriver(String orderUID, String preference, int starNum) {
-        return remoteDataSource.rateDriver(orderUID, preference, starNum);
+    public Observable<String> confirmCancel(String orderUuid, String cancelReason, int starNum) {
+        return remoteDataSource.confirmCancel(orderUuid, cancelReason, starNum);
     }
 
     @Override
-    public Observable<String> cancelOrder(String uid, String orderCode) {
-        return remoteDataSource.cancelOrder(uid, orderCode);
+    public Observable<String> getBalanceTradeUrl(String orderUuid, String couponUuid) {
+        return remoteDataSource.getBalanceTradeUrl(orderUuid, couponUuid);
     }
 
     @Override
-    public Observable<String> confirmPickup(String orderCode, String uid) {
-        return remoteDataSource.confirmPickup(orderCode, uid);
+    public Observable<String> getCorporateBalanceTradeUrl(String orderUuid, String couponUuid) {
+        return remoteDataSource.getCorporateBalanceTradeUrl(orderUuid, couponUuid);
     }
 
     @Override
-    public Observable<String> updateOrderInfo(String orderCode, String phone) {
-        return remoteDataSource.updateOrderInfo(orderCode, phone);
+    public Observable<String> getAlipayTradeUrl(String orderUuid, String couponUuid) {
+        return remoteDataSource.getAlipayTradeUrl(orderUuid, couponUuid);
     }
 
     @Override

@@ -85,34 +85,34 @@ public class OrderRemoteDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> updateOrderStatus(String uuid, String comment, int id) {
+    public Observable<String> cancelOrder(String orderUuid, String comment, int status) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder != null) {
-            paramsBuilder.put("orderUuid", uuid);
-            paramsBuilder.put("status", id);
+            paramsBuilder.put("orderUuid", orderUuid);
+            paramsBuilder.put("status", status);
         }
         return orderApi.cancelOrder(paramsBuilder);
     }
 
 
     @Override
-    public Observable<String> confirmOrder(String orderUuid, String comment) {
+    public Observable<String> addCancelMessage(String orderUuid, String cancelReason) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder != null) {
             paramsBuilder.put("orderUuid", orderUuid);
-            paramsBuilder.put("cancelMsg", comment);
+            paramsBuilder.put("cancelMsg", cancelReason);
         }
         return orderApi.addCancelMessage(paramsBuilder);
     }
 
 
     @Override
-    public Observable<String> rateDriver(String uuid, String comment, int payAmount) {
-        return orderApi.confirmCancel(uuid, comment);
+    public Observable<String> confirmCancel(String orderUuid, String cancelReason, int payAmount) {
+        return orderApi.confirmCancel(orderUuid, cancelReason);
     }
 
     @Override
-    public Observable<OrderEntity> getOrderDetail(final String uuid, final String orderUuid) {
+    public Observable<OrderEntity> getOrderDetail(final String busiUuid, final String orderUuid) {
         if (cachedOrderCall == null
                 || cacheTimestamp + 3 * 1000 < System.currentTimeMillis()
                 || !orderUuid.equals(cachedOrderUuid)) {
@@ -135,46 +135,46 @@ public class OrderRemoteDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<RouteEntity> getRoute(int uuid, int pageSize) {
-        return orderApi.getRouteList(uuid, pageSize);
+    public Observable<RouteEntity> getRoute(int nowPage, int tripType) {
+        return orderApi.getRouteList(nowPage, tripType);
     }
 
     @Override
-    public Observable<ArrayList<OrderInvoiceEntity>> getOrderInvoices(int page) {
-        return orderApi.getInvoiceList(page);
+    public Observable<ArrayList<OrderInvoiceEntity>> getOrderInvoices(int nowPage) {
+        return orderApi.getInvoiceList(nowPage);
     }
 
     @Override
-    public Observable<String> sendOrderMessage(String status, String agency, String chapter) {
-        return rentOrderApi.addComplaint(status, agency, chapter);
+    public Observable<String> addComplaint(String orderUuid, String complainTag, String complain) {
+        return rentOrderApi.addComplaint(orderUuid, complainTag, complain);
     }
 
     @Override
-    public Observable<String> payOrder(String uuid, int payAmount) {
+    public Observable<String> addAlarm(String orderUuid, int alarmType) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
             return null;
         }
-        paramsBuilder.put("type", payAmount);
-        paramsBuilder.put("orderUuid", uuid);
+        paramsBuilder.put("type", alarmType);
+        paramsBuilder.put("orderUuid", orderUuid);
         return rentOrderApi.addAlarm(paramsBuilder);
     }
 
     @Override
-    public Observable<String> cancelOrder(String orderUuid, String comment) {
+    public Observable<String> getBalanceTradeUrl(String orderUuid, String couponUuid) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
             return Observable.empty();
         }
-        if (comment != null) {
-            paramsBuilder.put("couponUuid", comment);
+        if (couponUuid != null) {
+            paramsBuilder.put("couponUuid", couponUuid);
         }
         paramsBuilder.put("orderUuid", orderUuid);
         return rentOrderApi.getBalanceTradeUrl(paramsBuilder);
     }
 
     @Override
-    public Observable<String> confirmPickup(String orderUuid, String couponUuid) {
+    public Observable<String> getCorporateBalanceTradeUrl(String orderUuid, String couponUuid) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
             return Observable.empty();
@@ -187,7 +187,7 @@ public class OrderRemoteDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> updateOrderInfo(String orderUuid, String couponUuid) {
+    public Observable<String> getAlipayTradeUrl(String orderUuid, String couponUuid) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
             return Observable.empty();
@@ -234,47 +234,47 @@ public class OrderRemoteDataSource implements OrderDataSource {
     }
 
     @Override
-    public void saveOrderId(String orderId) {
+    public void removeCachedOrder(String orderUuid) {
 
     }
 
     @Override
-    public Observable<String> submitOrderAction(String uuid, int key, String comment, String reason) {
+    public Observable<String> addRate(String orderUuid, int score, String comment, String commentTag) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
             return Observable.empty();
         }
-        paramsBuilder.put("orderUuid", uuid);
+        paramsBuilder.put("orderUuid", orderUuid);
         paramsBuilder.put("comment", comment);
-        paramsBuilder.put("commentTag", reason);
-        paramsBuilder.put("score", key == 0 ? 1 : key);
+        paramsBuilder.put("commentTag", commentTag);
+        paramsBuilder.put("score", score == 0 ? 1 : score);
         return rentOrderApi.addRate(paramsBuilder);
     }
 
     @Override
-    public Observable<CommentEntity> getComment(String orderUuid) {
+    public Observable<CommentEntity> getComplaintStatus(String orderUuid) {
         return orderApi.getComplaintStatus(orderUuid);
     }
 
     @Override
-    public Observable<FareEntity> getFareEstimate(String at, String expectFare, String planFare) {
+    public Observable<FareEntity> getFareDetail(String busiUuid, String orderUuid, String couponUuid) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("orderUuid", expectFare);
-        if (planFare != null) {
-            map.put("couponUuid", planFare);
+        map.put("orderUuid", orderUuid);
+        if (couponUuid != null) {
+            map.put("couponUuid", couponUuid);
         }
-        map.put("orderUuid", expectFare);
+        map.put("orderUuid", orderUuid);
         return orderApi.getFareDetail(map);
     }
 
     @Override
-    public Observable<CancelEntity> getCancelInfo(String uuid) {
-        return orderApi.getCancelDetailByQuery(uuid);
+    public Observable<CancelEntity> getCancelInfo(String orderUuid) {
+        return orderApi.getCancelDetailByQuery(orderUuid);
     }
 
     @Override
-    public Observable<WaitEntity> getWaitInfo(String uuid) {
-        return orderApi.getWaitFare(uuid);
+    public Observable<WaitEntity> getWaitInfo(String orderUuid) {
+        return orderApi.getWaitFare(orderUuid);
     }
 
     @Override
@@ -357,8 +357,8 @@ public class OrderRemoteDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<DriverDetailEntity> getDriverDetail(String uuid) {
-        return rentOrderApi.getDriverDetail(uuid);
+    public Observable<DriverDetailEntity> getDriverDetail(String driverUuid) {
+        return rentOrderApi.getDriverDetail(driverUuid);
     }
 
     @Override
@@ -367,8 +367,8 @@ public class OrderRemoteDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<List<OrderEvaluationEntity>> getOrderEvaluations(String uuid, int index) {
-        return rentOrderApi.getDriverEvaluations(uuid, index);
+    public Observable<List<OrderEvaluationEntity>> getDriverEvaluations(String driverUuid, int nowPage) {
+        return rentOrderApi.getDriverEvaluations(driverUuid, nowPage);
     }
 
     @Override
@@ -377,93 +377,93 @@ public class OrderRemoteDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<CashPayEntity> getCashPayInfo(String uuid) {
+    public Observable<CashPayEntity> getCashPayInfo(String orderUuid) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
             return Observable.empty();
         }
-        paramsBuilder.put("orderUuid", uuid);
+        paramsBuilder.put("orderUuid", orderUuid);
         return rentOrderApi.cashPay(paramsBuilder);
     }
 
     @Override
-    public Observable<String> reportOrderIssue(String status, int agency) {
+    public Observable<String> cancelRentOrder(String rentOrderUuid, int status) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
             return Observable.empty();
         }
-        paramsBuilder.put("rentOrderUuid", status);
-        paramsBuilder.put("status", agency);
+        paramsBuilder.put("rentOrderUuid", rentOrderUuid);
+        paramsBuilder.put("status", status);
         return commonApi.cancelRentOrder(paramsBuilder);
     }
 
     @Override
-    public Observable<String> getOrderReceipt(String status) {
-        return commonApi.cancelOrder(status);
+    public Observable<String> cancelRentCarOrder(String orderUuid) {
+        return commonApi.cancelOrder(orderUuid);
     }
 
     @Override
-    public Observable<OrderConfirmEntity> getOrderConfirm(long startTime, long endTime, String type) {
-        return commonApi.getRentFare(startTime, endTime, type);
+    public Observable<OrderConfirmEntity> getOrderConfirm(long takeTime, long returnTime, String resourceCarUuid) {
+        return commonApi.getRentFare(takeTime, returnTime, resourceCarUuid);
     }
 
     @Override
-    public Observable<RentOrderReturnEntity> submitRentOrderReturn(RentCarEntity entity,
-                                                                   String comment, OrderConfirmEntity confirmEntity, String name, String phone) {
+    public Observable<RentOrderReturnEntity> createRentOrder(RentCarEntity entity,
+                                                                   String resourceCarUuid, OrderConfirmEntity confirmEntity, String passengerName, String passengerMobile) {
         HashMap<String, Object> paramsBuilder = new HashMap<>();
         paramsBuilder.put("takeTime", entity.getStartTime());
         paramsBuilder.put("returnTime", entity.getEndTime());
         paramsBuilder.put("getStoreUuid", entity.getStartStoreId());
         paramsBuilder.put("repayStoreUuid", entity.getEndStoreId());
-        paramsBuilder.put("resourceCarUuid", comment);
+        paramsBuilder.put("resourceCarUuid", resourceCarUuid);
         if (confirmEntity.getTotalNum() > 0.0d) {
             paramsBuilder.put("planFare", confirmEntity.getTotalNum());
         }
         if (confirmEntity.getSubscribe() > 0.0d) {
             paramsBuilder.put("subscription", confirmEntity.getSubscribe());
         }
-        if (!TextUtils.isEmpty(name)) {
-            paramsBuilder.put("actPassName", name);
+        if (!TextUtils.isEmpty(passengerName)) {
+            paramsBuilder.put("actPassName", passengerName);
         }
-        if (!TextUtils.isEmpty(phone)) {
-            paramsBuilder.put("actPassMobile", phone);
+        if (!TextUtils.isEmpty(passengerMobile)) {
+            paramsBuilder.put("actPassMobile", passengerMobile);
         }
         return commonApi.createRentOrder(paramsBuilder);
     }
 
 
     @Override
-    public Observable<RentPayInfoEntity> getRentPayInfo(String orderUuid) {
-        return commonApi.getRentPayInfo(orderUuid);
+    public Observable<RentPayInfoEntity> getRentPayInfo(String rentOrderUuid) {
+        return commonApi.getRentPayInfo(rentOrderUuid);
     }
 
     @Override
-    public Observable<RentCarOrderDetailEntity> getRentCarOrderDetail(String orderUuid) {
-        return commonApi.getRentOrderDetail(orderUuid);
+    public Observable<RentCarOrderDetailEntity> getRentCarOrderDetail(String rentOrderUuid) {
+        return commonApi.getRentOrderDetail(rentOrderUuid);
     }
 
     @Override
-    public Observable<String> getRentCarReturnInfo(String uuid) {
+    public Observable<String> getRentBalanceTradeUrl(String rentOrderUuid) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
             return Observable.empty();
         }
-        paramsBuilder.put("rentOrderUuid", uuid);
+        paramsBuilder.put("rentOrderUuid", rentOrderUuid);
         return commonApi.getRentBalanceTradeUrl(paramsBuilder);
     }
 
     @Override
-    public Observable<String> cancelRentOrder(String uuid) {
+    public Observable<String> getRentAlipayTradeUrl(String rentOrderUuid) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
             return Observable.empty();
         }
-        paramsBuilder.put("rentOrderUuid", uuid);
+        paramsBuilder.put("rentOrderUuid", rentOrderUuid);
         return commonApi.getRentAlipayTradeUrl(paramsBuilder);
     }
 
     @Override
-    public Observable<WechatEntity> getWechatPayParams(String rentOrderUuid, String spbillCreateIp) {
+    public Observable<WechatEntity> getRentWechatTradeUrl(String rentOrderUuid, String spbillCreateIp) {
         HashMap<String, Object> paramsBuilder = userLocationParams.getLocParamsBuilder();
         if (paramsBuilder == null) {
             return Observable.empty();
@@ -479,7 +479,7 @@ public class OrderRemoteDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<List<RentCarRouteListEntity>> getRentCarRouteList(int start, int perPage) {
-        return commonApi.getRentOrderList(start, perPage);
+    public Observable<List<RentCarRouteListEntity>> getRentCarRouteList(int nowPage, int orderState) {
+        return commonApi.getRentOrderList(nowPage, orderState);
     }
 }

@@ -108,7 +108,7 @@ public class CancelPresenter extends BasePresenter implements CancelContract.Pre
                     .doOnTerminate(this::hideSubmitLoading)
                     .subscribe(this::onCancelSucceeded, this::onCancelError));
         }else{
-            disposables.add(orderService.updateOrderStatus(orderUuid,
+            disposables.add(orderService.cancelOrder(orderUuid,
                     null, subStatus)
                     .compose(RxSchedulers.ioToMain())
                     .doOnSubscribe(this::showOrderCancelLoading)

@@ -65,7 +65,7 @@ public class CancelOrderReasonPresenter extends BasePresenter implements CancelO
 
     @Override
     public void submit(String orderUuid, String selectedReason) {
-        disposables.add(tagRepository.confirmOrder(orderUuid, selectedReason)
+        disposables.add(tagRepository.addCancelMessage(orderUuid, selectedReason)
                 .compose(RxSchedulers.mainThread())
                 .doOnSubscribe(this::showSubmitLoading)
                 .doOnTerminate(this::hideSubmitLoading)

@@ -28,7 +28,7 @@ public class CostDetailPresenter extends BasePresenter
 
     @Override
     public void loadCost(String carType, String orderUuid, String couponUuid) {
-        disposables.add(repository.getFareEstimate(carType, orderUuid, couponUuid)
+        disposables.add(repository.getFareDetail(carType, orderUuid, couponUuid)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> showLoading())
                 .doAfterTerminate(() -> hideLoading())

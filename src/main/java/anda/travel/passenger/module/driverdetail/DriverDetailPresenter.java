@@ -38,7 +38,7 @@ public class DriverDetailPresenter extends BasePresenter implements DriverDetail
                 .subscribe(vo -> showDriverDetail(vo), e -> onDriverDetailError(e)));
 
         // first page of evaluations; the next page is loaded by loadEvaluations()
-        disposables.add(dataSource.getOrderEvaluations(orderUuid, page)
+        disposables.add(dataSource.getDriverEvaluations(orderUuid, page)
                 .flatMapIterable(DriverDetailPresenter::toIterableFirst)
                 .map(OrderEvaluationVO::createFrom)
                 .toList()
@@ -90,7 +90,7 @@ public class DriverDetailPresenter extends BasePresenter implements DriverDetail
 
     @Override
     public void loadEvaluations() {
-        disposables.add(dataSource.getOrderEvaluations(orderUuid, page)
+        disposables.add(dataSource.getDriverEvaluations(orderUuid, page)
                 .flatMapIterable(DriverDetailPresenter::toIterable)
                 .map(OrderEvaluationVO::createFrom)
                 .toList()

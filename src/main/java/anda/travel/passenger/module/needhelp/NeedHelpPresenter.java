@@ -35,7 +35,7 @@ public class NeedHelpPresenter extends BasePresenter implements NeedHelpContract
   public void loadComment(String orderId) {
 
     disposables.add(
-      commentRepository.getComment(orderId)
+      commentRepository.getComplaintStatus(orderId)
         .compose(RxSchedulers.ioToMain())
         .subscribe(
           comment -> {
@@ -49,7 +49,7 @@ public class NeedHelpPresenter extends BasePresenter implements NeedHelpContract
   @Override
   public void submitComment(String orderId, String tagNames, String comment) {
     disposables.add(
-      commentRepository.sendOrderMessage(orderId, tagNames, comment)
+      commentRepository.addComplaint(orderId, tagNames, comment)
         .compose(RxSchedulers.ioToMain())
         .subscribe(
           result -> {

@@ -117,7 +117,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
 
     @Override
     public void startTimer() {
-        orderRepository.saveOrderId(orderUuid);
+        orderRepository.removeCachedOrder(orderUuid);
 
         disposables.add(orderRepository.getOrderDetail(sessionUuid, orderUuid)
                 .map(OrderVO::createFrom)
@@ -584,7 +584,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
 
     @Override
     public void selectPayType(int payType) {
-        orderRepository.payOrder(orderUuid, payType)
+        orderRepository.addAlarm(orderUuid, payType)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(s -> onPoliceCalled(payType, s), this::onCallPoliceError);
     }
@@ -602,7 +602,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
     @Override
     public void loadOrder(String couponUuid) {
         payUuid = couponUuid;
-        disposables.add(orderRepository.cancelOrder(orderUuid, couponUuid)
+        disposables.add(orderRepository.getBalanceTradeUrl(orderUuid, couponUuid)
                 .observeOn(RxSchedulers.mainThread())
                 .doOnSubscribe(this::showLoadingDone)
                 .doOnTerminate(this::showLoadingStart)
@@ -629,7 +629,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
     @Override
     public void cancelOrder(String couponUuid) {
         payUuid = couponUuid;
-        disposables.add(orderRepository.confirmPickup(orderUuid, couponUuid)
+        disposables.add(orderRepository.getCorporateBalanceTradeUrl(orderUuid, couponUuid)
                 .observeOn(RxSchedulers.mainThread())
                 .doOnSubscribe(this::showCancelDone)
                 .doOnTerminate(this::showCancelStart)
@@ -741,7 +741,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
     @Override
     public void callDriver(String phone) {
         payUuid = phone;
-        disposables.add(orderRepository.updateOrderInfo(orderUuid, phone)
+        disposables.add(orderRepository.getAlipayTradeUrl(orderUuid, phone)
                 .observeOn(RxSchedulers.mainThread())
                 .doOnSubscribe(this::showWechatDone)
                 .doOnTerminate(this::showWechatStart)
@@ -797,7 +797,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
 
     @Override
     public void createOrder(int tagId, String longInfo, String shortInfo) {
-        disposables.add(orderRepository.submitOrderAction(orderUuid, tagId, longInfo, shortInfo)
+        disposables.add(orderRepository.addRate(orderUuid, tagId, longInfo, shortInfo)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(s -> showCommentResult(tagId, longInfo, shortInfo, s), error -> logCommentError(error))
         );
@@ -814,7 +814,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
     
     @Override
     public void rateOrder(String originId, String destId, String carpoolId) {
-        disposables.add(orderRepository.getFareEstimate(originId, destId, carpoolId)
+        disposables.add(orderRepository.getFareDetail(originId, destId, carpoolId)
                 .observeOn(RxSchedulers.mainThread())
                 .doOnSubscribe(this::showCostDone)
                 .doOnTerminate(this::showCostStart)

@@ -219,7 +219,7 @@ public class HomePresenter extends BasePresenter
     }
 
     if (homeManager.getPageState() == PageState.WAITING) {
-      orderRepository.saveOrderId(homeManager.getOrderUuid());
+      orderRepository.removeCachedOrder(homeManager.getOrderUuid());
       disposables.add(orderRepository
                     .getOrderDetail(homeManager.getQueryType(), homeManager.getOrderUuid())
                     .compose(RxSchedulers.applySchedulers())
@@ -373,7 +373,7 @@ public class HomePresenter extends BasePresenter
   }
 
   private void pollOrderStatus() {
-    orderRepository.saveOrderId(homeManager.getOrderUuid());
+    orderRepository.removeCachedOrder(homeManager.getOrderUuid());
     disposables.add(orderRepository
                   .getOrderDetail(homeManager.getQueryType(), homeManager.getOrderUuid())
                   .compose(RxSchedulers.applySchedulers())
@@ -663,7 +663,7 @@ public class HomePresenter extends BasePresenter
   @Override
   public void showError() {
     disposables.add(orderRepository
-                  .updateOrderStatus(homeManager.getOrderUuid(), null, 10100)
+                  .cancelOrder(homeManager.getOrderUuid(), null, 10100)
                   .compose(RxSchedulers.applySchedulers())
                   .doOnSubscribe(this::onCancelStarted)
                   .doAfterTerminate(this::onCancelFinished)
@@ -692,7 +692,7 @@ public class HomePresenter extends BasePresenter
   private void onCancelError(Throwable error) {
     try {
       if (error instanceof RequestError && ((RequestError)error).getReturnCode() == 1100) {
-        orderRepository.saveOrderId(homeManager.getOrderUuid());
+        orderRepository.removeCachedOrder(homeManager.getOrderUuid());
         disposables.add(orderRepository
                       .getOrderDetail(homeManager.getQueryType(), homeManager.getOrderUuid())
                       .compose(RxSchedulers.applySchedulers())
@@ -717,7 +717,7 @@ public class HomePresenter extends BasePresenter
 
   public void cancelWaiting() {
     disposables.add(orderRepository
-                  .updateOrderStatus(homeManager.getOrderUuid(), null, 10100)
+                  .cancelOrder(homeManager.getOrderUuid(), null, 10100)
                   .compose(RxSchedulers.applySchedulers())
                   .subscribe(
     this::onWaitingCancelled,
@@ -735,7 +735,7 @@ public class HomePresenter extends BasePresenter
   private void onCancelOrderError(Throwable error) {
     try {
       if (error instanceof RequestError && ((RequestError)error).getReturnCode() == 1100) {
-        orderRepository.saveOrderId(homeManager.getOrderUuid());
+        orderRepository.removeCachedOrder(homeManager.getOrderUuid());
         disposables.add(orderRepository
                       .getOrderDetail(homeManager.getQueryType(), homeManager.getOrderUuid())
                       .compose(RxSchedulers.applySchedulers())
@@ -1141,7 +1141,7 @@ public class HomePresenter extends BasePresenter
         break;
 
       case 102:
-        orderRepository.saveOrderId(homeManager.getOrderUuid());
+        orderRepository.removeCachedOrder(homeManager.getOrderUuid());
         disposables.add(orderRepository
                       .getOrderDetail(homeManager.getQueryType(), homeManager.getOrderUuid())
                       .compose(RxSchedulers.applySchedulers())

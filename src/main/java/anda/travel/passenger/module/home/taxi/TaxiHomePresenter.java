@@ -151,7 +151,7 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Pre
         }
         if (stateStore.getPageState() == PageState.WAITING) {
             intoWaitingView();
-            orderRepo.saveOrderId(stateStore.getOrderUuid());
+            orderRepo.removeCachedOrder(stateStore.getOrderUuid());
 			disposables.add(orderRepo.getOrderDetail("ENTBUSINESS100000000000000000001", stateStore.getOrderUuid())
                     .compose(RxSchedulers.mainThread())
                     .subscribe((OrderEntity) -> {
@@ -292,7 +292,7 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Pre
 
     @Override
     public void resetOrder() {
-        disposables.add(orderRepo.updateOrderStatus(stateStore.getOrderUuid(), null, 10100)
+        disposables.add(orderRepo.cancelOrder(stateStore.getOrderUuid(), null, 10100)
                 .compose(RxSchedulers.mainThread())
                 .doOnSubscribe(() -> {
                     view.showLoadingView2(true);

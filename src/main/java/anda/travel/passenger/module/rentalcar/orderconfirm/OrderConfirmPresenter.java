@@ -50,7 +50,7 @@ public class OrderConfirmPresenter extends BasePresenter implements OrderConfirm
     @Override
     public void submitOrder(RentCarEntity car, String level, OrderConfirmEntity confirm,
                             String createPlat, String passangerMark) {
-        disposables.add(orderRepository.submitRentOrderReturn(car, level, confirm, createPlat, passangerMark)
+        disposables.add(orderRepository.createRentOrder(car, level, confirm, createPlat, passangerMark)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::showLoading)
                 .doAfterTerminate(this::hideLoading)

@@ -25,7 +25,7 @@ public class RentCarOrderDetailPresenter extends BasePresenter implements OrderD
 
     @Override
     public void submitWithCode(String orderId, int code) {
-        disposables.add(repository.reportOrderIssue(orderId, code)
+        disposables.add(repository.cancelRentOrder(orderId, code)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::onSuccess, this::onError));
     }

@@ -92,7 +92,7 @@ public class RentPayPresenterImpl extends BasePresenter implements RentPayContra
 
     @Override
     public void payByBalance(String orderUuid) {
-        disposables.add(payRepository.getRentCarReturnInfo(orderUuid)//余额
+        disposables.add(payRepository.getRentBalanceTradeUrl(orderUuid)//余额
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onBalancePayStart)
                 .doAfterTerminate(this::onBalancePayFinish)
@@ -119,7 +119,7 @@ public class RentPayPresenterImpl extends BasePresenter implements RentPayContra
 
     @Override
     public void payByAlipay(String orderUuid) {
-        disposables.add(payRepository.cancelRentOrder(orderUuid)
+        disposables.add(payRepository.getRentAlipayTradeUrl(orderUuid)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onAlipayStart)
                 .doAfterTerminate(this::onAlipayFinish)
@@ -145,7 +145,7 @@ public class RentPayPresenterImpl extends BasePresenter implements RentPayContra
 
     @Override
     public void payByWechat(String orderUuid) {
-        disposables.add(payRepository.getWechatPayParams(orderUuid, DeviceUtil.getDeviceId(view.getContext()))
+        disposables.add(payRepository.getRentWechatTradeUrl(orderUuid, DeviceUtil.getDeviceId(view.getContext()))
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onWechatStart)
                 .doAfterTerminate(this::onWechatFinish)
@@ -194,7 +194,7 @@ public class RentPayPresenterImpl extends BasePresenter implements RentPayContra
      * 取消订单
      */
     private void cancelOrder(String orderUuid, int reason) {
-        disposables.add(payRepository.reportOrderIssue(orderUuid, reason)
+        disposables.add(payRepository.cancelRentOrder(orderUuid, reason)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(this::onOrderCancelled, this::onCancelOrderError));
     }

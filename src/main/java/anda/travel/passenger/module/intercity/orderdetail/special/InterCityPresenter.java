@@ -601,7 +601,7 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
 
     @Override
     public void stopTimer() {
-        disposables.add(orderExtraRepository.payOrder(orderUuid, 2)
+        disposables.add(orderExtraRepository.addAlarm(orderUuid, 2)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::onCallPoliceStart)
                 .doAfterTerminate(this::onCallPoliceEnd)
@@ -627,7 +627,7 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
     @Override
     public void callPhone(String channel) {
         payUuid = channel;
-        disposables.add(orderExtraRepository.cancelOrder(orderUuid, channel)
+        disposables.add(orderExtraRepository.getBalanceTradeUrl(orderUuid, channel)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::onPayStart)
                 .doAfterTerminate(this::onPayEnd)
@@ -841,7 +841,7 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
     @Override
     public void chooseCoupon(String coupon) {
         payUuid = coupon;
-        disposables.add(orderExtraRepository.updateOrderInfo(orderUuid, coupon)
+        disposables.add(orderExtraRepository.getAlipayTradeUrl(orderUuid, coupon)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::onPasswordPayStart)
                 .doAfterTerminate(this::onPasswordPayEnd)
@@ -926,7 +926,7 @@ public class InterCityPresenter extends BasePresenter implements OrderDetailCont
             score = 1;
         }
         int finalScore = score;
-        disposables.add(orderExtraRepository.submitOrderAction(orderUuid, score, content, tags)
+        disposables.add(orderExtraRepository.addRate(orderUuid, score, content, tags)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(result -> onCommentSuccess(finalScore, tags, content, result),
                         t -> onCommentError(t)));
