@@ -13,7 +13,7 @@
 //   common addresses   token/address/common/save, .../detail, .../list (home type 1, company type 2)
 // and two calls the app makes on paths registered before (their answers stay those routes'):
 //   token/check        the person page unbinds WeChat / QQ through it (PersonPresenter ->
-//                      PassengerRepository.createTokenRequest(openId)): a "token" that is one of
+//                      PassengerRepository.unbindThirdParty(openId)): a "token" that is one of
 //                      the caller's bound accounts unbinds that account
 //   token/user/info/verified  CertPresenter.certify() and the app-config load share this call:
 //                      a caller whose real name and id number are known becomes certified

@@ -1,6 +1,6 @@
 // Replacement for the ride-hailing backend, which can't be had here (see StubServer).
 // Third-party (WeChat / QQ) login and binding (PassengerApiService):
-//   login/token       the app's PassengerRepository.findPassenger(openId, channel) sends the
+//   login/token       the app's PassengerRepository.loginByToken(openId, channel) sends the
 //                     platform's user id as "token" and the channel (1 微信 2 QQ) as "source":
 //                     the passenger bound to that account is logged in (new token); an account
 //                     bound to nobody answers no data, and the app opens its bind-phone screen.

@@ -75,23 +75,23 @@ public interface PassengerDataSource {
 
   //region Remote
 
-  Observable<List<SelectCarEntity>> listSelectCars(String lonlat, long from, String departure, Integer arrival, long to);
+  Observable<List<SelectCarEntity>> listSelectCars(String storeUuid, long takeTime, String carTypeUuid, Integer page, long returnTime);
 
   Observable<List<SelectCarTypeEntity>> listSelectCarTypes();
 
   Observable<List<CarTypeEntity>> listCarTypes(String city);
 
-  Observable<String> checkCode(String smsCode, String mobile);
+  Observable<String> editMainFamily(String uuid, String name);
 
-  Observable<String> exchangeCode(String smsCode, String frsTag);
+  Observable<String> editSubFamily(String uuid, String name);
 
-  Observable<String> submitForm(HashMap<String, String> map);
+  Observable<String> sendBankCardBindCode(HashMap<String, String> map);
 
-  Observable<PassengerEntity> pickPassenger(String p1, String p2, Context context);
+  Observable<PassengerEntity> login(String mobile, String captcha, Context context);
 
-  Observable<PassengerEntity> findPassenger(String token, int tag);
+  Observable<PassengerEntity> loginByToken(String token, int source);
 
-  Observable<PassengerEntity> getDraftPassenger();
+  Observable<PassengerEntity> getPassengerInfo();
 
   Observable<List<PayTypeEntity>> listPayTypes(int type);
 
@@ -99,71 +99,71 @@ public interface PassengerDataSource {
 
   Observable<List<BankCardEntity>> listBankCards();
 
-  Observable<BankCardEntity> findBankCard(String id);
+  Observable<BankCardEntity> checkBankCard(String bankAccount);
 
-  Observable<KinshipEntity> findKinship(String token, String mobile, String realName);
+  Observable<KinshipEntity> addFamilyMember(String mainAccountNickname, String subAccountNickname, String subAccountMobile);
 
   //查询亲友
   Observable<KinshipListEntity> listKinships();
 
-  Observable<PassengerEntity> addPassenger(String realName, String mobile, String sex, String age, String relation,int idNumber, int id);
+  Observable<PassengerEntity> thirdPartyLogin(String mobile, String captcha, String openId, String nickName, String headImgUrl,int channel, int isCover);
 
-  Observable<String> postParams(HashMap<String, Object> map);
+  Observable<String> updateUserInfo(HashMap<String, Object> map);
 
-  Observable<String> estimatePrice(String prodcon, double fl, double fe, long currentTime, long stopTime, boolean type, AddressEntity address, AddressEntity toaddress, int tag, int id);
+  Observable<String> estimatePrice(String busiUuid, double lat, double lng, long planTrip, long planTime, boolean isReserve, AddressEntity start, AddressEntity end, int modelId, int isBackRoute);
 
-  Observable<String> submitRecharge(HashMap<String, String> map);
+  Observable<String> getBankCardRechargeCode(HashMap<String, String> map);
 
   Observable<BankCardEntity> bindBankCard(HashMap<String, String> map);
 
   Observable<ArrayList<BalanceDetailEntity>> loadBalanceDetails(int page);
 
-  Observable<ArrayList<InvoiceEntity>> loadInvoices(int statusType);
+  Observable<ArrayList<InvoiceEntity>> loadInvoices(int nowPage);
 
   Observable<InvoiceEntity> saveInvoice(SaveInvoiceParams params);
 
   Observable<String> submitPayment(HashMap<String,String> map);
 
-  Observable<List<OrderEntity>> listOrders(String token);
+  Observable<List<OrderEntity>> getMainFamilyOrders(String uuid);
 
-  Observable<List<OrderEntity>> listUnfinishedOrders(String token);
+  Observable<List<OrderEntity>> getSubFamilyOrders(String uuid);
 
-  Observable<List<CouponEntity>> listCoupons(String token);
+  Observable<List<CouponEntity>> redeemCoupon(String redeemCode);
 
-  Observable<String> queryString(String id);
+  Observable<String> sendLoginCode(String mobile);
 
-  Observable<String> queryCity(String city);
+  Observable<String> uploadAvatar(String filePath);
 
-  Observable<String> loadSettings();
+  Observable<String> requestLogout();
 
   Observable<UnReadMsgEntity> getUnreadMessages();
 
-  Observable<String> fetchNotice(String type);
+  Observable<String> cancelSubFamily(String uuid);
 
-  Observable<String> fetchAdUrl(String type);
+  Observable<String> cancelMainFamily(String uuid);
 
   Observable<ArrayList<HomeAdEntity>> listHomeAds();
 
   Observable<String> fetchAppConfig();
 
-  Observable<String> queryVehicle(String token);
+  Observable<String> removeBankCard(String bankCardUuid);
 
-  Observable<String> submitRefund(HashMap<String, String> map);
+  Observable<String> getBankPayCode(HashMap<String, String> map);
 
   Observable<BankcardPayResult> payWithBankcard(HashMap<String, String> params);
 
-  Observable<BankcardRechargeResult> queryRechargeResult(String orderNo);
+  Observable<BankcardRechargeResult> queryRechargeResult(String serialNumber);
 
-  Observable<RequestBean> createCancelRequest(String orderId);
+  Observable<RequestBean> releaseCoupon(String couponUuid);
 
   Observable<BankcardPayResult> rechargeWithBankcard(HashMap<String, String> params);
 
 
   Observable<UpgradeEntity> checkUpgrade(String version);
 
-  Observable<RequestBean> createTokenRequest(String token);
+  Observable<RequestBean> unbindThirdParty(String openId);
 
-  Observable<RequestBean> createRequest(int src, String srpn, String srtt, String src16);
+  Observable<RequestBean> uploadRecording(int deviceType, String deviceToken, String deviceVersion, String appVersion);
 
   //endregion
 

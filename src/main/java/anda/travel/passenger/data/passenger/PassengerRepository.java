@@ -68,13 +68,13 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> queryString(String url) {
-        return remoteSource.queryString(url);
+    public Observable<String> sendLoginCode(String mobile) {
+        return remoteSource.sendLoginCode(mobile);
     }
 
     @Override
-    public Observable<PassengerEntity> pickPassenger(String request, String signature, final Context context) {
-        return remoteSource.pickPassenger(request, signature, context)
+    public Observable<PassengerEntity> login(String mobile, String captcha, final Context context) {
+        return remoteSource.login(mobile, captcha, context)
                 .doOnNext(passengerEntity -> saveLoginInfo(passengerEntity)
                 );
     }
@@ -88,8 +88,8 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<PassengerEntity> findPassenger(String request, int operation) {
-        return remoteSource.findPassenger(request, operation).doOnNext(this::saveLoginInfoIfNotNull);
+    public Observable<PassengerEntity> loginByToken(String token, int source) {
+        return remoteSource.loginByToken(token, source).doOnNext(this::saveLoginInfoIfNotNull);
     }
 
     private void saveLoginInfoIfNotNull(PassengerEntity passengerEntity) {
@@ -103,16 +103,16 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<RequestBean> createTokenRequest(String verificationCode) {
-        return remoteSource.createTokenRequest(verificationCode);
+    public Observable<RequestBean> unbindThirdParty(String openId) {
+        return remoteSource.unbindThirdParty(openId);
     }
 
     @Override
-    public Observable<PassengerEntity> addPassenger(String phone, String password, String verification,
-                                                    String inviterId, String inviterPhone, int gender,
-                                                    int login) {
-        return remoteSource.addPassenger(phone, password, verification,
-                inviterId, inviterPhone, gender, login)
+    public Observable<PassengerEntity> thirdPartyLogin(String mobile, String captcha, String openId,
+                                                    String nickName, String headImgUrl, int channel,
+                                                    int isCover) {
+        return remoteSource.thirdPartyLogin(mobile, captcha, openId,
+                nickName, headImgUrl, channel, isCover)
                 .doOnNext(this::saveRegisterInfo);
     }
 
@@ -152,8 +152,8 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<PassengerEntity> getDraftPassenger() {
-        return remoteSource.getDraftPassenger().doOnNext(localSource::setCurrentPassenger);
+    public Observable<PassengerEntity> getPassengerInfo() {
+        return remoteSource.getPassengerInfo().doOnNext(localSource::setCurrentPassenger);
     }
 
     @Override
@@ -183,18 +183,18 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> loadSettings() {
-        return isLoggedIn() ? remoteSource.loadSettings() : Observable.empty();
+    public Observable<String> requestLogout() {
+        return isLoggedIn() ? remoteSource.requestLogout() : Observable.empty();
     }
 
     @Override
-    public Observable<String> queryCity(String requestKey1) {
-        return remoteSource.queryCity(requestKey1);
+    public Observable<String> uploadAvatar(String filePath) {
+        return remoteSource.uploadAvatar(filePath);
     }
 
     @Override
-    public Observable<String> postParams(HashMap<String, Object> params) {
-        return remoteSource.postParams(params);
+    public Observable<String> updateUserInfo(HashMap<String, Object> params) {
+        return remoteSource.updateUserInfo(params);
     }
 
     @Override
@@ -213,12 +213,12 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> estimatePrice(String city, double latitude, double longitude,
-                                            long timestamp, long homeTimestamp, boolean isReal,
-                                            AddressEntity destination, AddressEntity home,
-                                            int carmodel, int couponid) {
-        return remoteSource.estimatePrice(city, latitude, longitude,
-                timestamp, homeTimestamp, isReal, destination, home, carmodel, couponid);
+    public Observable<String> estimatePrice(String busiUuid, double lat, double lng,
+                                            long planTrip, long planTime, boolean isReserve,
+                                            AddressEntity start, AddressEntity end,
+                                            int modelId, int isBackRoute) {
+        return remoteSource.estimatePrice(busiUuid, lat, lng,
+                planTrip, planTime, isReserve, start, end, modelId, isBackRoute);
     }
 
     @Override
@@ -280,18 +280,18 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<RequestBean> createCancelRequest(String orderId) {
-        return remoteSource.createCancelRequest(orderId);
+    public Observable<RequestBean> releaseCoupon(String couponUuid) {
+        return remoteSource.releaseCoupon(couponUuid);
     }
 
     @Override
-    public Observable<RequestBean> createRequest(int dataPoint, String start, String target, String passengerId) {
-        return remoteSource.createRequest(dataPoint, start, target, passengerId);
+    public Observable<RequestBean> uploadRecording(int deviceType, String deviceToken, String deviceVersion, String appVersion) {
+        return remoteSource.uploadRecording(deviceType, deviceToken, deviceVersion, appVersion);
     }
 
     @Override
-    public Observable<KinshipEntity> findKinship(String passengerId, String kinshipPassengerId, String orderId) {
-        return remoteSource.findKinship(passengerId, kinshipPassengerId, orderId);
+    public Observable<KinshipEntity> addFamilyMember(String mainAccountNickname, String subAccountNickname, String subAccountMobile) {
+        return remoteSource.addFamilyMember(mainAccountNickname, subAccountNickname, subAccountMobile);
     }
 
     @Override
@@ -300,33 +300,33 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<List<OrderEntity>> listOrders(String pageNum) {
-        return remoteSource.listOrders(pageNum);
+    public Observable<List<OrderEntity>> getMainFamilyOrders(String uuid) {
+        return remoteSource.getMainFamilyOrders(uuid);
     }
 
     @Override
-    public Observable<List<OrderEntity>> listUnfinishedOrders(String pageNum) {
-        return remoteSource.listUnfinishedOrders(pageNum);
+    public Observable<List<OrderEntity>> getSubFamilyOrders(String uuid) {
+        return remoteSource.getSubFamilyOrders(uuid);
     }
 
     @Override
-    public Observable<String> fetchAdUrl(String adParam) {
-        return remoteSource.fetchAdUrl(adParam);
+    public Observable<String> cancelMainFamily(String uuid) {
+        return remoteSource.cancelMainFamily(uuid);
     }
 
     @Override
-    public Observable<String> fetchNotice(String adParam) {
-        return remoteSource.fetchNotice(adParam);
+    public Observable<String> cancelSubFamily(String uuid) {
+        return remoteSource.cancelSubFamily(uuid);
     }
 
     @Override
-    public Observable<String> checkCode(String activityType, String couponCode) {
-        return remoteSource.checkCode(activityType, couponCode);
+    public Observable<String> editMainFamily(String uuid, String name) {
+        return remoteSource.editMainFamily(uuid, name);
     }
 
     @Override
-    public Observable<String> exchangeCode(String activityType, String couponCode) {
-        return remoteSource.exchangeCode(activityType, couponCode);
+    public Observable<String> editSubFamily(String uuid, String name) {
+        return remoteSource.editSubFamily(uuid, name);
     }
 
     @Override
@@ -340,18 +340,18 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> queryVehicle(String wzcxNo) {
-        return remoteSource.queryVehicle(wzcxNo);
+    public Observable<String> removeBankCard(String bankCardUuid) {
+        return remoteSource.removeBankCard(bankCardUuid);
     }
 
     @Override
-    public Observable<BankCardEntity> findBankCard(String cardNo) {
-        return remoteSource.findBankCard(cardNo);
+    public Observable<BankCardEntity> checkBankCard(String bankAccount) {
+        return remoteSource.checkBankCard(bankAccount);
     }
 
     @Override
-    public Observable<String> submitForm(HashMap<String, String> params) {
-        return remoteSource.submitForm(params);
+    public Observable<String> sendBankCardBindCode(HashMap<String, String> params) {
+        return remoteSource.sendBankCardBindCode(params);
     }
 
     @Override
@@ -375,8 +375,8 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> submitRefund(HashMap<String, String> params) {
-        return remoteSource.submitRefund(params);
+    public Observable<String> getBankPayCode(HashMap<String, String> params) {
+        return remoteSource.getBankPayCode(params);
     }
 
     @Override
@@ -385,8 +385,8 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> submitRecharge(HashMap<String, String> params) {
-        return remoteSource.submitRecharge(params);
+    public Observable<String> getBankCardRechargeCode(HashMap<String, String> params) {
+        return remoteSource.getBankCardRechargeCode(params);
     }
 
     @Override
@@ -395,8 +395,8 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<BankcardRechargeResult> queryRechargeResult(String orderId) {
-        return remoteSource.queryRechargeResult(orderId);
+    public Observable<BankcardRechargeResult> queryRechargeResult(String serialNumber) {
+        return remoteSource.queryRechargeResult(serialNumber);
     }
 
     @Override
@@ -410,8 +410,8 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<List<CouponEntity>> listCoupons(String isCurrentCity) {
-        return remoteSource.listCoupons(isCurrentCity);
+    public Observable<List<CouponEntity>> redeemCoupon(String redeemCode) {
+        return remoteSource.redeemCoupon(redeemCode);
     }
 
     @Override
@@ -420,8 +420,8 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<List<SelectCarEntity>> listSelectCars(String cityCode, long startTime, String carModelNo, Integer rentType, long id) {
-        return remoteSource.listSelectCars(cityCode, startTime, carModelNo, rentType, id);
+    public Observable<List<SelectCarEntity>> listSelectCars(String storeUuid, long takeTime, String carTypeUuid, Integer page, long returnTime) {
+        return remoteSource.listSelectCars(storeUuid, takeTime, carTypeUuid, page, returnTime);
     }
 
     @Override

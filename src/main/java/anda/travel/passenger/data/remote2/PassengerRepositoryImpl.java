@@ -80,12 +80,12 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> queryString(String mobile) {
+    public Observable<String> sendLoginCode(String mobile) {
         return apiService.sendCode(1, mobile);
     }
 
     @Override
-    public Observable<PassengerEntity> pickPassenger(String mobile, String captcha, Context context) {
+    public Observable<PassengerEntity> login(String mobile, String captcha, Context context) {
         HashMap<String, Object> commParams = locationParams.getLocParamsBuilder();
         if (commParams == null) {
             return Observable.empty();
@@ -110,27 +110,27 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     }
 
     @Override
-    public Observable<PassengerEntity> findPassenger(String tokenInfo, int source) {
+    public Observable<PassengerEntity> loginByToken(String token, int source) {
         HashMap<String, Object> commParams = locationParams.getLocParamsBuilder();
-        return apiService.loginByToken(tokenInfo, String.valueOf(commParams.get("adcode")), source);
+        return apiService.loginByToken(token, String.valueOf(commParams.get("adcode")), source);
     }
 
     @Override
-    public Observable<RequestBean> createTokenRequest(String tokenInfo) {
-        return apiService.requestToken(tokenInfo);
+    public Observable<RequestBean> unbindThirdParty(String openId) {
+        return apiService.requestToken(openId);
     }
 
     @Override
-    public Observable<PassengerEntity> addPassenger(String mobile, String captcha, String openId, String unionId, String headImgUrl, int mode, int inviterId) {
+    public Observable<PassengerEntity> thirdPartyLogin(String mobile, String captcha, String openId, String nickName, String headImgUrl, int channel, int isCover) {
         HashMap<String, Object> commParams = locationParams.getLocParamsBuilder();
         if (commParams == null) {
             return Observable.empty();
         }
         commParams.put("openId", openId);
-        commParams.put("nickName", unionId);
+        commParams.put("nickName", nickName);
         commParams.put("headImgUrl", headImgUrl);
-        commParams.put("channel", mode);
-        commParams.put("isCover", inviterId);
+        commParams.put("channel", channel);
+        commParams.put("isCover", isCover);
         commParams.put("deviceType", "1");
         commParams.put("mobile", mobile);
         commParams.put("identifyCode", captcha);
@@ -165,7 +165,7 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     }
 
     @Override
-    public Observable<PassengerEntity> getDraftPassenger() {
+    public Observable<PassengerEntity> getPassengerInfo() {
         return bizApi.getPassengerInfo();
     }
 
@@ -175,7 +175,7 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> loadSettings() {
+    public Observable<String> requestLogout() {
         HashMap<String, Object> commParams = locationParams.getLocParamsBuilder();
         if (commParams == null) {
             return Observable.empty();
@@ -184,14 +184,14 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> queryCity(String filePath) {
+    public Observable<String> uploadAvatar(String filePath) {
         MultipartBody.Part body = RetrofitUtil.getRequestPart("avatar", new File(filePath));
         return bizApi.uploadSettings(body);
     }
 
     @Override
-    public Observable<String> postParams(HashMap<String, Object> nickname) {
-        return bizApi.updateSettings(nickname);
+    public Observable<String> updateUserInfo(HashMap<String, Object> params) {
+        return bizApi.updateSettings(params);
     }
 
     @Override
@@ -200,10 +200,10 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> estimatePrice(String cityCode, double sLat, double sLng, long beginTime, long openTime, boolean isReserve, AddressEntity start, AddressEntity end, int modelId, int isBackRoute) {
+    public Observable<String> estimatePrice(String busiUuid, double lat, double lng, long planTrip, long planTime, boolean isReserve, AddressEntity start, AddressEntity end, int modelId, int isBackRoute) {
         HashMap<String, Object> commParams = locationParams.getLocParamsBuilder();
         String adCode = (String) commParams.get("adcode");
-        return apiService.estimatePrice(cityCode, sLat, sLng, beginTime, openTime, adCode, isReserve ? 2 : 1, start.getLng(), start.getLat(), end.getLng(), end.getLat(), modelId, isBackRoute);
+        return apiService.estimatePrice(busiUuid, lat, lng, planTrip, planTime, adCode, isReserve ? 2 : 1, start.getLng(), start.getLat(), end.getLng(), end.getLat(), modelId, isBackRoute);
     }
 
     @Override
@@ -246,8 +246,8 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     }
 
     @Override
-    public Observable<ArrayList<InvoiceEntity>> loadInvoices(int currentState) {
-        return bizApi.getInvoices(currentState);
+    public Observable<ArrayList<InvoiceEntity>> loadInvoices(int nowPage) {
+        return bizApi.getInvoices(nowPage);
     }
 
     @Override
@@ -278,26 +278,26 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     }
 
     @Override
-    public Observable<RequestBean> createCancelRequest(String strReason) {
-        return bizApi.releaseCoupon(strReason);
+    public Observable<RequestBean> releaseCoupon(String couponUuid) {
+        return bizApi.releaseCoupon(couponUuid);
     }
 
     @Override
-    public Observable<RequestBean> createRequest(int deviceType, String mobile, String code, String clientVersion) {
+    public Observable<RequestBean> uploadRecording(int deviceType, String deviceToken, String deviceVersion, String appVersion) {
         HashMap<String, Object> commParams = locationParams.getLocParamsBuilder();
         if (commParams == null) {
             return Observable.empty();
         }
         commParams.put("deviceType", deviceType);
-        commParams.put("appVersion", clientVersion);
-        commParams.put("deviceVersion", code);
-        commParams.put("deviceToken", mobile);
+        commParams.put("appVersion", appVersion);
+        commParams.put("deviceVersion", deviceVersion);
+        commParams.put("deviceToken", deviceToken);
         return bizApi.uploadRecording(commParams);
     }
 
     @Override
-    public Observable<KinshipEntity> findKinship(String familyName, String mobile, String captcha) {
-        return bizApi.addFamilyMember(familyName, mobile, captcha);
+    public Observable<KinshipEntity> addFamilyMember(String mainAccountNickname, String subAccountNickname, String subAccountMobile) {
+        return bizApi.addFamilyMember(mainAccountNickname, subAccountNickname, subAccountMobile);
     }
 
     @Override
@@ -306,33 +306,33 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     }
 
     @Override
-    public Observable<List<OrderEntity>> listOrders(String passengerUuid) {
-        return bizApi.getMainFamilyOrders(passengerUuid);
+    public Observable<List<OrderEntity>> getMainFamilyOrders(String uuid) {
+        return bizApi.getMainFamilyOrders(uuid);
     }
 
     @Override
-    public Observable<List<OrderEntity>> listUnfinishedOrders(String passengerUuid) {
-        return bizApi.getSubFamilyOrders(passengerUuid);
+    public Observable<List<OrderEntity>> getSubFamilyOrders(String uuid) {
+        return bizApi.getSubFamilyOrders(uuid);
     }
 
     @Override
-    public Observable<String> fetchAdUrl(String id) {
-        return bizApi.cancelMainFamily(id);
+    public Observable<String> cancelMainFamily(String uuid) {
+        return bizApi.cancelMainFamily(uuid);
     }
 
     @Override
-    public Observable<String> fetchNotice(String id) {
-        return bizApi.cancelSubFamily(id);
+    public Observable<String> cancelSubFamily(String uuid) {
+        return bizApi.cancelSubFamily(uuid);
     }
 
     @Override
-    public Observable<String> checkCode(String id, String remark) {
-        return bizApi.editMainFamily(id, remark);
+    public Observable<String> editMainFamily(String uuid, String name) {
+        return bizApi.editMainFamily(uuid, name);
     }
 
     @Override
-    public Observable<String> exchangeCode(String id, String remark) {
-        return bizApi.editSubFamily(id, remark);
+    public Observable<String> editSubFamily(String uuid, String name) {
+        return bizApi.editSubFamily(uuid, name);
     }
 
     @Override
@@ -346,17 +346,17 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> queryVehicle(String id) {
-        return bizApi.removeBankCard(id);
+    public Observable<String> removeBankCard(String bankCardUuid) {
+        return bizApi.removeBankCard(bankCardUuid);
     }
 
     @Override
-    public Observable<BankCardEntity> findBankCard(String number) {
-        return bizApi.checkBankCard(number);
+    public Observable<BankCardEntity> checkBankCard(String bankAccount) {
+        return bizApi.checkBankCard(bankAccount);
     }
 
     @Override
-    public Observable<String> submitForm(HashMap<String, String> params) {
+    public Observable<String> sendBankCardBindCode(HashMap<String, String> params) {
         return bizApi.validateBankCode(params);
     }
 
@@ -385,7 +385,7 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> submitRefund(HashMap<String, String> params) {
+    public Observable<String> getBankPayCode(HashMap<String, String> params) {
         return bizApi.getBankPayCode(params);
     }
 
@@ -397,7 +397,7 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> submitRecharge(HashMap<String, String> params) {
+    public Observable<String> getBankCardRechargeCode(HashMap<String, String> params) {
         return bizApi.getBankCardRechargeCode(params);
     }
 
@@ -409,19 +409,19 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     }
 
     @Override
-    public Observable<BankcardRechargeResult> queryRechargeResult(String id) {
+    public Observable<BankcardRechargeResult> queryRechargeResult(String serialNumber) {
         HashMap<String, Object> commParams = new HashMap<>();
-        commParams.put("serialNumber", id);
+        commParams.put("serialNumber", serialNumber);
         return bizApi.checkBankCardRecharge(commParams);
     }
 
     @Override
-    public Observable<List<CouponEntity>> listCoupons(String strRedeemCode) {
+    public Observable<List<CouponEntity>> redeemCoupon(String redeemCode) {
         HashMap<String, Object> commParams = locationParams.getLocParamsBuilder();
         if (commParams == null) {
             return Observable.empty();
         }
-        commParams.put("redeemCode", strRedeemCode);
+        commParams.put("redeemCode", redeemCode);
         return bizApi.redeemCoupon(commParams);
     }
 
@@ -431,8 +431,8 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
     }
 
     @Override
-    public Observable<List<SelectCarEntity>> listSelectCars(String cityCode, long beginTime, String payType, Integer isNow, long startTime) {
-        return extraApi.getStoreCars(cityCode, beginTime, payType, isNow, startTime);
+    public Observable<List<SelectCarEntity>> listSelectCars(String storeUuid, long takeTime, String carTypeUuid, Integer page, long returnTime) {
+        return extraApi.getStoreCars(storeUuid, takeTime, carTypeUuid, page, returnTime);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class BindingPhonePresenter extends BasePresenter implements BindingPhone
         if (!checkPhone(phoneNum)) {
             return;
         }
-        disposables.add(repository.queryString(phoneNum)
+        disposables.add(repository.sendLoginCode(phoneNum)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(() -> view.showLoadingView2(false))
                 .doAfterTerminate(view::hideLoadingView)
@@ -67,7 +67,7 @@ public class BindingPhonePresenter extends BasePresenter implements BindingPhone
             view.showToast(R.string.verify_code_error);
             return;
         }
-        disposables.add(repository.addPassenger(phoneNum, code, openId, nickName, headImgUrl, channel, COVER)
+        disposables.add(repository.thirdPartyLogin(phoneNum, code, openId, nickName, headImgUrl, channel, COVER)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(() -> view.showLoadingView2(false))
                 .doAfterTerminate(view::hideLoadingView)

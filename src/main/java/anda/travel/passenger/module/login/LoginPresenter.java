@@ -75,7 +75,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
             return;
         }
 
-        Subscription sendCodeSubscription = repository.queryString(phoneNum)
+        Subscription sendCodeSubscription = repository.sendLoginCode(phoneNum)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(() -> onRequestStart())
                 .doAfterTerminate(() -> onRequestEnd())
@@ -145,7 +145,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
             return;
         }
 
-        Subscription loginSubscription = repository.pickPassenger(phoneNum, code, ((Fragment) view).getContext())
+        Subscription loginSubscription = repository.login(phoneNum, code, ((Fragment) view).getContext())
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(() -> onLoginRequestStart())
                 .doAfterTerminate(() -> onLoginRequestEnd())
@@ -191,7 +191,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
             }
 
             private void bindAccount(Platform platform, String platformName, Activity activity) {
-                disposables.add(repository.findPassenger(platform.getDb().getUserId(),
+                disposables.add(repository.loginByToken(platform.getDb().getUserId(),
                         Wechat.NAME.equals(platformName) ? 1 : 2)
                         .compose(RxSchedulers.ioToMain())
                         .doOnSubscribe(() -> onBindRequestStart())

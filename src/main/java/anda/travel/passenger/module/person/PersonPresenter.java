@@ -62,7 +62,7 @@ public class PersonPresenter extends BasePresenter implements PersonContract.Vie
 
     @Override
     public void showPhone(String phone) {
-        disposables.add(repository.queryCity(phone)
+        disposables.add(repository.uploadAvatar(phone)
                 .compose(RxSchedulers.<String>applySchedulers())
                 .doOnSubscribe(this::hideLoadingIndicator)
                 .doAfterTerminate(this::dismissLoading)
@@ -88,7 +88,7 @@ public class PersonPresenter extends BasePresenter implements PersonContract.Vie
 
     @Override
     public void updateUserInfo(HashMap<String, Object> map) {
-        disposables.add(repository.postParams(map)
+        disposables.add(repository.updateUserInfo(map)
                 .compose(RxSchedulers.<String>applySchedulers())
                 .subscribe(this::onSaveSuccess, this::onUserError));
     }
@@ -107,7 +107,7 @@ public class PersonPresenter extends BasePresenter implements PersonContract.Vie
         if (isShow || active) {
 
             //isShow 是否需要弹进度条
-            Observable<PassengerEntity> user = isShow ? repository.getDraftPassenger() : repository.getCurrentPassenger();
+            Observable<PassengerEntity> user = isShow ? repository.getPassengerInfo() : repository.getCurrentPassenger();
             disposables.add(user
                     .compose(RxSchedulers.<PassengerEntity>applySchedulers())
                     .doOnSubscribe(() -> hideLoadingOnRefresh(isShow))
@@ -134,7 +134,7 @@ public class PersonPresenter extends BasePresenter implements PersonContract.Vie
 
     @Override
     public void showCode(String userMobile) {
-        disposables.add(repository.createTokenRequest(userMobile)
+        disposables.add(repository.unbindThirdParty(userMobile)
                 .compose(RxSchedulers.<RequestBean>applySchedulers())
                 .subscribe(this::onBindSuccess, this::onBindError));
     }
@@ -182,7 +182,7 @@ public class PersonPresenter extends BasePresenter implements PersonContract.Vie
     @Override
     public void loginWithPlatform(Platform plat, String type, int loginType) {
         disposables.add(
-                repository.addPassenger("",
+                repository.thirdPartyLogin("",
                         "",
                         plat.getDb().getUserId(),
                         plat.getDb().getUserName(),

@@ -122,7 +122,7 @@ public class UserInfoActivity extends PassengerBaseActivity {
     }
 
     private void showSnackbarDelayed() {
-        subscriptions.add(repository.getDraftPassenger()
+        subscriptions.add(repository.getPassengerInfo()
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::hideSnackbar)
                 .doAfterTerminate(this::hideLoadingView)

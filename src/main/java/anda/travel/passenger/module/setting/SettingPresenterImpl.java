@@ -42,7 +42,7 @@ public class SettingPresenterImpl extends BasePresenter implements SettingContra
 
     @Override
     public void logout() {
-        this.disposables.add(dataManager.loadSettings()
+        this.disposables.add(dataManager.requestLogout()
                 .compose(RxSchedulers.mainThread())
                 .doOnSubscribe(this::showProgress)
                 .doAfterTerminate(this::onLogoutComplete)

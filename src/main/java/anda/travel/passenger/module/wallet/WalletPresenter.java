@@ -22,7 +22,7 @@ public class WalletPresenter extends BasePresenter implements WalletContract.Wal
     @Override
     public void hideLoadingView() {
         disposables.add(dataManager
-                .getDraftPassenger()
+                .getPassengerInfo()
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::hideLoading)
                 .doAfterTerminate(this::onFinish)

@@ -109,7 +109,7 @@ public class PassengerLocalSource implements PassengerDataSource {
 
 
   @Override
-  public Observable<RequestBean> createRequest(int p1, String p2, String p3, String p4) {
+  public Observable<RequestBean> uploadRecording(int deviceType, String deviceToken, String deviceVersion, String appVersion) {
     return null;
   }
 
@@ -227,7 +227,7 @@ public class PassengerLocalSource implements PassengerDataSource {
   }
 
   @Override
-  public Observable<String> estimatePrice(String city, double startLat, double startLng, long startTime, long stopTime, boolean isIntl, AddressEntity start, AddressEntity stop, int carType, int payType) {
+  public Observable<String> estimatePrice(String busiUuid, double lat, double lng, long planTrip, long planTime, boolean isReserve, AddressEntity start, AddressEntity end, int modelId, int isBackRoute) {
     return null;
   }
 
@@ -237,7 +237,7 @@ public class PassengerLocalSource implements PassengerDataSource {
   }
 
   @Override
-  public Observable<List<SelectCarEntity>> listSelectCars(String city, long startTime, String carType, Integer payType, long stopTime) {
+  public Observable<List<SelectCarEntity>> listSelectCars(String storeUuid, long takeTime, String carTypeUuid, Integer page, long returnTime) {
     return null;
   }
 
@@ -257,69 +257,69 @@ public class PassengerLocalSource implements PassengerDataSource {
   }
 
   @Override
-  public Observable<PassengerEntity> getDraftPassenger() {
+  public Observable<PassengerEntity> getPassengerInfo() {
     return null;
   }
 
   @Override
-  public Observable<String> submitForm(HashMap<String, String> map) {
+  public Observable<String> sendBankCardBindCode(HashMap<String, String> map) {
     return null;
   }
   @Override
-  public Observable<String> postParams(HashMap<String, Object> map) {
-    return null;
-  }
-
-  @Override
-  public Observable<String> exchangeCode(String p1, String p2) {
+  public Observable<String> updateUserInfo(HashMap<String, Object> map) {
     return null;
   }
 
   @Override
-  public Observable<KinshipEntity> findKinship(String token, String mobile, String sign) {
-    return null;
-  }
-  @Override
-  public Observable<String> queryVehicle(String p1) {
-    return null;
-  }
-  @Override
-  public Observable<PassengerEntity> addPassenger(String realName, String mobile, String sex, String age, String relationId,int idCardId,int kinshipType) {
+  public Observable<String> editSubFamily(String uuid, String name) {
     return null;
   }
 
   @Override
-  public Observable<List<OrderEntity>> listOrders(String p1) {
+  public Observable<KinshipEntity> addFamilyMember(String mainAccountNickname, String subAccountNickname, String subAccountMobile) {
+    return null;
+  }
+  @Override
+  public Observable<String> removeBankCard(String bankCardUuid) {
+    return null;
+  }
+  @Override
+  public Observable<PassengerEntity> thirdPartyLogin(String mobile, String captcha, String openId, String nickName, String headImgUrl,int channel,int isCover) {
     return null;
   }
 
   @Override
-  public Observable<String> queryString(String p1) {
+  public Observable<List<OrderEntity>> getMainFamilyOrders(String uuid) {
     return null;
   }
 
   @Override
-  public Observable<ArrayList<InvoiceEntity>> loadInvoices(int page) {
+  public Observable<String> sendLoginCode(String mobile) {
     return null;
   }
 
   @Override
-  public Observable<List<OrderEntity>> listUnfinishedOrders(String token) {
+  public Observable<ArrayList<InvoiceEntity>> loadInvoices(int nowPage) {
     return null;
   }
 
   @Override
-  public Observable<PassengerEntity> findPassenger(String phone, int sign) {
+  public Observable<List<OrderEntity>> getSubFamilyOrders(String uuid) {
     return null;
   }
 
   @Override
-  public Observable<String> checkCode(String p1, String p2) {
+  public Observable<PassengerEntity> loginByToken(String token, int source) {
     return null;
   }
 
   @Override
-  public Observable<String> submitRecharge(HashMap<String, String> map) {
+  public Observable<String> editMainFamily(String uuid, String name) {
+    return null;
+  }
+
+  @Override
+  public Observable<String> getBankCardRechargeCode(HashMap<String, String> map) {
     return null;
   }
 
@@ -334,32 +334,32 @@ public class PassengerLocalSource implements PassengerDataSource {
   }
 
   @Override
-  public Observable<BankcardRechargeResult> queryRechargeResult(String orderNo) {
+  public Observable<BankcardRechargeResult> queryRechargeResult(String serialNumber) {
     return null;
   }
 
   @Override
-  public Observable<PassengerEntity> pickPassenger(String orderNo, String token, Context context) {
+  public Observable<PassengerEntity> login(String mobile, String captcha, Context context) {
     return null;
   }
 
   @Override
-  public Observable<String> queryCity(String cityName) {
+  public Observable<String> uploadAvatar(String filePath) {
     return null;
   }
 
   @Override
-  public Observable<BankCardEntity> findBankCard(String id) {
+  public Observable<BankCardEntity> checkBankCard(String bankAccount) {
     return null;
   }
 
   @Override
-  public Observable<String> submitRefund(HashMap<String, String> map) {
+  public Observable<String> getBankPayCode(HashMap<String, String> map) {
     return null;
   }
 
   @Override
-  public Observable<String> loadSettings() {
+  public Observable<String> requestLogout() {
     return null;
   }
 
@@ -369,7 +369,7 @@ public class PassengerLocalSource implements PassengerDataSource {
   }
 
   @Override
-  public Observable<RequestBean> createCancelRequest(String orderId) {
+  public Observable<RequestBean> releaseCoupon(String couponUuid) {
     return null;
   }
 
@@ -386,7 +386,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     return null;
   }
   @Override
-  public Observable<RequestBean> createTokenRequest(String token) {
+  public Observable<RequestBean> unbindThirdParty(String openId) {
     return null;
   }
 
@@ -396,7 +396,7 @@ public class PassengerLocalSource implements PassengerDataSource {
   }
 
   @Override
-  public Observable<String> fetchAdUrl(String key) {
+  public Observable<String> cancelMainFamily(String uuid) {
     return null;
   }
 
@@ -406,7 +406,7 @@ public class PassengerLocalSource implements PassengerDataSource {
   }
 
   @Override
-  public Observable<List<CouponEntity>> listCoupons(String p1) {
+  public Observable<List<CouponEntity>> redeemCoupon(String redeemCode) {
     return null;
   }
   @Override
@@ -414,7 +414,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     return null;
   }
   @Override
-  public Observable<String> fetchNotice(String key) {
+  public Observable<String> cancelSubFamily(String uuid) {
     return null;
   }
   @Override

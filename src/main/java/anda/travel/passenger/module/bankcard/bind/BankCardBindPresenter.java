@@ -103,7 +103,7 @@ public class BankCardBindPresenter extends BasePresenter implements BankCardBind
         paramsBuilder.putParam("mobile", phone);
         paramsBuilder.putParam("bankAccount", AccountEncryptor.encrypt(bankAccount));
 
-        this.disposables.add(this.repository.submitForm(paramsBuilder.build())
+        this.disposables.add(this.repository.sendBankCardBindCode(paramsBuilder.build())
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::beginCodeRequest)
                 .doAfterTerminate(this::endCodeRequest)

@@ -70,7 +70,7 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
     @Override
     public void sendPayCode() {
         disposables.add(dataManager
-                .submitRefund(new RequestParams.Builder()
+                .getBankPayCode(new RequestParams.Builder()
                         .putParam("bankCardUuid", payVO.getBankCardUuid())
                         .putParam("orderUuid", payVO.getOrderUuid())
                         .putParam("counponUuid", payVO.getCounponUuid())
@@ -152,7 +152,7 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
     @Override
     public void sendRechargeCode() {
         disposables.add(dataManager
-                .submitRecharge(new RequestParams.Builder()
+                .getBankCardRechargeCode(new RequestParams.Builder()
                         .putParam("bankCardUuid", payVO.getBankCardUuid())
                         .putParam("money", payVO.getMoney())
                         .build())

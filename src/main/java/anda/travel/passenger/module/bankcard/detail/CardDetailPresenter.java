@@ -34,7 +34,7 @@ public class CardDetailPresenter extends BasePresenter implements CardDetailCont
 
     @Override
     public void loadCard() {
-        disposables.add(repository.queryVehicle(card.getUuid())
+        disposables.add(repository.removeBankCard(card.getUuid())
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(() -> {
                     showLoading();

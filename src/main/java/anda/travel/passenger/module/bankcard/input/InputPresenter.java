@@ -37,7 +37,7 @@ public class InputPresenter extends BasePresenter implements CardInputContract.P
             view.showToast(R.string.card_hint_right_number);
             return;
         }
-        disposables.add(cardRepo.findBankCard(AccountEncryptor.encrypt(account))
+        disposables.add(cardRepo.checkBankCard(AccountEncryptor.encrypt(account))
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> view.showLoadingView2(false))
                 .doAfterTerminate(() -> view.hideLoadingView())

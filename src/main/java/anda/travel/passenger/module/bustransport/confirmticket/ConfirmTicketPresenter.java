@@ -146,7 +146,7 @@ public class ConfirmTicketPresenter extends BasePresenter implements ConfirmTick
 
   @Override
   public void loadPassengerInfo() {
-    disposables.add(passengerRepository.getDraftPassenger()
+    disposables.add(passengerRepository.getPassengerInfo()
         .compose(RxSchedulers.mainThread())
         .doOnSubscribe(() -> {
           view.showLoadingView2(false);

@@ -45,7 +45,7 @@ public class KinshipBindPresenter extends BasePresenter implements KinshipBindCo
       } else if (TextUtils.isEmpty(beneficiaryPhone)) {
          this.view.showToast(R.string.kinship_hint_phone);
       } else {
-         this.disposables.add(this.dataManager.findKinship(payerName, beneficiaryName, beneficiaryPhone).compose(RxSchedulers.applySchedulers()).map(KinshipVO::createFrom).doOnSubscribe(() -> showLoading()).doAfterTerminate(() -> hideLoading()).subscribe(kinship -> onBindSuccess(kinship), throwable -> onBindError(throwable)));
+         this.disposables.add(this.dataManager.addFamilyMember(payerName, beneficiaryName, beneficiaryPhone).compose(RxSchedulers.applySchedulers()).map(KinshipVO::createFrom).doOnSubscribe(() -> showLoading()).doAfterTerminate(() -> hideLoading()).subscribe(kinship -> onBindSuccess(kinship), throwable -> onBindError(throwable)));
       }
 
    }

@@ -82,7 +82,7 @@ public class KinshipDetailPresenter extends BasePresenter implements KinshipDeta
             return;
         }
         Observable<List<OrderEntity>> observable = vo.isPayer == 1 ?
-                repository.listOrders(vo.uuid) : repository.listUnfinishedOrders(vo.uuid);
+                repository.getMainFamilyOrders(vo.uuid) : repository.getSubFamilyOrders(vo.uuid);
         disposables.add(observable
                 .compose(RxSchedulers.applySchedulers())
                 .flatMapIterable(list -> list)

@@ -47,9 +47,9 @@ public class KinshipEditPresenter extends BasePresenter implements KinshipEditCo
     }
     Observable<String> observable;
     if (kinship.isPayer == 1) {
-      observable = dataManager.checkCode(kinship.uuid, name);
+      observable = dataManager.editMainFamily(kinship.uuid, name);
     } else {
-      observable = dataManager.exchangeCode(kinship.uuid, name);
+      observable = dataManager.editSubFamily(kinship.uuid, name);
     }
     disposables.add(observable.compose(RxSchedulers.applySchedulers())
         .doOnSubscribe(this::showSaveLoading)
@@ -80,9 +80,9 @@ public class KinshipEditPresenter extends BasePresenter implements KinshipEditCo
     }
     Observable<String> observable;
     if (kinship.isPayer == 1) {
-      observable = dataManager.fetchAdUrl(kinship.uuid);
+      observable = dataManager.cancelMainFamily(kinship.uuid);
     } else {
-      observable = dataManager.fetchNotice(kinship.uuid);
+      observable = dataManager.cancelSubFamily(kinship.uuid);
     }
     disposables.add(observable.compose(RxSchedulers.applySchedulers())
         .doOnSubscribe(this::showUnbindLoading)

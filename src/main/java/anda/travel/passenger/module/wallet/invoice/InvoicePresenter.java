@@ -23,7 +23,7 @@ public class InvoicePresenter extends BasePresenter implements InvoiceContract.P
     @Override
     public void hideLoadingView() {
         disposables.add(dataManager
-                .getDraftPassenger()
+                .getPassengerInfo()
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> hideLoading())
                 .doAfterTerminate(this::onFetchFinished)
