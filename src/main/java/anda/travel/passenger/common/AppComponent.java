@@ -69,33 +69,25 @@ public interface AppComponent {
     void inject(SysConfigManager sys_config_manager);
 
     //Dagger2注入
-    PassengerRepository getRepository();
+    AddressRepositoryImpl getAddressRepository();
 
-    AddressRepositoryImpl getAccountRepository();
+    OrderRepository getOrderRepository();
 
-    BusRepositoryImpl getOrderRepository();
+    LocationRepository getLocationRepository();
 
-    OrderRepository getCarRepository();
+    LogUploadPresenter getLogUploadPresenter();
 
-    LocationRepository getPayRepository();
+    BookingState getBookingState();
 
-    LogUploadPresenter getTripRepository();
+    DriverMapNotifier getDriverMapNotifier();
 
-    BookingState getCouponRepository();
+    FeedbackRepository getFeedbackRepository();
 
-    DriverMapNotifier getAddressRepository();
+    NetworkMonitor getNetworkMonitor();
 
-    FeedbackRepository getMessageRepository();
+    InterCityRepositoryProxy getInterCityRepository();
 
-    PaymentRepository getSettingRepository();
-
-    NetworkMonitor getLocationRepository();
-
-    InterCityRepositoryProxy getCacheRepository();
-
-    AppSettings getLocationHelper();
-
-    BusinessEntityManager getConfig();
+    BusinessEntityManager getBusinessEntityManager();
 
     UserLocationParams getUserLocationParams();
 
@@ -105,8 +97,6 @@ public interface AppComponent {
     PassengerRepository getPassengerRepository();
 
     AppSettings getAppSettings();
-
-    AppSettings getCacheStore();
 
     PaymentRepository getPaymentRepository();
 

@@ -398,53 +398,38 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public PassengerRepository getRepository() {
-        return accountRepositoryProvider.get();
-    }
-
-    @Override
-    public AddressRepositoryImpl getAccountRepository() {
+    public AddressRepositoryImpl getAddressRepository() {
         return addressRepositoryProvider.get();
     }
 
     @Override
-    public BusRepositoryImpl getOrderRepository() {
-        return busRepositoryProvider.get();
-    }
-
-    @Override
-    public OrderRepository getCarRepository() {
+    public OrderRepository getOrderRepository() {
         return orderRepositoryProvider.get();
     }
 
     @Override
-    public LocationRepository getPayRepository() {
+    public LocationRepository getLocationRepository() {
         return locationRepositoryProvider.get();
     }
 
     @Override
-    public LogUploadPresenter getTripRepository() {
+    public LogUploadPresenter getLogUploadPresenter() {
         return logUploadPresenterProvider.get();
     }
 
     @Override
-    public BookingState getCouponRepository() {
+    public BookingState getBookingState() {
         return bookingStateProvider.get();
     }
 
     @Override
-    public DriverMapNotifier getAddressRepository() {
+    public DriverMapNotifier getDriverMapNotifier() {
         return provideDriverMapNotifierProvider.get();
     }
 
     @Override
-    public FeedbackRepository getMessageRepository() {
+    public FeedbackRepository getFeedbackRepository() {
         return feedbackRepositoryProvider.get();
-    }
-
-    @Override
-    public PaymentRepository getSettingRepository() {
-        return paymentRepositoryProvider.get();
     }
 
     @Override
@@ -453,17 +438,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public NetworkMonitor getLocationRepository() {
+    public NetworkMonitor getNetworkMonitor() {
         return networkMonitorProvider.get();
     }
 
     @Override
-    public AppSettings getLocationHelper() {
-        return providerAppSettingsProvider.get();
-    }
-
-    @Override
-    public BusinessEntityManager getConfig() {
+    public BusinessEntityManager getBusinessEntityManager() {
         return businessEntityManagerProvider.get();
     }
 
@@ -479,11 +459,6 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public AppSettings getAppSettings() {
-        return providerAppSettingsProvider.get();
-    }
-
-    @Override
-    public AppSettings getCacheStore() {
         return providerAppSettingsProvider.get();
     }
 
@@ -558,7 +533,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public InterCityRepositoryProxy getCacheRepository() {
+    public InterCityRepositoryProxy getInterCityRepository() {
         return interCityRepositoryProxyProvider.get();
     }
 

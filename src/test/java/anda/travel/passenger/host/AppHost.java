@@ -77,7 +77,7 @@ public final class AppHost {
 
     /** The app's settings store (what the app keeps across starts) */
     public AppSettings settings() {
-        return anda.travel.passenger.common.Application.getAppComponent().getLocationHelper();
+        return anda.travel.passenger.common.Application.getAppComponent().getAppSettings();
     }
 
     /** The device is at lat / lng from now on */

@@ -36,7 +36,7 @@ public final class DaggerActCenterComponent implements ActCenterComponent {
       @Override
       public AppSettings get() {
         return Preconditions.checkNotNull(
-            appComponent.getLocationHelper(), "Cannot return null from a non-@Nullable component method");
+            appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -51,7 +51,7 @@ public final class DaggerActCenterComponent implements ActCenterComponent {
           @Override
           public PaymentRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getSettingRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getPaymentRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 

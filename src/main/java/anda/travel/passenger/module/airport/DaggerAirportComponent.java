@@ -55,7 +55,7 @@ public final class DaggerAirportComponent implements AirportComponent {
           public AppSettings get() {
             return
                 dagger.internal.Preconditions.checkNotNull(
-                    appComponent.getLocationHelper(),
+                    appComponent.getAppSettings(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -68,7 +68,7 @@ public final class DaggerAirportComponent implements AirportComponent {
           public BusinessEntityManager get() {
             return
                 dagger.internal.Preconditions.checkNotNull(
-                    appComponent.getConfig(),
+                    appComponent.getBusinessEntityManager(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -86,7 +86,7 @@ public final class DaggerAirportComponent implements AirportComponent {
           public LocationRepository get() {
             return
                 dagger.internal.Preconditions.checkNotNull(
-                    appComponent.getPayRepository(),
+                    appComponent.getLocationRepository(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -99,7 +99,7 @@ public final class DaggerAirportComponent implements AirportComponent {
           public AddressRepositoryImpl get() {
             return
                 dagger.internal.Preconditions.checkNotNull(
-                    appComponent.getAccountRepository(),
+                    appComponent.getAddressRepository(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -112,7 +112,7 @@ public final class DaggerAirportComponent implements AirportComponent {
           public PassengerRepository get() {
             return
                 dagger.internal.Preconditions.checkNotNull(
-                    appComponent.getRepository(),
+                    appComponent.getPassengerRepository(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -125,7 +125,7 @@ public final class DaggerAirportComponent implements AirportComponent {
           public OrderRepository get() {
             return
                 dagger.internal.Preconditions.checkNotNull(
-                    appComponent.getCarRepository(),
+                    appComponent.getOrderRepository(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -138,7 +138,7 @@ public final class DaggerAirportComponent implements AirportComponent {
           public BookingState get() {
             return
                 dagger.internal.Preconditions.checkNotNull(
-                    appComponent.getCouponRepository(),
+                    appComponent.getBookingState(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -164,7 +164,7 @@ public final class DaggerAirportComponent implements AirportComponent {
           public FeedbackRepository get() {
             return
                 dagger.internal.Preconditions.checkNotNull(
-                    appComponent.getMessageRepository(),
+                    appComponent.getFeedbackRepository(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };

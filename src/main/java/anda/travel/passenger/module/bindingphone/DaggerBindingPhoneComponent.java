@@ -39,7 +39,7 @@ public final class DaggerBindingPhoneComponent implements BindingPhoneComponent 
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(),
+                appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -55,7 +55,7 @@ public final class DaggerBindingPhoneComponent implements BindingPhoneComponent 
           @Override
           public PassengerRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getRepository(),
+                appComponent.getPassengerRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

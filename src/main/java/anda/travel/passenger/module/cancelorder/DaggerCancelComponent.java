@@ -42,7 +42,7 @@ public final class DaggerCancelComponent implements CancelComponent {
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(),
+                appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -58,7 +58,7 @@ public final class DaggerCancelComponent implements CancelComponent {
           @Override
           public OrderRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getCarRepository(),
+                appComponent.getOrderRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -70,7 +70,7 @@ public final class DaggerCancelComponent implements CancelComponent {
           @Override
           public InterCityRepositoryProxy get() {
             return Preconditions.checkNotNull(
-                appComponent.getCacheRepository(),
+                appComponent.getInterCityRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

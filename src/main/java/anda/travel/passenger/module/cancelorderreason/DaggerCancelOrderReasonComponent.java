@@ -42,7 +42,7 @@ public final class DaggerCancelOrderReasonComponent implements CancelOrderReason
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(),
+                appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -59,7 +59,7 @@ public final class DaggerCancelOrderReasonComponent implements CancelOrderReason
           @Override
           public OrderRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getCarRepository(),
+                appComponent.getOrderRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -71,7 +71,7 @@ public final class DaggerCancelOrderReasonComponent implements CancelOrderReason
           @Override
           public FeedbackRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getMessageRepository(),
+                appComponent.getFeedbackRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

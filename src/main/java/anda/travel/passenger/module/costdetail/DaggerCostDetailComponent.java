@@ -40,7 +40,7 @@ public final class DaggerCostDetailComponent implements CostDetailComponent {
           @Override
           public AppSettings get() {  
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(),
+                appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -56,7 +56,7 @@ public final class DaggerCostDetailComponent implements CostDetailComponent {
           @Override
           public OrderRepository get() {  
             return Preconditions.checkNotNull(
-                appComponent.getCarRepository(),
+                appComponent.getOrderRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

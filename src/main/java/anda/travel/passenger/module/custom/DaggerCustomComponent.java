@@ -34,7 +34,7 @@ public final class DaggerCustomComponent implements CustomComponent {
         @Override
         public AppSettings get() {
           return Preconditions.checkNotNull(
-              appComponent.getLocationHelper(),
+              appComponent.getAppSettings(),
               "Cannot return null from a non-@Nullable component method");
         }
       };
@@ -49,7 +49,7 @@ public final class DaggerCustomComponent implements CustomComponent {
         @Override
         public FeedbackRepository get() {
           return Preconditions.checkNotNull(
-              appComponent.getMessageRepository(),
+              appComponent.getFeedbackRepository(),
               "Cannot return null from a non-@Nullable component method");
         }
       };

@@ -41,7 +41,7 @@ public final class DaggerInterCityComponent implements InterCityComponent {
             }
 
             public AppSettings getDataManager() {
-                return Preconditions.checkNotNull(appComponent.getLocationHelper(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.interCityPresenterMembersInjector =
@@ -57,7 +57,7 @@ public final class DaggerInterCityComponent implements InterCityComponent {
             }
 
             public FeedbackRepository getFeedbackRepository() {
-                return Preconditions.checkNotNull(appComponent.getMessageRepository(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getFeedbackRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.remoteRepositoryProvider = new Factory<PassengerRepository>() {
@@ -69,7 +69,7 @@ public final class DaggerInterCityComponent implements InterCityComponent {
             }
 
             public PassengerRepository getPassengerRepository() {
-                return Preconditions.checkNotNull(appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getPassengerRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.cacheProvider = new Factory<InterCityRepositoryProxy>() {
@@ -81,7 +81,7 @@ public final class DaggerInterCityComponent implements InterCityComponent {
             }
 
             public InterCityRepositoryProxy getInterCityRepository() {
-                return Preconditions.checkNotNull(appComponent.getCacheRepository(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getInterCityRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.interCityPresenterProvider =

@@ -57,7 +57,7 @@ public final class DaggerMapComponent implements MapComponent {
             }
 
             public AddressRepositoryImpl provide() {
-                return Preconditions.checkNotNull(appComponent.getAccountRepository(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getAddressRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.dataProvider = new Factory<PassengerRepository>() {
@@ -69,7 +69,7 @@ public final class DaggerMapComponent implements MapComponent {
             }
 
             public PassengerRepository provide() {
-                return Preconditions.checkNotNull(appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getPassengerRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.locationDataProvider = new Factory<LocationRepository>() {
@@ -81,7 +81,7 @@ public final class DaggerMapComponent implements MapComponent {
             }
 
             public LocationRepository provide() {
-                return Preconditions.checkNotNull(appComponent.getPayRepository(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getLocationRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.mapPresenterProvider = MapPresenter_Factory.create(

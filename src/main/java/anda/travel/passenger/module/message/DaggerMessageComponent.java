@@ -40,7 +40,7 @@ public final class DaggerMessageComponent implements MessageComponent {
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(),
+                appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -57,7 +57,7 @@ public final class DaggerMessageComponent implements MessageComponent {
           @Override
           public PaymentRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getSettingRepository(),
+                appComponent.getPaymentRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -43,7 +43,7 @@ public final class DaggerNeedHelpComponent implements NeedHelpComponent {
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.presenterMembersInjector = NeedHelpPresenter_MembersInjector.create(schedulerProvider);
@@ -55,7 +55,7 @@ public final class DaggerNeedHelpComponent implements NeedHelpComponent {
           @Override
           public FeedbackRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getMessageRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getFeedbackRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.commentRepositoryProvider =
@@ -65,7 +65,7 @@ public final class DaggerNeedHelpComponent implements NeedHelpComponent {
           @Override
           public OrderRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getCarRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.presenterProvider =

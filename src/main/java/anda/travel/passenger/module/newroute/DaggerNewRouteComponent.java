@@ -48,7 +48,7 @@ public final class DaggerNewRouteComponent implements NewRouteComponent {
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.presenterMembersInjector = NewRoutePresenter_MembersInjector.create(schedulerProvider);
@@ -60,7 +60,7 @@ public final class DaggerNewRouteComponent implements NewRouteComponent {
           @Override
           public PassengerRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getPassengerRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.commentRepositoryProvider =
@@ -69,7 +69,7 @@ public final class DaggerNewRouteComponent implements NewRouteComponent {
           @Override
           public OrderRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getCarRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -90,7 +90,7 @@ public final class DaggerNewRouteComponent implements NewRouteComponent {
           @Override
           public LocationRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getPayRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getLocationRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.presenterProvider =

@@ -40,7 +40,7 @@ public final class DaggerPersonComponent implements PersonComponent {
       @Override
       public AppSettings get() {
         return Preconditions.checkNotNull(
-            appComponent.getLocationHelper(),
+            appComponent.getAppSettings(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -57,7 +57,7 @@ public final class DaggerPersonComponent implements PersonComponent {
       @Override
       public PassengerRepository get() {
         return Preconditions.checkNotNull(
-            appComponent.getRepository(),
+            appComponent.getPassengerRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };

@@ -52,7 +52,7 @@ public class RedeemCouponActivity extends PassengerBaseActivity {
             showToast(R.string.redeem_code_empty);
             return;
         }
-        subscriptions.add(Application.getAppComponent().getRepository().redeemCoupon(code)
+        subscriptions.add(Application.getAppComponent().getPassengerRepository().redeemCoupon(code)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> showLoadingView2(false))
                 .doAfterTerminate(this::hideLoadingView)

@@ -53,7 +53,7 @@ public final class DaggerRentCarComponent implements RentCarComponent {
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(),
+                appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -72,7 +72,7 @@ public final class DaggerRentCarComponent implements RentCarComponent {
       @Override
       public AddressRepositoryImpl get() {
         return Preconditions.checkNotNull(
-            appComponent.getAccountRepository(),
+            appComponent.getAddressRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -87,7 +87,7 @@ public final class DaggerRentCarComponent implements RentCarComponent {
       @Override
       public LocationRepository get() {
         return Preconditions.checkNotNull(
-            appComponent.getPayRepository(),
+            appComponent.getLocationRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -102,7 +102,7 @@ public final class DaggerRentCarComponent implements RentCarComponent {
       @Override
       public PassengerRepository get() {
         return Preconditions.checkNotNull(
-            appComponent.getRepository(),
+            appComponent.getPassengerRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -117,7 +117,7 @@ public final class DaggerRentCarComponent implements RentCarComponent {
       @Override
       public OrderRepository get() {
         return Preconditions.checkNotNull(
-            appComponent.getCarRepository(),
+            appComponent.getOrderRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };

@@ -45,7 +45,7 @@ public final class DaggerRouteComponent implements RouteComponent {
       
         public AppSettings getAppSettings() {
               return Preconditions.checkNotNull(
-                  appComponent.getLocationHelper(), "Cannot return null from a non-@Nullable component method");
+                  appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
             }
     };
     this.presenterMembersInjector = RoutePresenter_MembersInjector.create(utilsProvider);
@@ -61,7 +61,7 @@ public final class DaggerRouteComponent implements RouteComponent {
       
         public OrderRepository getOrderRepository() {
               return Preconditions.checkNotNull(
-                  appComponent.getCarRepository(), "Cannot return null from a non-@Nullable component method");
+                  appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
             }
     };
     this.presenterProvider = RoutePresenter_Factory.create(

@@ -41,7 +41,7 @@ public final class DaggerSelectAddressComponent implements SelectAddressComponen
       @Override
       public AppSettings get() {
         return dagger.internal.Preconditions.checkNotNull(
-            component.getLocationHelper(), "Cannot return null from a non-@Nullable component method");
+            component.getAppSettings(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.presenterProvider =
@@ -52,7 +52,7 @@ public final class DaggerSelectAddressComponent implements SelectAddressComponen
       @Override
       public LocationRepository get() {
         return dagger.internal.Preconditions.checkNotNull(
-            component.getPayRepository(), "Cannot return null from a non-@Nullable component method");
+            component.getLocationRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.userRepositoryProvider = new dagger.internal.Factory<PassengerRepository>() {
@@ -61,7 +61,7 @@ public final class DaggerSelectAddressComponent implements SelectAddressComponen
       @Override
       public PassengerRepository get() {
         return dagger.internal.Preconditions.checkNotNull(
-            component.getRepository(), "Cannot return null from a non-@Nullable component method");
+            component.getPassengerRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.localRepositoryProvider = new dagger.internal.Factory<AddressRepositoryImpl>() {
@@ -70,7 +70,7 @@ public final class DaggerSelectAddressComponent implements SelectAddressComponen
       @Override
       public AddressRepositoryImpl get() {
         return dagger.internal.Preconditions.checkNotNull(
-            component.getAccountRepository(), "Cannot return null from a non-@Nullable component method");
+            component.getAddressRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.cityRepositoryProvider = new dagger.internal.Factory<anda.travel.passenger.data.repository.PassengerRepository>() {

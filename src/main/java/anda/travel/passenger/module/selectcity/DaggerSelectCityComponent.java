@@ -47,7 +47,7 @@ public final class DaggerSelectCityComponent implements SelectCityComponent {
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(),
+                appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -61,7 +61,7 @@ public final class DaggerSelectCityComponent implements SelectCityComponent {
           @Override
           public AddressRepositoryImpl get() {
             return Preconditions.checkNotNull(
-                appComponent.getAccountRepository(),
+                appComponent.getAddressRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -91,7 +91,7 @@ public final class DaggerSelectCityComponent implements SelectCityComponent {
           @Override
           public LocationRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getPayRepository(),
+                appComponent.getLocationRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -43,7 +43,7 @@ public final class DaggerSendwordComponent implements SendwordComponent {
 
       public AppSettings create() {
         return Preconditions.checkNotNull(
-            appComponent.getLocationHelper(), "Cannot return null from a non-@Nullable component method");
+            appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -60,7 +60,7 @@ public final class DaggerSendwordComponent implements SendwordComponent {
 
       public FeedbackRepository create() {
         return Preconditions.checkNotNull(
-            appComponent.getMessageRepository(), "Cannot return null from a non-@Nullable component method");
+            appComponent.getFeedbackRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
 

@@ -42,7 +42,7 @@ public final class DaggerSettingComponent implements SettingComponent {
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(),
+                appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -55,7 +55,7 @@ public final class DaggerSettingComponent implements SettingComponent {
           @Override
           public PassengerRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getRepository(),
+                appComponent.getPassengerRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -66,7 +66,7 @@ public final class DaggerSettingComponent implements SettingComponent {
           @Override
           public AddressRepositoryImpl get() {
             return Preconditions.checkNotNull(
-                appComponent.getAccountRepository(),
+                appComponent.getAddressRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -34,7 +34,7 @@ public final class DaggerWalletComponent implements WalletComponent {
 
       @Override
       public AppSettings get() {
-        return Preconditions.checkNotNull(appComponent.getLocationHelper(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -47,7 +47,7 @@ public final class DaggerWalletComponent implements WalletComponent {
 
       @Override
       public PassengerRepository get() {
-        return Preconditions.checkNotNull(appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getPassengerRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
 

@@ -29,7 +29,7 @@ public class ConfigLoader {
      * @param component 全局 AppComponent（提供数据仓库）
      */
     public void load(AppComponent component) {
-        component.getRepository().fetchAppConfig()
+        component.getPassengerRepository().fetchAppConfig()
                 .map(json -> JSON.parseObject(json, AppConfig.class))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(config -> {

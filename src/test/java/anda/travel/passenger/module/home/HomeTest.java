@@ -148,7 +148,7 @@ public class HomeTest {
         assertNotNull(host.server().lastCall("config/version/upgrade"));
         assertNull(ShadowDialog.getLatestDialog()); // the latest version: no upgrade prompt
         // the panel centres the map on the user's position (as AMap gives it), which the app keeps for its next resume
-        AMapLocation located = Application.getAppComponent().getPayRepository().getLocation();
+        AMapLocation located = Application.getAppComponent().getLocationRepository().getLocation();
         assertEquals(located.getLatitude(), host.settings().getFloat(AddressLocalSource.LAST_CAMERA_LAT_KEY), 0.0001);
         assertEquals(located.getLongitude(), host.settings().getFloat(AddressLocalSource.LAST_CAMERA_LNG_KEY), 0.0001);
     }
@@ -374,7 +374,7 @@ public class HomeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_confirm).performClick();
         host.settle(200);
         assertNull(started());
-        assertEquals(order.uuid, Application.getAppComponent().getCouponRepository().getOrderUuid());
+        assertEquals(order.uuid, Application.getAppComponent().getBookingState().getOrderUuid());
         assertTrue(carPanel(main) instanceof SpecialHomeFragment);
     }
 

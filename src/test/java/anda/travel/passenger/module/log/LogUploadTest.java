@@ -40,8 +40,8 @@ public class LogUploadTest {
     /** A logged-in user with log records the app made (LogUploader.recordNetworkStatus) starts the app */
     private void startWithRecords(String mobile) throws Exception {
         host.loggedInEarlier(mobile);
-        Application.getAppComponent().getTripRepository().recordNetworkStatus("网络断开");
-        Application.getAppComponent().getTripRepository().recordNetworkStatus("网络恢复：WIFI");
+        Application.getAppComponent().getLogUploadPresenter().recordNetworkStatus("网络断开");
+        Application.getAppComponent().getLogUploadPresenter().recordNetworkStatus("网络恢复：WIFI");
         host.launch();
         host.next(10000);
         host.await(() -> host.server().lastCall("config/pass/logBtn") != null, 5000);

@@ -56,7 +56,7 @@ public final class DaggerAirportSelectCityComponent implements AirportSelectCity
           @Override
           public LocationRepository get() {
             return dagger.internal.Preconditions.checkNotNull(
-                appComponent.getPayRepository(),
+                appComponent.getLocationRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -46,7 +46,7 @@ public final class DaggerConfirmTicketComponent implements ConfirmTicketComponen
       @Override
       public AppSettings get() {
         return Preconditions.checkNotNull(
-            commonComponent.getLocationHelper(),
+            commonComponent.getAppSettings(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -57,7 +57,7 @@ public final class DaggerConfirmTicketComponent implements ConfirmTicketComponen
       @Override
       public BusinessEntityManager get() {
         return Preconditions.checkNotNull(
-            commonComponent.getConfig(),
+            commonComponent.getBusinessEntityManager(),
             "Cannot return null from a non-@Nullable component method");
       }
     };

@@ -46,7 +46,7 @@ public final class DaggerBusTransportComponent implements BusTransportComponent 
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getCacheStore(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.presenterMembersInjector =
@@ -60,7 +60,7 @@ public final class DaggerBusTransportComponent implements BusTransportComponent 
           @Override
           public LocationRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getPayRepository(),
+                appComponent.getLocationRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -82,7 +82,7 @@ public final class DaggerBusTransportComponent implements BusTransportComponent 
           @Override
           public AddressRepositoryImpl get() {
             return Preconditions.checkNotNull(
-                appComponent.getAccountRepository(),
+                appComponent.getAddressRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -43,7 +43,7 @@ public final class DaggerSelectRouteComponent implements SelectRouteComponent {
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -54,7 +54,7 @@ public final class DaggerSelectRouteComponent implements SelectRouteComponent {
           @Override
           public BusinessEntityManager get() {
             return Preconditions.checkNotNull(
-                appComponent.getConfig(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getBusinessEntityManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -71,7 +71,7 @@ public final class DaggerSelectRouteComponent implements SelectRouteComponent {
           @Override
           public BusRepositoryImpl get() {
             return Preconditions.checkNotNull(
-                appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getBusRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 

@@ -44,7 +44,7 @@ public final class DaggerTicketRecordComponent implements TicketRecordComponent 
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(),
+                appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -56,7 +56,7 @@ public final class DaggerTicketRecordComponent implements TicketRecordComponent 
           @Override
           public BusinessEntityManager get() {
             return Preconditions.checkNotNull(
-                appComponent.getConfig(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getBusinessEntityManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -72,7 +72,7 @@ public final class DaggerTicketRecordComponent implements TicketRecordComponent 
           @Override
           public BusRepositoryImpl get() {
             return Preconditions.checkNotNull(
-                appComponent.getOrderRepository(),
+                appComponent.getBusRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

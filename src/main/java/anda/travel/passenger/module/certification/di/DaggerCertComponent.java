@@ -112,7 +112,7 @@ public final class DaggerCertComponent implements CertComponent {
     @Override
     public LogUploadPresenter get() {
       return Preconditions.checkNotNull(
-          appComponent.getTripRepository(),
+          appComponent.getLogUploadPresenter(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -127,7 +127,7 @@ public final class DaggerCertComponent implements CertComponent {
     @Override
     public AppSettings get() {
       return Preconditions.checkNotNull(
-          appComponent.getLocationHelper(),
+          appComponent.getAppSettings(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -142,7 +142,7 @@ public final class DaggerCertComponent implements CertComponent {
     @Override
     public PassengerRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getRepository(),
+          appComponent.getPassengerRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

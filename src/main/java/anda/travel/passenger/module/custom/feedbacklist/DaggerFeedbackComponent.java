@@ -42,7 +42,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(),
+                appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -60,7 +60,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
           @Override
           public FeedbackRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getMessageRepository(),
+                appComponent.getFeedbackRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -54,7 +54,7 @@ public final class SpecialDetailComponentImpl implements SpecialDetailComponent 
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(),
+                appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -71,7 +71,7 @@ public final class SpecialDetailComponentImpl implements SpecialDetailComponent 
           @Override
           public DriverMapNotifier get() {
             return Preconditions.checkNotNull(
-                appComponent.getAddressRepository(),
+                appComponent.getDriverMapNotifier(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -83,7 +83,7 @@ public final class SpecialDetailComponentImpl implements SpecialDetailComponent 
           @Override
           public OrderRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getCarRepository(),
+                appComponent.getOrderRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -95,7 +95,7 @@ public final class SpecialDetailComponentImpl implements SpecialDetailComponent 
           @Override
           public FeedbackRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getMessageRepository(),
+                appComponent.getFeedbackRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -107,7 +107,7 @@ public final class SpecialDetailComponentImpl implements SpecialDetailComponent 
           @Override
           public PassengerRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getRepository(),
+                appComponent.getPassengerRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -119,7 +119,7 @@ public final class SpecialDetailComponentImpl implements SpecialDetailComponent 
           @Override
           public LocationRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getPayRepository(),
+                appComponent.getLocationRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

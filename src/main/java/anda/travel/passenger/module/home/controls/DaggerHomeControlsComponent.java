@@ -69,7 +69,7 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
           @Override
           public BookingState get() {
             return Preconditions.checkNotNull(
-                appComponent.getCouponRepository(),
+                appComponent.getBookingState(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -81,7 +81,7 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
           @Override
           public PassengerRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getRepository(),
+                appComponent.getPassengerRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -93,7 +93,7 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
           @Override
           public BusinessEntityManager get() {
             return Preconditions.checkNotNull(
-                appComponent.getConfig(),
+                appComponent.getBusinessEntityManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -117,7 +117,7 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
           @Override
           public NetworkMonitor get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationRepository(),
+                appComponent.getNetworkMonitor(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

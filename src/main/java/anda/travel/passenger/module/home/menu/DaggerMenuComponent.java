@@ -56,7 +56,7 @@ public final class DaggerMenuComponent implements MenuComponent {
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(),
+                appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -73,7 +73,7 @@ public final class DaggerMenuComponent implements MenuComponent {
           @Override
           public PassengerRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getRepository(),
+                appComponent.getPassengerRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

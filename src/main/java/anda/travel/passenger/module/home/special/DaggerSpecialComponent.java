@@ -61,7 +61,7 @@ public final class DaggerSpecialComponent implements SpecialComponent {
                     @Override
                     public AppSettings get() {
                         return Preconditions.checkNotNull(
-                                commonComponent.getLocationHelper(),
+                                commonComponent.getAppSettings(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -73,7 +73,7 @@ public final class DaggerSpecialComponent implements SpecialComponent {
                     @Override
                     public BusinessEntityManager get() {
                         return Preconditions.checkNotNull(
-                                commonComponent.getConfig(),
+                                commonComponent.getBusinessEntityManager(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -91,7 +91,7 @@ public final class DaggerSpecialComponent implements SpecialComponent {
                     @Override
                     public LocationRepository get() {
                         return Preconditions.checkNotNull(
-                                commonComponent.getPayRepository(),
+                                commonComponent.getLocationRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -103,7 +103,7 @@ public final class DaggerSpecialComponent implements SpecialComponent {
                     @Override
                     public AddressRepositoryImpl get() {
                         return Preconditions.checkNotNull(
-                                commonComponent.getAccountRepository(),
+                                commonComponent.getAddressRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -115,7 +115,7 @@ public final class DaggerSpecialComponent implements SpecialComponent {
                     @Override
                     public PassengerRepository get() {
                         return Preconditions.checkNotNull(
-                                commonComponent.getRepository(),
+                                commonComponent.getPassengerRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -127,7 +127,7 @@ public final class DaggerSpecialComponent implements SpecialComponent {
                     @Override
                     public OrderRepository get() {
                         return Preconditions.checkNotNull(
-                                commonComponent.getCarRepository(),
+                                commonComponent.getOrderRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -139,7 +139,7 @@ public final class DaggerSpecialComponent implements SpecialComponent {
                     @Override
                     public BookingState get() {
                         return Preconditions.checkNotNull(
-                                commonComponent.getCouponRepository(),
+                                commonComponent.getBookingState(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -163,7 +163,7 @@ public final class DaggerSpecialComponent implements SpecialComponent {
                     @Override
                     public FeedbackRepository get() {
                         return Preconditions.checkNotNull(
-                                commonComponent.getMessageRepository(),
+                                commonComponent.getFeedbackRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };

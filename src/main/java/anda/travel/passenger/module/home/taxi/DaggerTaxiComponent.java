@@ -51,7 +51,7 @@ public final class DaggerTaxiComponent implements TaxiComponent {
       private final AppComponent appComponent = builder.appComponent;
       @Override
       public AppSettings get() {
-        return Preconditions.checkNotNull(appComponent.getLocationHelper(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.presenterInjector = TaxiHomePresenterMembersInjector.create(appSettingsProvider);
@@ -60,42 +60,42 @@ public final class DaggerTaxiComponent implements TaxiComponent {
       private final AppComponent appComponent = builder.appComponent;
       @Override
       public LocationRepository get() {
-        return Preconditions.checkNotNull(appComponent.getPayRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getLocationRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.storeProvider = new Factory<AddressRepositoryImpl>() {
       private final AppComponent appComponent = builder.appComponent;
       @Override
       public AddressRepositoryImpl get() {
-        return Preconditions.checkNotNull(appComponent.getAccountRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getAddressRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.cacheProvider = new Factory<PassengerRepository>() {
       private final AppComponent appComponent = builder.appComponent;
       @Override
       public PassengerRepository get() {
-        return Preconditions.checkNotNull(appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getPassengerRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.apiProvider = new Factory<OrderRepository>() {
       private final AppComponent appComponent = builder.appComponent;
       @Override
       public OrderRepository get() {
-        return Preconditions.checkNotNull(appComponent.getCarRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.prefsProvider = new Factory<FeedbackRepository>() {
       private final AppComponent appComponent = builder.appComponent;
       @Override
       public FeedbackRepository get() {
-        return Preconditions.checkNotNull(appComponent.getMessageRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getFeedbackRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.dbProvider = new Factory<BookingState>() {
       private final AppComponent appComponent = builder.appComponent;
       @Override
       public BookingState get() {
-        return Preconditions.checkNotNull(appComponent.getCouponRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getBookingState(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.taxiPresenterProvider = TaxiHomePresenterFactory.create(presenterInjector, presenterProvider, repositoryProvider, storeProvider, cacheProvider, apiProvider, prefsProvider, dbProvider);

@@ -39,7 +39,7 @@ public final class InterCityAddressComponentImpl implements InterCityAddressComp
           @Override
           public LocationRepository get() {
             return Preconditions.checkNotNull(
-                this.appComponent.getPayRepository(),
+                this.appComponent.getLocationRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -51,7 +51,7 @@ public final class InterCityAddressComponentImpl implements InterCityAddressComp
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                this.appComponent.getLocationHelper(),
+                this.appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -68,7 +68,7 @@ public final class InterCityAddressComponentImpl implements InterCityAddressComp
           @Override
           public AddressRepositoryImpl get() {
             return Preconditions.checkNotNull(
-                this.appComponent.getAccountRepository(),
+                this.appComponent.getAddressRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -51,7 +51,7 @@ public class SelectTimeActivity extends PassengerBaseActivity implements SelectT
             presenter.selectTime(times.get(position));
             finish();
         });
-        presenter = new SelectTimePresenter(this, Application.getAppComponent().getCacheRepository());
+        presenter = new SelectTimePresenter(this, Application.getAppComponent().getInterCityRepository());
         SelectimeMembersInjector.create(() -> Application.getAppComponent().getAppSettings()).injectMembers(presenter);
         presenter.loadTimes(System.currentTimeMillis(), getIntent().getStringExtra(EXTRA_ORIGIN_UUID),
                 getIntent().getStringExtra(EXTRA_DEST_UUID));

@@ -41,7 +41,7 @@ public final class DaggerMessageDetailComponent implements MessageDetailComponen
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(),
+                appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -59,7 +59,7 @@ public final class DaggerMessageDetailComponent implements MessageDetailComponen
           @Override
           public PaymentRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getSettingRepository(),
+                appComponent.getPaymentRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -44,7 +44,7 @@ public final class DaggerNewRouteListComponent implements NewRouteListComponent 
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -59,7 +59,7 @@ public final class DaggerNewRouteListComponent implements NewRouteListComponent 
           @Override
           public PassengerRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getPassengerRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -70,7 +70,7 @@ public final class DaggerNewRouteListComponent implements NewRouteListComponent 
           @Override
           public OrderRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getCarRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 

@@ -41,7 +41,7 @@ public final class DaggerRedeemResultComponent implements RedeemResultComponent 
           @Override
           public PassengerRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getPassengerRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -52,7 +52,7 @@ public final class DaggerRedeemResultComponent implements RedeemResultComponent 
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(),
+                appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         });

@@ -42,7 +42,7 @@ public final class DaggerOrderConfirmComponent implements OrderConfirmComponent 
             @Override
             public AppSettings get() {
                 return Preconditions.checkNotNull(
-                        appComponent.getLocationHelper(),
+                        appComponent.getAppSettings(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -57,7 +57,7 @@ public final class DaggerOrderConfirmComponent implements OrderConfirmComponent 
                     @Override
                     public OrderRepository get() {
                         return Preconditions.checkNotNull(
-                                appComponent.getCarRepository(),
+                                appComponent.getOrderRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -68,7 +68,7 @@ public final class DaggerOrderConfirmComponent implements OrderConfirmComponent 
                     @Override
                     public PassengerRepository get() {
                         return Preconditions.checkNotNull(
-                                appComponent.getRepository(),
+                                appComponent.getPassengerRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };

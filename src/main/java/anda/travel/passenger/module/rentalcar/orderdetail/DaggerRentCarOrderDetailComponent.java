@@ -34,7 +34,7 @@ public final class DaggerRentCarOrderDetailComponent implements RentCarOrderDeta
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                commonComponent.getLocationHelper(),
+                commonComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -50,7 +50,7 @@ public final class DaggerRentCarOrderDetailComponent implements RentCarOrderDeta
           @Override
           public OrderRepository get() {
             return Preconditions.checkNotNull(
-                commonComponent.getCarRepository(),
+                commonComponent.getOrderRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -41,7 +41,7 @@ public final class RentFeeDetailComponentImpl implements RentFeeDetailComponent 
       @Override
       public AppSettings get() {
         return Preconditions.checkNotNull(
-            appComponent.getLocationHelper(),
+            appComponent.getAppSettings(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -59,7 +59,7 @@ public final class RentFeeDetailComponentImpl implements RentFeeDetailComponent 
           @Override
           public OrderRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getCarRepository(),
+                appComponent.getOrderRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

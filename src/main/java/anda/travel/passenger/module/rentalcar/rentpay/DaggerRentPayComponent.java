@@ -43,7 +43,7 @@ public final class DaggerRentPayComponent implements RentPayComponent {
       @Override
       public AppSettings get() {
         return Preconditions.checkNotNull(
-            appComponent.getLocationHelper(),
+            appComponent.getAppSettings(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -58,7 +58,7 @@ public final class DaggerRentPayComponent implements RentPayComponent {
       @Override
       public PassengerRepository get() {
         return Preconditions.checkNotNull(
-            appComponent.getRepository(),
+            appComponent.getPassengerRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -69,7 +69,7 @@ public final class DaggerRentPayComponent implements RentPayComponent {
       @Override
       public OrderRepository get() {
         return Preconditions.checkNotNull(
-            appComponent.getCarRepository(),
+            appComponent.getOrderRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };

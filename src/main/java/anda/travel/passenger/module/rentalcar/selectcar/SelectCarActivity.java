@@ -55,7 +55,7 @@ public class SelectCarActivity extends PassengerBaseActivity {
     }
 
     private void loadCarTypes() {
-        subscriptions.add(Application.getAppComponent().getRepository().listSelectCarTypes()
+        subscriptions.add(Application.getAppComponent().getPassengerRepository().listSelectCarTypes()
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> showLoadingView2(false))
                 .doAfterTerminate(this::hideLoadingView)

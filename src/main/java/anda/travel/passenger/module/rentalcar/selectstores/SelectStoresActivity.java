@@ -63,7 +63,7 @@ public class SelectStoresActivity extends PassengerBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_stores);
-        addressRepository = Application.getAppComponent().getAccountRepository();
+        addressRepository = Application.getAppComponent().getAddressRepository();
 
         HeadView headView = (HeadView) findViewById(R.id.head_view);
         headView.setTitle(getIntent().getBooleanExtra(IS_TAKE_KEY, true) ? "选择取车门店" : "选择还车门店");
@@ -103,7 +103,7 @@ public class SelectStoresActivity extends PassengerBaseActivity {
         }
         // 默认为定位所在城市，不在租车城市中时取第一个
         CityEntity selected = cities.get(0);
-        AMapLocation location = Application.getAppComponent().getPayRepository().getLocation();
+        AMapLocation location = Application.getAppComponent().getLocationRepository().getLocation();
         if (location != null && !TextUtils.isEmpty(location.getCity())) {
             for (CityEntity entity : cities) {
                 if (location.getCity().equals(entity.getCityName())) {

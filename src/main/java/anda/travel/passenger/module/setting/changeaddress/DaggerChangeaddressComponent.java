@@ -37,7 +37,7 @@ public final class DaggerChangeaddressComponent implements ChangeaddressComponen
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(),
+                appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -56,7 +56,7 @@ public final class DaggerChangeaddressComponent implements ChangeaddressComponen
           @Override
           public AddressRepositoryImpl get() {
             return Preconditions.checkNotNull(
-                appComponent.getAccountRepository(),
+                appComponent.getAddressRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -34,7 +34,7 @@ public final class DaggerInvoiceComponent implements InvoiceComponent {
       @Override
       public AppSettings get() {
         return Preconditions.checkNotNull(
-            appComponent.getLocationHelper(),
+            appComponent.getAppSettings(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -48,7 +48,7 @@ public final class DaggerInvoiceComponent implements InvoiceComponent {
       @Override
       public PassengerRepository get() {
         return Preconditions.checkNotNull(
-            appComponent.getRepository(),
+            appComponent.getPassengerRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };

@@ -65,7 +65,7 @@ public final class DaggerRechargeComponent implements RechargeComponent {
 
                     @Override
                     public PassengerRepository get() {
-                        return Preconditions.checkNotNull(appComponent.getRepository(),
+                        return Preconditions.checkNotNull(appComponent.getPassengerRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };

@@ -49,7 +49,7 @@ public final class DaggerBankCardBindComponent implements BankCardBindComponent 
           @Override
           public LogUploadPresenter get() {
             return Preconditions.checkNotNull(
-                appComponent.getTripRepository(),
+                appComponent.getLogUploadPresenter(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -61,7 +61,7 @@ public final class DaggerBankCardBindComponent implements BankCardBindComponent 
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(),
+                appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -78,7 +78,7 @@ public final class DaggerBankCardBindComponent implements BankCardBindComponent 
           @Override
           public PassengerRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getRepository(),
+                appComponent.getPassengerRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

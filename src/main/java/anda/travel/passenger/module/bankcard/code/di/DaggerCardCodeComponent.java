@@ -45,7 +45,7 @@ public final class DaggerCardCodeComponent implements CardCodeComponent {
                     @Override
                     public LogUploadPresenter get() {
                         return Preconditions.checkNotNull(
-                                appComponent.getTripRepository(),
+                                appComponent.getLogUploadPresenter(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -57,7 +57,7 @@ public final class DaggerCardCodeComponent implements CardCodeComponent {
                     @Override
                     public AppSettings get() {
                         return Preconditions.checkNotNull(
-                                appComponent.getLocationHelper(),
+                                appComponent.getAppSettings(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -73,7 +73,7 @@ public final class DaggerCardCodeComponent implements CardCodeComponent {
                     @Override
                     public PassengerRepository get() {
                         return Preconditions.checkNotNull(
-                                appComponent.getRepository(),
+                                appComponent.getPassengerRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };

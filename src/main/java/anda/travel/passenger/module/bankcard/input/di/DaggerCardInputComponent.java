@@ -44,7 +44,7 @@ public final class DaggerCardInputComponent implements CardInputComponent {
           @Override
           public LogUploadPresenter get() {
             return Preconditions.checkNotNull(
-                appComponent.getTripRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getLogUploadPresenter(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -55,7 +55,7 @@ public final class DaggerCardInputComponent implements CardInputComponent {
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -70,7 +70,7 @@ public final class DaggerCardInputComponent implements CardInputComponent {
           @Override
           public PassengerRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getPassengerRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 

@@ -39,7 +39,7 @@ public final class DaggerInterCityMapComponent implements InterCityMapComponent 
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(),
+                appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -56,7 +56,7 @@ public final class DaggerInterCityMapComponent implements InterCityMapComponent 
           @Override
           public LocationRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getPayRepository(),
+                appComponent.getLocationRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -68,7 +68,7 @@ public final class DaggerInterCityMapComponent implements InterCityMapComponent 
           @Override
           public PassengerRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getRepository(),
+                appComponent.getPassengerRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

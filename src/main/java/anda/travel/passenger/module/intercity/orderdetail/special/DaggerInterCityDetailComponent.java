@@ -29,7 +29,7 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
     final AppComponent appComponent = builder.appComponent;
     final InterCityDetailModule module = builder.interCityDetailModule;
     final Provider<AppSettings> appSettingsProvider =
-        () -> Preconditions.checkNotNull(appComponent.getLocationHelper(),
+        () -> Preconditions.checkNotNull(appComponent.getAppSettings(),
             "Cannot return null from a non-@Nullable component method");
     final MembersInjector<InterCityPresenter> presenterMembersInjector =
         instance -> BasePresenterMembersInjector.injectUtils(instance, appSettingsProvider);
@@ -43,17 +43,17 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
                 new InterCityPresenter(
                     Preconditions.checkNotNull(module.provideView(),
                         "Cannot return null from a non-@Nullable @Provides method"),
-                    Preconditions.checkNotNull(appComponent.getAddressRepository(),
+                    Preconditions.checkNotNull(appComponent.getDriverMapNotifier(),
                         "Cannot return null from a non-@Nullable component method"),
-                    Preconditions.checkNotNull(appComponent.getCarRepository(),
+                    Preconditions.checkNotNull(appComponent.getOrderRepository(),
                         "Cannot return null from a non-@Nullable component method"),
-                    Preconditions.checkNotNull(appComponent.getMessageRepository(),
+                    Preconditions.checkNotNull(appComponent.getFeedbackRepository(),
                         "Cannot return null from a non-@Nullable component method"),
-                    Preconditions.checkNotNull(appComponent.getRepository(),
+                    Preconditions.checkNotNull(appComponent.getPassengerRepository(),
                         "Cannot return null from a non-@Nullable component method"),
-                    Preconditions.checkNotNull(appComponent.getPayRepository(),
+                    Preconditions.checkNotNull(appComponent.getLocationRepository(),
                         "Cannot return null from a non-@Nullable component method"),
-                    Preconditions.checkNotNull(appComponent.getCacheRepository(),
+                    Preconditions.checkNotNull(appComponent.getInterCityRepository(),
                         "Cannot return null from a non-@Nullable component method")));
           }
         };

@@ -42,7 +42,7 @@ public final class KinshipBindComponentImpl implements KinshipBindComponent {
           @Override
           public LogUploadPresenter get() {
             return Preconditions.checkNotNull(
-                appComponent.getTripRepository(),
+                appComponent.getLogUploadPresenter(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -53,7 +53,7 @@ public final class KinshipBindComponentImpl implements KinshipBindComponent {
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(),
+                appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -68,7 +68,7 @@ public final class KinshipBindComponentImpl implements KinshipBindComponent {
           @Override
           public PassengerRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getRepository(),
+                appComponent.getPassengerRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -50,7 +50,7 @@ public final class DaggerKinshipDetailComponent implements KinshipDetailComponen
           @Override
           public LogUploadPresenter get() {
             return Preconditions.checkNotNull(
-                applicationComponent.getTripRepository(),
+                applicationComponent.getLogUploadPresenter(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -62,7 +62,7 @@ public final class DaggerKinshipDetailComponent implements KinshipDetailComponen
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                applicationComponent.getLocationHelper(),
+                applicationComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -78,7 +78,7 @@ public final class DaggerKinshipDetailComponent implements KinshipDetailComponen
           @Override
           public PassengerRepository get() {
             return Preconditions.checkNotNull(
-                applicationComponent.getRepository(),
+                applicationComponent.getPassengerRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

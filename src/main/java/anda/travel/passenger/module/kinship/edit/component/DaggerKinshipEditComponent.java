@@ -50,7 +50,7 @@ public final class DaggerKinshipEditComponent implements KinshipEditComponent {
           @Override
           public LogUploadPresenter get() {
             return Preconditions.checkNotNull(
-                appComponent.getTripRepository(),
+                appComponent.getLogUploadPresenter(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -62,7 +62,7 @@ public final class DaggerKinshipEditComponent implements KinshipEditComponent {
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(),
+                appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -78,7 +78,7 @@ public final class DaggerKinshipEditComponent implements KinshipEditComponent {
           @Override
           public PassengerRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getRepository(),
+                appComponent.getPassengerRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -50,7 +50,7 @@ public final class DaggerKinshipListComponent implements KinshipListComponent {
           @Override
           public LogUploadPresenter get() {
             return Preconditions.checkNotNull(
-                appComponent.getTripRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getLogUploadPresenter(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -61,7 +61,7 @@ public final class DaggerKinshipListComponent implements KinshipListComponent {
           @Override
           public AppSettings get() {
             return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(),
+                appComponent.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -77,7 +77,7 @@ public final class DaggerKinshipListComponent implements KinshipListComponent {
           @Override
           public PassengerRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getPassengerRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 

@@ -41,7 +41,7 @@ public class HistoryInvoiceActivity extends PassengerBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history_invoice);
-        repository = Application.getAppComponent().getRepository();
+        repository = Application.getAppComponent().getPassengerRepository();
         refreshView = (ExRefreshView) findViewById(R.id.refresh_view);
         llEmpty = findViewById(R.id.ll_empty);
         adapter = new HistoryInvoiceAdapter(this);

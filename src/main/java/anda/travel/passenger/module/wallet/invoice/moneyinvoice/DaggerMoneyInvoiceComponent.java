@@ -54,7 +54,7 @@ public final class DaggerMoneyInvoiceComponent implements MoneyInvoiceComponent 
           @Override
           public PassengerRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getRepository(),
+                appComponent.getPassengerRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

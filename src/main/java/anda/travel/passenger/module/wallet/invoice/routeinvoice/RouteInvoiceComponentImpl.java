@@ -39,7 +39,7 @@ public final class RouteInvoiceComponentImpl implements RouteInvoiceComponent {
       @Override
       public AppSettings get() {
         return Preconditions.checkNotNull(
-                appComponent.getLocationHelper(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.presenterMembersInjector =
@@ -53,7 +53,7 @@ public final class RouteInvoiceComponentImpl implements RouteInvoiceComponent {
           @Override
           public OrderRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getCarRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.presenterProvider =
