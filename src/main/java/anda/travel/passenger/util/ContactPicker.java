@@ -54,11 +54,11 @@ public class ContactPicker {
             // 判断游标
             if (phoneCursor != null) {
                 if (phoneCursor.moveToFirst()) {
-                // 取得电话号码(可能存在多个号码)
-                phoneNumber = phoneCursor
-                        .getString(phoneCursor
-                                .getColumnIndex(ContactsContract
-                                        .CommonDataKinds.Phone.NUMBER));
+                    // 取得电话号码(可能存在多个号码)
+                    phoneNumber = phoneCursor
+                            .getString(phoneCursor
+                                    .getColumnIndex(ContactsContract
+                                            .CommonDataKinds.Phone.NUMBER));
                 }
                 phoneCursor.close();
             }
