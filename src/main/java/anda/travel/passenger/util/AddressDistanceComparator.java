@@ -20,7 +20,6 @@ public class AddressDistanceComparator implements Comparator {
      * @return 前者-后者 大于0 返回1，等于0返回0，小于0返回-1
      */
     public int compareDistance(AddressEntity poi1, AddressEntity poi2) {
-        double diff = poi1.getDistance() - poi2.getDistance();
-        return diff > 0 ? 1 : (diff < 0 ? -1 : 0);
+        return Integer.compare(poi1.getDistance(), poi2.getDistance());
     }
 }
