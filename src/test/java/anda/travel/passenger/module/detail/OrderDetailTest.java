@@ -118,6 +118,11 @@ public class OrderDetailTest {
         assertEquals(50 - order.totalFare, passenger.balance, 0.001);
 
         assertTrue(host.await(() -> ShadowDialog.getLatestDialog() instanceof EvaluatingDialog, 5000));
+        // put off, then the stars of the order screen open it again
+        dialog().findViewById(R.id.tv_evaluating_cancel).performClick();
+        host.settle(500);
+        ((RatingBar) detail.findViewById(R.id.rb_completed_stars)).setRating(4);
+        assertTrue(host.await(() -> ShadowDialog.getLatestDialog() instanceof EvaluatingDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
         ((RatingBar) dialog().findViewById(R.id.rb_evaluating_pre_stars)).setRating(5);
         tap(dialog(), "准时到达");
         ((EditText) dialog().findViewById(R.id.et_evaluating)).setText("很准时");

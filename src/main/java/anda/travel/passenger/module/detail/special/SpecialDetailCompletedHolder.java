@@ -187,7 +187,7 @@ public class SpecialDetailCompletedHolder {
 
     private void requestEvaluation() {
         if (evaluatingDialog == null || !evaluatingDialog.isShowing()) {
-            callback.dispose();
+            callback.checkUpgrade();
         }
     }
 

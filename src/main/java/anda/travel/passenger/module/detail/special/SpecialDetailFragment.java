@@ -62,7 +62,6 @@ public class SpecialDetailFragment extends BaseFragment implements SpecialDetail
     private SpecialDetailCancelHolder cancelHolder;
 
     private OrderStatus status;
-    private boolean evaluationRequested;
 
     public static SpecialDetailFragment newInstance(String carType, String orderUuid) {
         Bundle args = new Bundle();
@@ -244,10 +243,6 @@ public class SpecialDetailFragment extends BaseFragment implements SpecialDetail
                 break;
             case COMPLETED:
                 completedHolder.bindOrder(order);
-                if (order.getSubStatus() != null && order.getSubStatus() == 40100 && !evaluationRequested) {
-                    evaluationRequested = true;
-                    presenter.checkUpgrade();
-                }
                 break;
             case CANCELED:
                 cancelHolder.bindOrder(order);
