@@ -22,8 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import anda.travel.passenger.R;
+import anda.travel.passenger.data.entity.RentWordEntity;
 import anda.travel.passenger.host.AppHost;
 import anda.travel.passenger.host.Taps;
 import anda.travel.passenger.module.rentalcar.orderconfirm.OrderConfirmActivity;
@@ -80,6 +83,25 @@ public class RentCarTest {
         Activity fees = host.next(5000);
         assertTrue(fees instanceof RentFeeDetailActivity);
         assertTrue(AppHost.describe(fees).contains("车辆租金（2天 × ￥158） | 316.0 | 基础服务费 | 40.0 | 手续费 | 20.0"));
+        // left again before the server's words about the fee come back
+        CountDownLatch words = new CountDownLatch(1);
+        host.server().route("common/rent/detail", call -> {
+            try {
+                words.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            RentWordEntity word = new RentWordEntity();
+            word.setExplainType(2);
+            word.setContent("费用说明");
+            return Collections.singletonList(word);
+        });
+        int toasts = ShadowToast.shownToastCount();
+        host.click(confirm, R.id.ll_rent_valuation_money);
+        host.back(host.next(5000));
+        words.countDown();
+        host.settle(500);
+        assertEquals(toasts, ShadowToast.shownToastCount()); // no failure shown for the page left
 
         host.click(confirm, R.id.btn_confirm);
         Activity pay = host.next(5000);

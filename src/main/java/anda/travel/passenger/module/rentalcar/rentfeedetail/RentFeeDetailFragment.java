@@ -120,6 +120,7 @@ public class RentFeeDetailFragment extends BaseFragment implements RentFeeDetail
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        presenter.onCancel2();
     }
 
     @Override
