@@ -114,7 +114,7 @@ public class LogUploadPresenter implements LogUploader {
                     }
                     return time;
                 })
-                .observeOn(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(this::onLogExported, LogUploadPresenter::logUploadError, this::onUploadFinished);
     }
 
