@@ -145,7 +145,7 @@ public class CostDetailFragment extends BaseFragment implements CostDetailContra
                 SpanTextBuilder.from(MoneyUtils.formatPrice((isCarpool == 1 ? fareEntity.getCarpoolTotalFare() : fareEntity.getTotalFare()) + scheduleFare - coupon) + "")
                         .append("元").setSize(13, getContext())
                         .into(tvMoney);
-                if (fareEntity.getCostItemBean() != null) {
+                if ((isCarpool == 1 ? fareEntity.getCarpoolCostItemBean() : fareEntity.getCostItemBean()) != null) {
                     List<CostItemsVO> costItemsVOS = new ArrayList<>();
                     for (CostItemEntity costItemEntity : isCarpool == 1 ? fareEntity.getCarpoolCostItemBean():fareEntity.getCostItemBean()) {
                         costItemsVOS.add(CostItemsVO.createFrom(costItemEntity));
