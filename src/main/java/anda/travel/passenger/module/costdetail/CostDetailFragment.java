@@ -145,9 +145,10 @@ public class CostDetailFragment extends BaseFragment implements CostDetailContra
                 SpanTextBuilder.from(MoneyUtils.formatPrice((isCarpool == 1 ? fareEntity.getCarpoolTotalFare() : fareEntity.getTotalFare()) + scheduleFare - coupon) + "")
                         .append("元").setSize(13, getContext())
                         .into(tvMoney);
-                if ((isCarpool == 1 ? fareEntity.getCarpoolCostItemBean() : fareEntity.getCostItemBean()) != null) {
+                List<CostItemEntity> costItems = isCarpool == 1 ? fareEntity.getCarpoolCostItemBean() : fareEntity.getCostItemBean();
+                if (costItems != null) {
                     List<CostItemsVO> costItemsVOS = new ArrayList<>();
-                    for (CostItemEntity costItemEntity : isCarpool == 1 ? fareEntity.getCarpoolCostItemBean():fareEntity.getCostItemBean()) {
+                    for (CostItemEntity costItemEntity : costItems) {
                         costItemsVOS.add(CostItemsVO.createFrom(costItemEntity));
                     }
 
